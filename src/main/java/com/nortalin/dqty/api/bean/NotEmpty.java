@@ -1,0 +1,4 @@
+package com.nortalin.dqty.api.bean;
+
+public @interface NotEmpty {
+}

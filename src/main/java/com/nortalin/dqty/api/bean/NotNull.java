@@ -1,0 +1,5 @@
+package com.nortalin.dqty.api.bean;
+
+public @interface NotNull {
+    
+}

@@ -1,0 +1,22 @@
+package com.nortalin.dqty.api.bean.req.match;
+
+import com.nortalin.dqty.api.bean.ApiModelProperty;
+import com.nortalin.dqty.api.bean.BasePageReq;
+import com.nortalin.dqty.api.bean.NotNull;
+
+public class MatchTeamInfoReq extends BasePageReq {
+    /**
+     * matchId is the only field added. Paging comes from BasePageReq.
+     */
+    @ApiModelProperty("比赛id")
+    @NotNull
+    private String matchId;
+
+    public String getMatchId() {
+        return matchId;
+    }
+
+    public void setMatchId(String matchId) {
+        this.matchId = matchId;
+    }
+}

@@ -1,0 +1,6 @@
+package com.nortalin.dqty.eventbus;
+
+/**
+ * Carries no data; subscribers match on the class alone.
+ */
+public class ReservedEventG {}

@@ -1,0 +1,86 @@
+package com.nortalin.dqty.ui.splash;
+
+import android.graphics.Bitmap;
+
+import com.nortalin.dqty.api.Api;
+import com.nortalin.dqty.api.OkDownloadManager;
+import com.nortalin.dqty.api.bean.commonBean.index.NoticeBean;
+import com.nortalin.dqty.api.bean.req.index.NoticeListReq;
+import com.nortalin.dqty.api.bean.resp.index.NoticeListResp;
+import com.nortalin.dqty.api.token.TokenCache;
+import com.nortalin.dqty.util.ListUtil2;
+import com.nortalin.dqty.util.LogUtil;
+import com.nortalin.dqty.util.StringUtil;
+
+import e.i;
+
+import java.util.List;
+
+public class SplashPresenterImpl implements SplashPresenter {
+
+    private SplashView view;
+
+    @Override
+    public void loadSplashAd() {
+        NoticeListReq req=new NoticeListReq();
+        req.setType(10);
+        Api.ins().getHomePageAPI().getNoticeList(req).b(e.o.a_2.d()).a(e.k.b.a_2.b()).a(new i<NoticeListResp>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                LogUtil.logException(e);
+            }
+
+            @Override
+            public void onNext(NoticeListResp resp) {
+                LogUtil.d("NoticeListResp addd"+resp);
+                if (resp == null || ListUtil2.isEmpty(resp.getNoticeBeanList())) {
+                    TokenCache.getIns().saveSplashAdBean(null);
+                    TokenCache.getIns().saveSplashAdFilePath(null);
+                    return;
+                }
+                List<NoticeBean> bigImageList=resp.getNoticeBeanList();
+                if (bigImageList != null && bigImageList.size() > 0) {
+                    NoticeBean homePageBigBean = bigImageList.get(0);
+                    if (!StringUtil.isEmpty(homePageBigBean.getThumbPicUrl())) {
+                        NoticeBean previous = TokenCache.getIns().getSplashAdBean();
+                        if (previous == null || (!homePageBigBean.getThumbPicUrl().equals(previous.getThumbPicUrl()))) {
+                            downloadAdPicture(homePageBigBean.getThumbPicUrl(), homePageBigBean);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    public void downloadAdPicture(String url, final NoticeBean bean) {
+        OkDownloadManager.getDownloadBitmap(url, "AdPicture").a(new i<Bitmap>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                LogUtil.d("广告图片下载失败");
+            }
+
+            @Override
+            public void onNext(Bitmap bitmap) {
+                TokenCache.getIns().saveSplashAdBean(bean);
+                if (view != null) {
+                    view.showAdPicture(bitmap);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void detachView() {
+        view = null;
+    }
+}
