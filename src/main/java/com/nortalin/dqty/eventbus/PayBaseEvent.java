@@ -9,13 +9,13 @@ public class PayBaseEvent {
 
     private boolean success;
     private String message;
-    private IEvent$PayType payType;
+    private IEvent.PayType payType;
 
-    public void setPayType(IEvent$PayType payType) {
+    public void setPayType(IEvent.PayType payType) {
         this.payType = payType;
     }
 
-    public IEvent$PayType getPayType() {
+    public IEvent.PayType getPayType() {
         return payType;
     }
 

@@ -11,10 +11,11 @@ import com.nortalin.dqty.util.JsonUtils;
 import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.StringUtil;
 
-import e.i;
+import rx.Subscriber;
 
 import java.util.HashMap;
 import java.util.List;
+import rx.schedulers.Schedulers;
 
 /**
  * Typed getters over the key/value config that TokenCache holds as a JSON string. Every getter
@@ -70,6 +71,14 @@ public class AppConfigHelper {
             json = "[{\"title\":\"深度\",\"value\":\"depth\"},{\"title\":\"单场\",\"value\":\"single\"},{\"title\":\"串关\",\"value\":\"series\"},{\"title\":\"关注\",\"value\":\"favorite\"}]";
         }
         return JsonUtils.parseArray(json, SchemeTabShowBean.class);
+    }
+
+    /**
+     * 方案Tabs 配置为网址时，方案页用网页显示；否则返回空串
+     */
+    public static String getSchemeTabsUrl() {
+        String value = getConfigValue("app.scheme.tab.index");
+        return value != null && value.startsWith("http") ? value : "";
     }
 
     /**
@@ -238,9 +247,9 @@ public class AppConfigHelper {
         req.setDeviceType("2");
         Api.ins().getUserAPI()
                 .getSystemConfigInfo(req)
-                .b(e.o.a_2.d())
-                .a(e.o.a_2.d())
-                .a(new i<SystemConfigInfoResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<SystemConfigInfoResp>() {
                     @Override
                     public void onCompleted() {
 

@@ -7,10 +7,13 @@ import android.text.TextUtils;
 import com.nortalin.dqty.util.LogUtil;
 import com.google.common.collect.Sets;
 
-import e.i;
+import rx.Subscriber;
 
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Process-wide wrapper around one MediaPlayer. Only one url is loaded at a time, and listeners get
@@ -58,10 +61,10 @@ public class AudioPlayer {
 
         // 定时器
         // 每间隔一秒发送进度
-        e.c_2.b(1000L, TimeUnit.MILLISECONDS)
-                .b(e.o.a_2.b())
-                .a(e.k.b.a_2.b())
-                .a(new i<Long>() {
+        Observable.interval(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
 

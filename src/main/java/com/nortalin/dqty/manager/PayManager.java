@@ -9,7 +9,7 @@ import com.nortalin.dqty.api.bean.commonBean.index.VIPLevelInfoBean;
 import com.nortalin.dqty.api.bean.commonBean.index.VIPPriceBean;
 import com.nortalin.dqty.api.bean.commonBean.scheme.SchemeBean;
 import com.nortalin.dqty.api.bean.commonBean.user.RechargeOptionBean;
-import com.nortalin.dqty.eventbus.IEvent$PayType;
+import com.nortalin.dqty.eventbus.IEvent;
 import com.nortalin.dqty.eventbus.RechargeEvent;
 import com.nortalin.dqty.eventbus.SchemeEvent;
 import com.nortalin.dqty.eventbus.VipPayEvent;
@@ -23,11 +23,15 @@ import com.nortalin.dqty.wxapi.WeChatPayExt;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
-import e.i;
-import e.l.n;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import java.lang.ref.WeakReference;
 import java.util.Map;
+import org.greenrobot.eventbus.EventBus;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Starts Alipay and WeChat payments. Alipay results are turned into pay events here. The WeChat
@@ -39,25 +43,25 @@ public class PayManager {
      * Emits the raw Alipay result map. Only the WeakReference travels down the chain: the inner
      * function captures orderInfo, not the activity.
      */
-    public static e.c_2<Map<String, String>> aliPayObservable(final Activity activity, final String orderInfo) {
+    public static Observable<Map<String, String>> aliPayObservable(final Activity activity, final String orderInfo) {
 
-        return e.c_2.a(new WeakReference<>(activity))
-                .b(e.o.a_2.d())
-                .a(e.o.a_2.d())
-                .a(new n<WeakReference<Activity>, e.c_2<Map<String, String>>>() {
+        return Observable.just(new WeakReference<>(activity))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .flatMap(new Func1<WeakReference<Activity>, Observable<Map<String, String>>>() {
                     @Override
-                    public e.c_2<Map<String, String>> call(WeakReference<Activity> weakReference) {
+                    public Observable<Map<String, String>> call(WeakReference<Activity> weakReference) {
                         Activity payActivity = weakReference.get();
-                        e.c_2<Map<String, String>> apiCall = null;
+                        Observable<Map<String, String>> apiCall = null;
                         // payV2 blocks until the Alipay flow ends, so this must not run on the
                         // main thread. true asks Alipay to show its loading UI.
                         final PayTask alipay = new PayTask(payActivity);
                         Map<String, String> result = alipay.payV2(orderInfo, true);
-                        apiCall = e.c_2.a(result);
+                        apiCall = Observable.just(result);
                         return apiCall;
                     }
                 })
-                .a(e.k.b.a_2.b());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -66,7 +70,7 @@ public class PayManager {
      */
     public static void aliPayScheme(final Activity activity, final String orderInfo, final SchemeBean scheme
             , final double realPrice) {
-        aliPayObservable(activity, orderInfo).a(new i<Map<String, String>>() {
+        aliPayObservable(activity, orderInfo).subscribe(new Subscriber<Map<String, String>>() {
             @Override
             public void onCompleted() {
             }
@@ -80,7 +84,7 @@ public class PayManager {
             public void onNext(Map<String, String> stringStringMap) {
                 SchemeEvent schemeEvent = new SchemeEvent();
                 schemeEvent.setSchemeId(scheme.getSchemeId());
-                schemeEvent.setPayType(IEvent$PayType.ali);
+                schemeEvent.setPayType(IEvent.PayType.ali);
                 PayResult payResult = new PayResult(stringStringMap);
                 // Logs the raw result map before parse() fills resultStatus.
                 LogUtil.debug("payResult:" + payResult);
@@ -103,7 +107,7 @@ public class PayManager {
                         schemeEvent.setMessage("支付失败");
                     }
                 }
-                org.greenrobot.eventbus.c_2.c().b(schemeEvent);
+                EventBus.getDefault().post(schemeEvent);
             }
         });
     }
@@ -113,7 +117,7 @@ public class PayManager {
      */
     public static void aliPayRecharge(final Activity activity, final String orderInfo, final RechargeOptionBean recharge
             , final double realPrice) {
-        aliPayObservable(activity, orderInfo).a(new i<Map<String, String>>() {
+        aliPayObservable(activity, orderInfo).subscribe(new Subscriber<Map<String, String>>() {
             @Override
             public void onCompleted() {
             }
@@ -127,7 +131,7 @@ public class PayManager {
             public void onNext(Map<String, String> stringStringMap) {
                 com.nortalin.dqty.eventbus.RechargeEvent rechargeEvent = new RechargeEvent();
                 rechargeEvent.setRechargeOptionId(recharge.getRechargeOptionId());
-                rechargeEvent.setPayType(IEvent$PayType.ali);
+                rechargeEvent.setPayType(IEvent.PayType.ali);
                 PayResult payResult = new PayResult(stringStringMap);
                 LogUtil.debug("payResult:" + payResult);
                 payResult.parse();
@@ -146,7 +150,7 @@ public class PayManager {
                         rechargeEvent.setMessage("支付失败");
                     }
                 }
-                org.greenrobot.eventbus.c_2.c().b(rechargeEvent);
+                EventBus.getDefault().post(rechargeEvent);
             }
         });
     }
@@ -158,7 +162,7 @@ public class PayManager {
     public static void aliPayVip(final Activity activity, final String orderInfo, final VIPLevelInfoBean vipLevel
             , final VIPPriceBean vipPrice, final double realPrice) {
         aliPayObservable(activity, orderInfo)
-                .a(new i<Map<String, String>>() {
+                .subscribe(new Subscriber<Map<String, String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -173,7 +177,7 @@ public class PayManager {
                     public void onNext(Map<String, String> stringStringMap) {
                         VipPayEvent vipEvent = new VipPayEvent();
                         vipEvent.setVipId(vipLevel.getVipId());
-                        vipEvent.setPayType(IEvent$PayType.ali);
+                        vipEvent.setPayType(IEvent.PayType.ali);
                         vipEvent.setVipMonth(vipPrice.getVipMonth());
                         vipEvent.setVipGroup(vipLevel.getVipGroup());
                         vipEvent.setVipType(vipLevel.getType());
@@ -196,7 +200,7 @@ public class PayManager {
                                 vipEvent.setMessage("支付失败");
                             }
                         }
-                        org.greenrobot.eventbus.c_2.c().b(vipEvent);
+                        EventBus.getDefault().post(vipEvent);
                     }
                 });
     }

@@ -6,6 +6,7 @@ import com.nortalin.dqty.db.mode.PlayedExpertsTalkDao;
 
 import java.util.Date;
 import java.util.List;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class PlayedExpertsTalkRecorder {
     /**
@@ -19,7 +20,7 @@ public class PlayedExpertsTalkRecorder {
                 content,
                 UserManage.getInstance().getUserId2(),
                 new Date());
-        DaoManager.getInstance().getDaoSession().getPlayedExpertsTalkDao().b(record);
+        DaoManager.getInstance().getDaoSession().getPlayedExpertsTalkDao().insert(record);
     }
 
     /**
@@ -29,10 +30,10 @@ public class PlayedExpertsTalkRecorder {
     ) {
         // True when any stored record matches both talkId and the current user id, so saving the
         // same talk again does not change the result.
-        org.greenrobot.greendao.i.f<PlayedExpertsTalk> builder = DaoManager.getInstance().getDaoSession().getPlayedExpertsTalkDao().e();
-        builder.a(PlayedExpertsTalkDao.Properties.TalkId.a(talkId),
-                PlayedExpertsTalkDao.Properties.UserId.a(UserManage.getInstance().getUserId2()));
-        List<PlayedExpertsTalk> voice = builder.a().b();
+        QueryBuilder<PlayedExpertsTalk> builder = DaoManager.getInstance().getDaoSession().getPlayedExpertsTalkDao().queryBuilder();
+        builder.where(PlayedExpertsTalkDao.Properties.TalkId.eq(talkId),
+                PlayedExpertsTalkDao.Properties.UserId.eq(UserManage.getInstance().getUserId2()));
+        List<PlayedExpertsTalk> voice = builder.build().list();
         boolean readed;
         if (!voice.isEmpty()) {
             readed = true;
@@ -40,5 +41,15 @@ public class PlayedExpertsTalkRecorder {
             readed = false;
         }
         return readed;
+    }
+
+    /**
+     * 当前用户是否播放过这条语音。voiceUrl 是 saveRecord 存为 content 的值。
+     */
+    public static boolean hasRecord(String voiceUrl) {
+        QueryBuilder<PlayedExpertsTalk> builder = DaoManager.getInstance().getDaoSession().getPlayedExpertsTalkDao().queryBuilder();
+        builder.where(PlayedExpertsTalkDao.Properties.Content.eq(voiceUrl),
+                PlayedExpertsTalkDao.Properties.UserId.eq(UserManage.getInstance().getUserId2()));
+        return builder.count() > 0;
     }
 }

@@ -16,10 +16,10 @@ import com.nortalin.dqty.R;
  * constructing.
  */
 public class ShareManager$ShareSelectViewHolder_ViewBinding implements Unbinder {
-  private ShareManager$ShareSelectViewHolder target;
+  private ShareManager.ShareSelectViewHolder target;
 
   @UiThread
-  public ShareManager$ShareSelectViewHolder_ViewBinding(ShareManager$ShareSelectViewHolder target,
+  public ShareManager$ShareSelectViewHolder_ViewBinding(ShareManager.ShareSelectViewHolder target,
       View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class ShareManager$ShareSelectViewHolder_ViewBinding implements Unbinder 
   @Override
   @CallSuper
   public void unbind() {
-    ShareManager$ShareSelectViewHolder target = this.target;
+    ShareManager.ShareSelectViewHolder target = this.target;
     // unbind may run only once. target is cleared first, so a second call throws instead of
     // nulling again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -35,9 +35,11 @@ import com.nortalin.dqty.util.StringUtil;
 import com.nortalin.dqty.util.ToastUtil;
 import com.nortalin.dqty.widget.WJTextView;
 
-import e.i;
+import rx.Subscriber;
 
 import java.io.File;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class UpdateManager {
 
@@ -184,9 +186,9 @@ public class UpdateManager {
     public void checkUpdate(boolean showDialog) {
         LogUtil.d("checkUpdate");
         Api.ins().getUserAPI().getNewestVersion(new BaseReq())
-            .b(e.o.a_2.d())
-            .a(e.k.b.a_2.b())
-            .a(new i<GetNewestVersionResp>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<GetNewestVersionResp>() {
                 @Override
                 public void onNext(GetNewestVersionResp getNewestVersionResp) {
                     LogUtil.d("getNewestVersionResp:" + getNewestVersionResp);
@@ -257,7 +259,7 @@ public class UpdateManager {
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(fragment.getContext());
             builder.customView(contentView, false);
-            updateDialog = builder.a();
+            updateDialog = builder.build();
             updateDialog.getWindow()
                 .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }

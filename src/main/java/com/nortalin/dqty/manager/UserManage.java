@@ -3,6 +3,7 @@ package com.nortalin.dqty.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.nortalin.dqty.App;
 import com.nortalin.dqty.api.Api;
 import com.nortalin.dqty.api.bean.BaseResp;
 import com.nortalin.dqty.api.bean.commonBean.user.SynSuggestBean;
@@ -17,6 +18,7 @@ import com.nortalin.dqty.api.bean.resp.user.UserVipPrivilegeResp;
 import com.nortalin.dqty.api.token.TokenCache;
 import com.nortalin.dqty.eventbus.ReservedEventC;
 import com.nortalin.dqty.ui.login.LoginActivity;
+import com.nortalin.dqty.ui.login.LoginWithPhoneActivity;
 import com.nortalin.dqty.util.JsonUtils;
 import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.StringUtil;
@@ -24,11 +26,14 @@ import com.nortalin.dqty.wxapi.WeChatFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
-import e.i;
-import e.l.n;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class UserManage {
 
@@ -166,9 +171,9 @@ public class UserManage {
             return;
         Api.ins().getUserAPI()
             .userVipPrivilege(new UserVipPrivilegeReq())
-            .b(e.o.a_2.d())
-            .a(e.k.b.a_2.b())
-            .a(new i<UserVipPrivilegeResp>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<UserVipPrivilegeResp>() {
                 @Override
                 public void onNext(UserVipPrivilegeResp userVipPrivilegeResp) {
                     setPrivilegeValue(userVipPrivilegeResp.getPrivilegeValueBean());
@@ -186,24 +191,24 @@ public class UserManage {
             });
     }
 
-    public e.c_2<GetUserInfoResp> fetchUserInfo() {
+    public Observable<GetUserInfoResp> fetchUserInfo() {
         UserBasePageReq userBasePageReq = new UserBasePageReq();
         userBasePageReq.setUserId(getUserId2());
         userBasePageReq.setQueryConfig(true);
         return Api.ins().getUserAPI().getUserInfo(userBasePageReq)
-            .b(new n<GetUserInfoResp, GetUserInfoResp>() {
+            .map(new Func1<GetUserInfoResp, GetUserInfoResp>() {
                 @Override public GetUserInfoResp call(GetUserInfoResp getUserInfoResp) {
                     setUserInfo2(getUserInfoResp);
                     setPrivilegeValue(getUserInfoResp.getPrivilegeValueBean());
                     setBasicPrivilege(getUserInfoResp.getPrivilegeBasicBean());
                     return getUserInfoResp;
                 }
-            }).b(e.o.a_2.d())
+            }).subscribeOn(Schedulers.io())
             ;
 
     }
 
-    public e.c_2<UserLoginResp> fetchWeChatUser() {
+    public Observable<UserLoginResp> fetchWeChatUser() {
         WXGetUserInfoReq req = new WXGetUserInfoReq();
         if (getLoginResp() != null) {
             req.setAppOpenId(getLoginResp().getAppOpenId());
@@ -212,8 +217,8 @@ public class UserManage {
         }
         return Api.ins().getUserAPI()
             .wxGetUserIdByOpenId(req)
-            .b(e.o.a_2.d())
-            .b(new n<UserLoginResp, UserLoginResp>() {
+            .subscribeOn(Schedulers.io())
+            .map(new Func1<UserLoginResp, UserLoginResp>() {
                 @Override public UserLoginResp call(UserLoginResp userLoginResp) {
                     try {
                         UserVipPrivilegeResp body =
@@ -226,7 +231,57 @@ public class UserManage {
                     setLoginResp(userLoginResp);
                     return userLoginResp;
                 }
-            }).b(e.o.a_2.d());
+            }).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * 刷新用户信息，fetchUserInfo 会保存结果和权限
+     */
+    public void updateUserInfo() {
+        if (!isLoggedIn())
+            return;
+        fetchUserInfo().subscribe(new Subscriber<GetUserInfoResp>() {
+            @Override
+            public void onNext(GetUserInfoResp getUserInfoResp) {
+                LogUtil.d("userInfo updated, vipType:" + getUserInfoResp.getVipType());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                LogUtil.e(e);
+            }
+
+            @Override
+            public void onCompleted() {
+
+            }
+        });
+    }
+
+    /**
+     * 微信登录没有手机号时，先从服务器取最新的登录信息，仍没有手机号就打开绑定手机页
+     */
+    public void checkBindPhone() {
+        fetchWeChatUser()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<UserLoginResp>() {
+                @Override
+                public void onNext(UserLoginResp userLoginResp) {
+                    if (StringUtil.isEmpty(userLoginResp.getPhone())) {
+                        LoginWithPhoneActivity.start(App.getInstance(), true);
+                    }
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    LogUtil.e(e);
+                }
+
+                @Override
+                public void onCompleted() {
+
+                }
+            });
     }
 
     public enum LoginType {
@@ -247,7 +302,7 @@ public class UserManage {
             if (vipType != null && vipType1 != null && vipType.intValue() != vipType1.intValue()) {
                 //vip类型发生变化
                 ReservedEventC eventC = new ReservedEventC();
-                EventBus.c().b(eventC);
+                EventBus.getDefault().post(eventC);
             }
         }
         this.userInfoResp = userInfo;
@@ -298,8 +353,8 @@ public class UserManage {
         list.add(synSuggestBean);
         SynSuggestReq synSuggestReq = new SynSuggestReq();
         synSuggestReq.setSynSuggestDoList(list);
-        Api.ins().getUserAPI().synSuggest(synSuggestReq).b(e.o.a_2.d())
-            .a(e.k.b.a_2.b()).a(new i<BaseResp>() {
+        Api.ins().getUserAPI().synSuggest(synSuggestReq).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseResp>() {
             @Override
             public void onNext(BaseResp baseResp) {
 

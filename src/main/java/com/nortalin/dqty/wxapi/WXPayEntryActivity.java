@@ -66,7 +66,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     switch (baseResp.errCode) {
                         case BaseResp.ErrCode.ERR_OK:
                             tip = "支付成功";
-                            PayManager.onPaySuccess(this, "微信", weChatPayExt.getRealPrice());
+                            PayManager.trackPayment(this, "微信", weChatPayExt.getRealPrice());
                             break;
                         case BaseResp.ErrCode.ERR_USER_CANCEL:
                             tip = "取消支付";
@@ -89,7 +89,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     switch (baseResp.errCode) {
                         case BaseResp.ErrCode.ERR_OK:
                             tip = "支付成功";
-                            PayManager.onPaySuccess(this, "微信", weChatPayExt.getRealPrice());
+                            PayManager.trackPayment(this, "微信", weChatPayExt.getRealPrice());
                             break;
                         case BaseResp.ErrCode.ERR_USER_CANCEL:
                             tip = "取消支付";
@@ -109,7 +109,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     switch (baseResp.errCode) {
                         case BaseResp.ErrCode.ERR_OK:
                             tip = "支付成功";
-                            PayManager.onPaySuccess(this, "微信", weChatPayExt.getRealPrice());
+                            PayManager.trackPayment(this, "微信", weChatPayExt.getRealPrice());
                             break;
                         case BaseResp.ErrCode.ERR_USER_CANCEL:
                             tip = "取消支付";

@@ -21,10 +21,10 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import e.c_2;
-import e.i;
-import e.l.n;
-import e.o.a_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.io.IOException;
 
@@ -113,9 +113,9 @@ public class WeChatFactory {
 
     public void processLogin(String code) {
         Api.ins().getWechatAPI().getTodayRanking(WX_APP_ID, WX_APP_SECRET, code, "authorization_code")
-                .b(a_2.d()).a(new n<ResponseBody, c_2<ResponseBody>>() {
+                .subscribeOn(Schedulers.io()).flatMap(new Func1<ResponseBody, Observable<ResponseBody>>() {
             @Override
-            public c_2<ResponseBody> call(ResponseBody responseBody) {
+            public Observable<ResponseBody> call(ResponseBody responseBody) {
                 String text = null;
                 try {
                     text = responseBody.string();
@@ -133,7 +133,7 @@ public class WeChatFactory {
                         ToastUtil.ins().show("登录失败");
                         EventBus.getDefault().post(new ClearUserEvent(true));
                     }
-                    return c_2.a(new Exception("get wechat access token error:" + errCode));
+                    return Observable.error(new Exception("get wechat access token error:" + errCode));
                 }
                 AccessToken accessToken = JsonUtils.fromJson(text, AccessToken.class);
                 LogUtil.debug(accessToken.toString());
@@ -142,9 +142,9 @@ public class WeChatFactory {
                 TokenCache.getIns().setWechatRefreshToken(accessToken.getRefresh_token());
                 return Api.ins().getWechatAPI().getUserInfo(accessToken.getAccess_token(), accessToken.getOpenid());
             }
-        }).a(new n<ResponseBody, c_2<UserLoginResp>>() {
+        }).flatMap(new Func1<ResponseBody, Observable<UserLoginResp>>() {
             @Override
-            public c_2<UserLoginResp> call(ResponseBody responseBody) {
+            public Observable<UserLoginResp> call(ResponseBody responseBody) {
                 String text = null;
                 try {
                     text = responseBody.string();
@@ -158,14 +158,14 @@ public class WeChatFactory {
                     if (errCode == 40003) {
                         LogUtil.info("无法获取微信用户信息");
                     }
-                    return c_2.a(new Exception("无法获取微信用户信息 error:" + errCode));
+                    return Observable.error(new Exception("无法获取微信用户信息 error:" + errCode));
                 }
                 WeChatUserInfo weChatUserInfo = JsonUtils.fromJson(text, WeChatUserInfo.class);
                 LogUtil.debug(weChatUserInfo.toString());
                 WeChatFactory.this.weChatUserInfo = weChatUserInfo;
                 return Api.ins().getUserAPI().wxUserLoginNew(genWXUserLoginReq(weChatUserInfo));
             }
-        }).a(new i<UserLoginResp>() {
+        }).subscribe(new Subscriber<UserLoginResp>() {
             @Override
             public void onError(Throwable e) {
                 if (e instanceof ServerError) {
@@ -173,17 +173,17 @@ public class WeChatFactory {
                 } else {
                     ToastUtil.ins().show("登录失败");
                 }
-                UserManage.ins().setUserInfo2(null);
-                UserManage.ins().setLoginResp(null);
+                UserManage.getInstance().setUserInfo2(null);
+                UserManage.getInstance().setLoginResp(null);
                 EventBus.getDefault().post(new ClearUserEvent(true));
             }
 
             @Override
             public void onNext(UserLoginResp userLoginResp) {
                 LogUtil.debug("userLoginResp:" + userLoginResp);
-                UserManage.ins().setLoginResp(userLoginResp);
+                UserManage.getInstance().setLoginResp(userLoginResp);
                 LogUtil.warn("微信登录成功");
-                UserManage.ins().setLoginType2(UserManage.LoginType.WeChat);
+                UserManage.getInstance().setLoginType2(UserManage.LoginType.WeChat);
                 userLoginResp.isNewUser();
                 EventBus.getDefault().post(new CacheClearEvent());
             }
@@ -197,7 +197,7 @@ public class WeChatFactory {
 
     public void refreshAccessToken(String code) {
         Api.ins().getWechatAPI().getTodayRanking(WX_APP_ID, WX_APP_SECRET, code, "authorization_code")
-                .b(a_2.d()).a(new i<ResponseBody>() {
+                .subscribeOn(Schedulers.io()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
                 LogUtil.error(e);
@@ -246,7 +246,7 @@ public class WeChatFactory {
             return;
         }
         Api.ins().getWechatAPI().refreshToken(WX_APP_ID, "refresh_token", refreshToken)
-                .b(a_2.d()).a(new i<ResponseBody>() {
+                .subscribeOn(Schedulers.io()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
                 LogUtil.error(e);
@@ -291,7 +291,7 @@ public class WeChatFactory {
         String token = TokenCache.getIns().getWechatAccessToken();
         String openId = TokenCache.getIns().getWechatOpenId();
         Api.ins().getWechatAPI().getUserInfo(token, openId)
-                .b(a_2.d()).a(new i<ResponseBody>() {
+                .subscribeOn(Schedulers.io()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
                 LogUtil.error(e);

@@ -7,7 +7,7 @@ import com.nortalin.dqty.api.bean.req.UserJoinActReq;
 import com.nortalin.dqty.api.bean.resp.JoinActResp;
 import com.nortalin.dqty.api.bean.resp.QueryQualifyNumResp;
 
-import e.c_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -18,15 +18,15 @@ import retrofit2.http.POST;
 public interface ActAPI {
 
     @POST("actServiceI/queryQualifyNum")
-    c_2<QueryQualifyNumResp> queryQualifyNum(@Body ActBasicInfoReq req);
+    Observable<QueryQualifyNumResp> queryQualifyNum(@Body ActBasicInfoReq req);
 
     @POST("actServiceI/joinAct")
-    c_2<JoinActResp> joinAct(@Body UserJoinActReq req);
+    Observable<JoinActResp> joinAct(@Body UserJoinActReq req);
 
     /**
      * The reply is read only as BaseResp.
      */
     @POST("actServiceI/joinActSuccess")
-    c_2<BaseResp> joinActSuccess(@Body JoinActSuccessReq req);
+    Observable<BaseResp> joinActSuccess(@Body JoinActSuccessReq req);
 
 }

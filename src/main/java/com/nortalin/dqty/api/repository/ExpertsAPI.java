@@ -15,7 +15,7 @@ import com.nortalin.dqty.api.bean.resp.scheme.ProfessorHasBriefResp;
 import com.nortalin.dqty.api.bean.resp.scheme.ProfessorSchemeWithUserResp;
 import com.nortalin.dqty.api.bean.resp.scheme.ProfessorTopInfoResp;
 
-import e.c_2;
+import rx.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -27,7 +27,7 @@ public interface ExpertsAPI {
     /** 专家 专家列表
      * */
     @POST("professServiceI/professList")
-    c_2<ProfessListResp> professList(@Body ProfessListReq req);
+    Observable<ProfessListResp> professList(@Body ProfessListReq req);
 
     /** 专家 专家计划详情
      * */
@@ -38,35 +38,35 @@ public interface ExpertsAPI {
      * 专家 专家计划详情(以专家维度)
      * */
     @POST("professServiceI/professorSchemeWithUser")
-    c_2<ProfessorSchemeWithUserResp> professorSchemeWithUser(@Body ProfessorSchemeWithUserReq req);
+    Observable<ProfessorSchemeWithUserResp> professorSchemeWithUser(@Body ProfessorSchemeWithUserReq req);
 
 
     /**
      * 方案详情
      */
     @POST("schemeServiceI/getSchemeDetail")
-    c_2<ProfessSchemeDetailResp> professSchemeDetail(@Body ProfessSchemeDetailReq req);
+    Observable<ProfessSchemeDetailResp> professSchemeDetail(@Body ProfessSchemeDetailReq req);
 
     /** 专家 历史战绩趋势
      * */
     @POST("professServiceI/professPlanProfitMsg")
-    c_2<ProfessPlanProfitListResp> professPlanProfitMsg(@Body ProfessPlanProfitListReq req);
+    Observable<ProfessPlanProfitListResp> professPlanProfitMsg(@Body ProfessPlanProfitListReq req);
 
     /** 专家：  全网专家排行榜
      * */
     @POST("professServiceI/getTopList")
-    c_2<ProfessorTopInfoResp> getProfessorTopList(@Body ProfessorTopInfoReq req);
+    Observable<ProfessorTopInfoResp> getProfessorTopList(@Body ProfessorTopInfoReq req);
 
 
     /** 专家： 推荐赛程列表
      * */
     @POST("professServiceI/professRecommendSchemeList")
-    c_2<ProfessRecommendSchemeListResp> professRecommendSchemeList(@Body ProfessRecommendSchemeListReq req);
+    Observable<ProfessRecommendSchemeListResp> professRecommendSchemeList(@Body ProfessRecommendSchemeListReq req);
 
     /**
      * 判断是否有最新一期专家简介
      */
     @POST("professServiceI/checkPrefessDesc")
-    c_2<ProfessorHasBriefResp> checkProfessorDesc(@Body BaseReq baseReq);
+    Observable<ProfessorHasBriefResp> checkProfessorDesc(@Body BaseReq baseReq);
 
 }

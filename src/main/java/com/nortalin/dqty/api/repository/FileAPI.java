@@ -2,7 +2,7 @@ package com.nortalin.dqty.api.repository;
 
 import com.nortalin.dqty.api.bean.BaseResp;
 
-import e.c_2;
+import rx.Observable;
 
 import retrofit2.http.POST;
 
@@ -12,6 +12,6 @@ public interface FileAPI {
      * The absolute URL ignores the Retrofit base URL, and no body is sent.
      */
     @POST("http://test.upload.example/sports_web_mobile_transfer/fileUpload/upload")
-    c_2<BaseResp> uploadImage();
+    Observable<BaseResp> uploadImage();
 
 }

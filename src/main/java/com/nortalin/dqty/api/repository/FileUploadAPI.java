@@ -2,7 +2,7 @@ package com.nortalin.dqty.api.repository;
 
 import com.nortalin.dqty.api.bean.resp.UploadResp;
 
-import e.c_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -20,6 +20,6 @@ public interface FileUploadAPI {
      */
     @POST("/sports_web_mobile_transfer/fileUpload/upload")
     @Multipart
-    c_2<UploadResp> upload(@PartMap Map<String, RequestBody> bodyPartMap);
+    Observable<UploadResp> upload(@PartMap Map<String, RequestBody> bodyPartMap);
 
 }

@@ -62,7 +62,7 @@ import com.nortalin.dqty.api.bean.resp.match.MatchTodayListResp;
 import com.nortalin.dqty.api.bean.resp.match.MatchUserVoiceNumResp;
 import com.nortalin.dqty.api.bean.resp.match.UserModelPrivilegeResp;
 
-import e.c_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -70,173 +70,173 @@ import retrofit2.http.POST;
 public interface MatchAPI {
     //bigDatePridict 大数据比赛分析预测
     @POST("userMatchServiceI/bigDatePridict")
-    c_2<MatchBigDataPredictResp> bigDatePridict(@Body MatchBigDataPredictReq req);
+    Observable<MatchBigDataPredictResp> bigDatePridict(@Body MatchBigDataPredictReq req);
 
     //getBigDataMatchList 获取大数据比赛列表
     @POST("userMatchServiceI/getBigDataMatchList")
-    c_2<MatchTodayListResp> getBigDataMatchList(@Body GetBigDataMatchListReq req);
+    Observable<MatchTodayListResp> getBigDataMatchList(@Body GetBigDataMatchListReq req);
 
     //getBigDataReport获取大数据比赛详情专家预测
     @POST("bigDataReportServiceI/getBigDataReport")
-    c_2<BigDataReportResp> getBigDataReport(@Body MatchInfoWithIdReq req);
+    Observable<BigDataReportResp> getBigDataReport(@Body MatchInfoWithIdReq req);
 
     //getCardMatchList 获取榜单比赛列表
     @POST("userMatchServiceI/getCardMatchList")
-    c_2<MatchCardListResp> getCardMatchList(@Body MatchCardListReq req);
+    Observable<MatchCardListResp> getCardMatchList(@Body MatchCardListReq req);
 
     //getCompaniesOdds 获取各公司赔率
     @POST("matchDetailOddsServiceI/getCompaniesOdds")
-    c_2<MatchDetailDataSBResp> getCompaniesOdds(@Body MatchOddsSBReq req);
+    Observable<MatchDetailDataSBResp> getCompaniesOdds(@Body MatchOddsSBReq req);
 
     //matchDetailDataServiceI/getDataContrast 获取比赛详情数据对比
     @POST("matchDetailDataServiceI/getDataContrast")
-    c_2<MatchDataContrastResp> getDataContrast(@Body MatchDataContrastReq req);
+    Observable<MatchDataContrastResp> getDataContrast(@Body MatchDataContrastReq req);
 
     //getUserModelPrivilege 获取比赛模型数据浏览权限
     @POST("userMatchServiceI/getUserModelPrivilege")
-    c_2<UserModelPrivilegeResp> getUserModelPrivilege(@Body UserModelPrivilegeReq req);
+    Observable<UserModelPrivilegeResp> getUserModelPrivilege(@Body UserModelPrivilegeReq req);
 
     //getFavoriteCarMatchList 获取关注列表榜单列表
     @POST("userMatchServiceI/getFavoriteCarMatchList")
-    c_2<MatchCardListResp> getFavoriteCarMatchList(@Body BaseReq req);
+    Observable<MatchCardListResp> getFavoriteCarMatchList(@Body BaseReq req);
 
     //matchDetailDataServiceI/getFutureMatchList 获取比赛详情未来比赛
     @POST("matchDetailDataServiceI/getFutureMatchList")
-    c_2<MatchFutureListResp> getFutureMatchList(@Body MatchInfoWithIdReq req);
+    Observable<MatchFutureListResp> getFutureMatchList(@Body MatchInfoWithIdReq req);
 
     //matchDetailDataServiceI/getHistoricalFight 获取历史交锋
     @POST("matchDetailDataServiceI/getHistoricalFight")
-    c_2<MatchHistoryFightResp> getHistoricalFight(@Body MatchHistoryFightReq req);
+    Observable<MatchHistoryFightResp> getHistoricalFight(@Body MatchHistoryFightReq req);
 
     //getLayOffList 获取比赛详情停赛列表
     @POST("matchDetailDataServiceI/getLayOffList")
-    c_2<MatchLayOffListResp> getLayOffList(@Body MatchInfoWithIdReq req);
+    Observable<MatchLayOffListResp> getLayOffList(@Body MatchInfoWithIdReq req);
 
     //getLeagueHandicap 获取联赛让球统计
     @POST("matchDetailDataServiceI/getLeagueHandicap")
-    c_2<MatchLeagueHandicapResp> getLeagueHandicap(@Body MatchInfoWithIdReq req);
+    Observable<MatchLeagueHandicapResp> getLeagueHandicap(@Body MatchInfoWithIdReq req);
 
     //getLeagueIntegralRank 获取比赛详情联赛排名
     @POST("matchDetailDataServiceI/getLeagueIntegralRank")
-    c_2<MatchDetailDataLeagueRankResp> getLeagueIntegralRank(@Body MatchInfoWithIdReq req);
+    Observable<MatchDetailDataLeagueRankResp> getLeagueIntegralRank(@Body MatchInfoWithIdReq req);
 
     //userMatchServiceI/getLotteryMatchList 获取竞彩列表
     @POST("userMatchServiceI/getLotteryMatchList")
-    c_2<MatchTodayListResp> getLotteryMatchList(@Body BasePageReq req);
+    Observable<MatchTodayListResp> getLotteryMatchList(@Body BasePageReq req);
 
     //getMatchLeagueList获取比赛列表类型列表
     @POST("userMatchServiceI/getMatchLeagueList")
-    c_2<MatchLeagueListNewResp> getMatchLeagueList(@Body MatchLeagueListNewReq req);
+    Observable<MatchLeagueListNewResp> getMatchLeagueList(@Body MatchLeagueListNewReq req);
 
     // getMatchList获取比赛条件筛选列表
     @POST("userMatchServiceI/getMatchList")
-    c_2<MatchListResp> getMatchList(@Body MatchListReq req);
+    Observable<MatchListResp> getMatchList(@Body MatchListReq req);
 
     //getRealTimeMatch 获取实时比赛
     @POST("matchDetailOutsServiceI/getRealTimeMatch")
-    c_2<MatchDetailOutsResp> getRealTimeMatch(@Body MatchOutsWordReq req);
+    Observable<MatchDetailOutsResp> getRealTimeMatch(@Body MatchOutsWordReq req);
 
     //matchDetailDataServiceI/getRecentFlight 获取比赛详情最近战绩
     @POST("matchDetailDataServiceI/getRecentFlight")
-    c_2<MatchRecentFightResp> getRecentFlight(@Body MatchRecentFightReq req);
+    Observable<MatchRecentFightResp> getRecentFlight(@Body MatchRecentFightReq req);
 
     //getSBIndexECChanges 获取SB欧指变化
     @POST("matchDetailOddsServiceI/getSBIndexECChanges")
-    c_2<MatchSBIndexECChangesResp> getSBIndexECChanges(@Body MatchInfoWithIdReq req);
+    Observable<MatchSBIndexECChangesResp> getSBIndexECChanges(@Body MatchInfoWithIdReq req);
 
     //getSBOdds 获取SB赔率
     @POST("matchDetailDataServiceI/getSBOdds")
-    c_2<MatchDetailDataSBResp> getSBOdds(@Body MatchInfoWithIdReq req);
+    Observable<MatchDetailDataSBResp> getSBOdds(@Body MatchInfoWithIdReq req);
 
     //getSameHandicapList 获取相同让球查看统计
     @POST("matchDetailDataServiceI/getSameHandicapList")
-    c_2<MatchSameHandicapResp> getSameHandicapList(@Body MatchInfoWithIdReq req);
+    Observable<MatchSameHandicapResp> getSameHandicapList(@Body MatchInfoWithIdReq req);
 
     //userMatchServiceI/getStartVoiceMatchList 获取播报列表
     @POST("userMatchServiceI/getStartVoiceMatchList")
-    c_2<MatchListResp> getStartVoiceMatchList(@Body MatchListReq req);
+    Observable<MatchListResp> getStartVoiceMatchList(@Body MatchListReq req);
 
     //matchDetailDataServiceI/getTechnicalStatistics 技术统计
     @POST("matchDetailDataServiceI/getTechnicalStatistics")
-    c_2<MatchTechnologyStatisticsResp> getTechnicalStatistics(@Body MatchInfoWithIdReq req);
+    Observable<MatchTechnologyStatisticsResp> getTechnicalStatistics(@Body MatchInfoWithIdReq req);
 
     //getTodayMatchList 获取非竞彩今日比赛
     @POST("userMatchServiceI/getTodayMatchList")
-    c_2<MatchTodayListResp> getTodayMatchList(@Body MatchTodayListReq req);
+    Observable<MatchTodayListResp> getTodayMatchList(@Body MatchTodayListReq req);
 
     //getUserVoiceNum 获取用户播报剩余次数
     @POST("spUserServiceI/getUserVoiceNum")
-    c_2<MatchUserVoiceNumResp> getUserVoiceNum(@Body MatchInfoWithIdReq req);
+    Observable<MatchUserVoiceNumResp> getUserVoiceNum(@Body MatchInfoWithIdReq req);
 
     //matchDetailOutsServiceI/getWordLive 获取文字直播
     @POST("matchDetailOutsServiceI/getWordLive")
-    c_2<MatchOutsWordResp> getWordLive(@Body MatchOutsWordReq req);
+    Observable<MatchOutsWordResp> getWordLive(@Body MatchOutsWordReq req);
 
     //leagueList 联赛选择
     @POST("spUserServiceI/preferenceMatchList")
-    c_2<MatchLeagueListResp> leagueList(@Body MatchLeagueListReq req);
+    Observable<MatchLeagueListResp> leagueList(@Body MatchLeagueListReq req);
 
     //matchDetail 比赛详情
     @POST("userMatchServiceI/matchDetail")
-    c_2<MatchDetailResp> matchDetail(@Body MatchDetailReq req);
+    Observable<MatchDetailResp> matchDetail(@Body MatchDetailReq req);
 
     //matchLimitDatas 获取限制内容数据
     @POST("userMatchServiceI/matchLimitDatas")
-    c_2<MatchLimitDatasResp> matchLimitDatas(@Body MatchLimitDataReq req);
+    Observable<MatchLimitDatasResp> matchLimitDatas(@Body MatchLimitDataReq req);
 
     //matchSp 比赛开奖详情
     @POST("userMatchServiceI/matchSP")
-    c_2<MatchSpResp> matchSp(@Body MatchSpReq req);
+    Observable<MatchSpResp> matchSp(@Body MatchSpReq req);
 
     //matchTeamTipInfo 获取球员伤，停赛，疑问词条列表
     @POST("userMatchServiceI/matchTeamTipInfo")
-    c_2<MatchTeamInfoResp> matchTeamTipInfo(@Body MatchTeamInfoReq req);
+    Observable<MatchTeamInfoResp> matchTeamTipInfo(@Body MatchTeamInfoReq req);
 
     //	myHistoryVoice 机器播报
     @POST("spUserServiceI/myHistoryVoice")
-    c_2<MatchRecordHistoryVoiceResp> myHistoryVoice(@Body MatchRecordHistoryVoiceReq req);
+    Observable<MatchRecordHistoryVoiceResp> myHistoryVoice(@Body MatchRecordHistoryVoiceReq req);
 
     //equityPackageServiceI/queryAlreadySeen 模型已看条数及剩余看单条数
     @POST("equityPackageServiceI/queryAlreadySeen")
-    c_2<MatchModelListResp> queryAlreadyModelList(@Body MatchModelListReq req);
+    Observable<MatchModelListResp> queryAlreadyModelList(@Body MatchModelListReq req);
 
     //equityPackageServiceI/queryModelList 数据推荐模型数据返回
     @POST("equityPackageServiceI/queryModelList")
-    c_2<MatchModelListResp> queryModelList(@Body MatchModelListReq req);
+    Observable<MatchModelListResp> queryModelList(@Body MatchModelListReq req);
 
     //spUserServiceI/addMatchVoice 用户增加一个玩法设置语音
     @POST("spUserServiceI/addMatchVoice")
-    c_2<MatchAddVoiceResp> addMatchVoice(@Body MatchAddVoiceReq req);
+    Observable<MatchAddVoiceResp> addMatchVoice(@Body MatchAddVoiceReq req);
 
     //spUserServiceI/deleteMenus 删除比赛菜单
     @POST("spUserServiceI/deleteMenus")
-    c_2<BaseResp> deleteMenus(@Body MatchDeleteMenuReq req);
+    Observable<BaseResp> deleteMenus(@Body MatchDeleteMenuReq req);
 
     //spUserServiceI/editMenus 菜单编辑设置
     @POST("spUserServiceI/editMenus")
-    c_2<BaseResp> editMenus(@Body MatchSubmitMenusReq req);
+    Observable<BaseResp> editMenus(@Body MatchSubmitMenusReq req);
 
     //spUserServiceI/getMenus 用户比赛所有菜单
     @POST("spUserServiceI/getMenus")
-    c_2<MatchAllMenusResp> getMenus(@Body MatchAllMenusReq req);
+    Observable<MatchAllMenusResp> getMenus(@Body MatchAllMenusReq req);
 
     //spUserServiceI/setDan 设置单关
     @POST("spUserServiceI/setDan")
-    c_2<BaseResp> setDan(@Body MatchMenuDanReq req);
+    Observable<BaseResp> setDan(@Body MatchMenuDanReq req);
 
     //spUserServiceI/editUserPreferenceSetting 用户编辑比赛列表
     @POST("spUserServiceI/editUserPreferenceSetting")
-    c_2<BaseResp> submitLeagueFilter(@Body EditUserPreferenceSettingReq req);
+    Observable<BaseResp> submitLeagueFilter(@Body EditUserPreferenceSettingReq req);
 
     //spUserServiceI/submitMenus 用户数据推送
     @POST("spUserServiceI/submitMenus")
-    c_2<BaseResp> submitMenus(@Body MatchSubmitMenusReq req);
+    Observable<BaseResp> submitMenus(@Body MatchSubmitMenusReq req);
 
     //supportMatch 赛事助威
     @POST("userMatchServiceI/supportMatch")
-    c_2<BaseResp> supportMatch(@Body SupportMatchReq req);
+    Observable<BaseResp> supportMatch(@Body SupportMatchReq req);
 
     //userFavoriteMatch 关注赛事
     @POST("userMatchServiceI/userFavoriteMatch")
-    c_2<BaseResp> userFavoriteMatch(@Body UserFavoriteMatchReq req);
+    Observable<BaseResp> userFavoriteMatch(@Body UserFavoriteMatchReq req);
 }

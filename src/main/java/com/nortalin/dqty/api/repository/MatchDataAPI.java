@@ -11,7 +11,7 @@ import com.nortalin.dqty.api.bean.resp.match.data.MatchDataRecentRecordResp;
 import com.nortalin.dqty.api.bean.resp.match.data.MatchDataSimilarPanKouResp;
 import com.nortalin.dqty.api.bean.resp.match.data.MatchDataTechnoloryStatisicsResp;
 
-import e.c_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -31,7 +31,7 @@ public interface MatchDataAPI {
      * @return
      */
     @POST("matchDataDetailServiceI/getMddCardData")
-    c_2<MatchDataCardResp> getMatchCardData(@Body MatchInfoWithIdReq req);
+    Observable<MatchDataCardResp> getMatchCardData(@Body MatchInfoWithIdReq req);
 
     /**
      * 获取赛事推荐未来赛事数据
@@ -39,7 +39,7 @@ public interface MatchDataAPI {
      * @return
      */
     @POST("matchDataDetailServiceI/getMddFutureSchedule")
-    c_2<MatchDataFutureMatchResp> getFutureMatchData(@Body MatchInfoWithIdReq req);
+    Observable<MatchDataFutureMatchResp> getFutureMatchData(@Body MatchInfoWithIdReq req);
 
     /**
      * 获取赛事推荐赛事历史交锋
@@ -47,7 +47,7 @@ public interface MatchDataAPI {
      * @return
      */
     @POST("matchDataDetailServiceI/getMddHistoryFight")
-    c_2<MatchDataHistoryFightResp> getHistoryFightData(@Body MatchInfoWithIdReq req);
+    Observable<MatchDataHistoryFightResp> getHistoryFightData(@Body MatchInfoWithIdReq req);
 
     /**
      * 获取赛事推荐联赛排名
@@ -55,7 +55,7 @@ public interface MatchDataAPI {
      * @return
      */
     @POST("matchDataDetailServiceI/getMddLeagueRank")
-    c_2<MatchDataLeagueRankResp> getLeagueRankData(@Body MatchInfoWithIdReq req);
+    Observable<MatchDataLeagueRankResp> getLeagueRankData(@Body MatchInfoWithIdReq req);
 
     /**
      * 获取赛事推荐球员状态
@@ -63,7 +63,7 @@ public interface MatchDataAPI {
      * @return
      */
     @POST("matchDataDetailServiceI/getMddPlayerStatus")
-    c_2<MatchDataPlayerStatusResp> getPlayerStatusData(@Body MatchInfoWithIdReq req);
+    Observable<MatchDataPlayerStatusResp> getPlayerStatusData(@Body MatchInfoWithIdReq req);
 
     /**
      * 获取赛事推荐赛事近期战绩
@@ -71,7 +71,7 @@ public interface MatchDataAPI {
      * @return
      */
     @POST("matchDataDetailServiceI/getMddRecentRecord")
-    c_2<MatchDataRecentRecordResp> getRecentRecordData(@Body MatchDataRecentRecordReq req);
+    Observable<MatchDataRecentRecordResp> getRecentRecordData(@Body MatchDataRecentRecordReq req);
 
     /**
      * 获取赛事推荐相似盘路数据
@@ -79,7 +79,7 @@ public interface MatchDataAPI {
      * @return
      */
     @POST("matchDataDetailServiceI/getMddPkHistory")
-    c_2<MatchDataSimilarPanKouResp> getSimilarPanKouData(@Body MatchInfoWithIdReq req);
+    Observable<MatchDataSimilarPanKouResp> getSimilarPanKouData(@Body MatchInfoWithIdReq req);
 
     /**
      * 获取赛事推荐技术统计数据
@@ -87,5 +87,5 @@ public interface MatchDataAPI {
      * @return
      */
     @POST("matchDataDetailServiceI/getMddTechnicalStatistics")
-    c_2<MatchDataTechnoloryStatisicsResp> getTechnologyStatisticsData(@Body MatchInfoWithIdReq req);
+    Observable<MatchDataTechnoloryStatisicsResp> getTechnologyStatisticsData(@Body MatchInfoWithIdReq req);
 }

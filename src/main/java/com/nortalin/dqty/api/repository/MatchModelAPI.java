@@ -18,7 +18,7 @@ import com.nortalin.dqty.api.bean.resp.match.model.MatchModelOddsWaveResp;
 import com.nortalin.dqty.api.bean.resp.match.model.MatchModelStatusResp;
 import com.nortalin.dqty.api.bean.resp.match.model.ModelDailyLimitResp;
 
-import e.c_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -35,55 +35,55 @@ import retrofit2.http.POST;
 public interface MatchModelAPI {
     //getBankerForecastMatchList获取庄家预测列表
     @POST("matchModelDetailServiceI/mdmBankerMatchList")
-    c_2<MatchModelBankerMatchListResp> getBankerForecastMatchList(@Body ModelExcellentMatchListReq req);
+    Observable<MatchModelBankerMatchListResp> getBankerForecastMatchList(@Body ModelExcellentMatchListReq req);
 
     //getBiFaMatchList获取博法预测列表
     @POST("matchModelDetailServiceI/mdmBfIncomeMatchList")
-    c_2<MatchModelBiFaMatchListResp> getBiFaMatchList(@Body ModelExcellentMatchListReq req);
+    Observable<MatchModelBiFaMatchListResp> getBiFaMatchList(@Body ModelExcellentMatchListReq req);
 
     //getColdHunterMatchList获取冷猎手列表
     @POST("matchModelDetailServiceI/mdmDarkHorseMatchList")
-    c_2<MatchModelColdMatchListResp> getColdHunterMatchList(@Body ModelExcellentMatchListReq req);
+    Observable<MatchModelColdMatchListResp> getColdHunterMatchList(@Body ModelExcellentMatchListReq req);
 
     //getMatchBasicData获取筛选数据（公共数据）
     @POST("matchModelDetailServiceI/getMdmBasicData")
-    c_2<MatchModelBasicDataResp> getMatchBasicData(@Body MatchInfoWithIdReq req);
+    Observable<MatchModelBasicDataResp> getMatchBasicData(@Body MatchInfoWithIdReq req);
 
     //getMatchModelBankerData获取庄家预测
     @POST("matchModelDetailServiceI/getMdmBankerData")
-    c_2<MatchModelBankerResp> getMatchModelBankerData(@Body MatchInfoWithIdReq req);
+    Observable<MatchModelBankerResp> getMatchModelBankerData(@Body MatchInfoWithIdReq req);
 
     //getMatchModelBiFaData获取博法预测
     @POST("matchModelDetailServiceI/getBfIncome")
-    c_2<MatchModelBiFaResp> getMatchModelBiFaData(@Body MatchInfoWithIdReq req);
+    Observable<MatchModelBiFaResp> getMatchModelBiFaData(@Body MatchInfoWithIdReq req);
 
     //getMatchModelCaiMinData获取彩民预测
     @POST("matchModelDetailServiceI/getMdmLotteryBuyer")
-    c_2<MatchModelCaiMinResp> getMatchModelCaiMinData(@Body MatchInfoWithIdReq req);
+    Observable<MatchModelCaiMinResp> getMatchModelCaiMinData(@Body MatchInfoWithIdReq req);
 
     //getMatchModelColdData获取冷猎手预测
     @POST("matchModelDetailServiceI/getMdmDarkHorse")
-    c_2<MatchModelColdResp> getMatchModelColdData(@Body MatchInfoWithIdReq req);
+    Observable<MatchModelColdResp> getMatchModelColdData(@Body MatchInfoWithIdReq req);
 
     //getMatchModelFakeBallData获取假球预测
     @POST("matchModelDetailServiceI/getMdmPdFakeBall")
-    c_2<MatchModelFakeBallResp> getMatchModelFakeBallData(@Body MatchInfoWithIdReq req);
+    Observable<MatchModelFakeBallResp> getMatchModelFakeBallData(@Body MatchInfoWithIdReq req);
 
     //getMatchModelNewsData获取消息预测
     @POST("matchModelDetailServiceI/getMdmMatchTip")
-    c_2<MatchModelNewsResp> getMatchModelNewsData(@Body MatchInfoWithIdReq req);
+    Observable<MatchModelNewsResp> getMatchModelNewsData(@Body MatchInfoWithIdReq req);
 
     //getMatchModelOddsWaveData获取欧指波动
     @POST("matchModelDetailServiceI/getMdmPdOddsWave")
-    c_2<MatchModelOddsWaveResp> getMatchModelOddsWaveData(@Body MatchInfoWithIdReq req);
+    Observable<MatchModelOddsWaveResp> getMatchModelOddsWaveData(@Body MatchInfoWithIdReq req);
 
     //getMatchModelStatusData获取出场阵容预测
     @POST("matchModelDetailServiceI/getMdmTeamStatus")
-    c_2<MatchModelStatusResp> getMatchModelStatusData(@Body MatchInfoWithIdReq req);
+    Observable<MatchModelStatusResp> getMatchModelStatusData(@Body MatchInfoWithIdReq req);
 
     //getOddsWaveMatchList获取欧指波动列表
     @POST("matchModelDetailServiceI/mdmPdOddsWaveMatchList")
-    c_2<MatchModelOddsWaveMatchListResp> getOddsWaveMatchList(@Body ModelExcellentMatchListReq req);
+    Observable<MatchModelOddsWaveMatchListResp> getOddsWaveMatchList(@Body ModelExcellentMatchListReq req);
 
     /**
      * 获取每日推荐模型列表
@@ -91,5 +91,5 @@ public interface MatchModelAPI {
      * @return
      */
     @POST("userMatchServiceI/teamLimitList")
-    c_2<ModelDailyLimitResp> getDailyLimitModelList(@Body ModelDailyLimitReq req);
+    Observable<ModelDailyLimitResp> getDailyLimitModelList(@Body ModelDailyLimitReq req);
 }

@@ -22,7 +22,7 @@ import com.nortalin.dqty.api.bean.resp.predictor.PreMatchOddsResp;
 import com.nortalin.dqty.api.bean.resp.predictor.PreUserFreeViewDataNumResp;
 import com.nortalin.dqty.api.bean.resp.predictor.UniqueDatasResp;
 
-import e.c_2;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -39,62 +39,62 @@ import retrofit2.http.POST;
 public interface PredictorAPI {
     //dataPredictorServiceI/betDistribution 玩法总览
     @POST("dataPredictorServiceI/betDistribution")
-    c_2<BetDistributionResp> betDistribution(@Body PreCommonDataReq req);
+    Observable<BetDistributionResp> betDistribution(@Body PreCommonDataReq req);
 
     //dataPredictorServiceI/darkhorseData 冷门预测
     @POST("dataPredictorServiceI/darkhorseData")
-    c_2<DarkhorseDataResp> darkhorseData(@Body PreCommonDataReq req);
+    Observable<DarkhorseDataResp> darkhorseData(@Body PreCommonDataReq req);
 
     //dataPredictorServiceI/getUserFreeViewDataNum 获取免费天数同步(订阅查看数据天数)
     @POST("dataPredictorServiceI/getUserFreeViewDataNum")
-    c_2<PreUserFreeViewDataNumResp> getUserFreeViewDataNum(@Body PreUserFreeViewDataNumReq req);
+    Observable<PreUserFreeViewDataNumResp> getUserFreeViewDataNum(@Body PreUserFreeViewDataNumReq req);
 
     //indexServiceI/getMatchOmnibearing 信息全方位
     @POST("indexServiceI/getMatchOmnibearing")
-    c_2<MatchOmnibearingResp> matchOmnibearing(@Body PreCommonDataReq req);
+    Observable<MatchOmnibearingResp> matchOmnibearing(@Body PreCommonDataReq req);
 
     //dataPredictorServiceI/matchSameOdds 欧指赔率相近率
     @POST("dataPredictorServiceI/matchSameOdds")
-    c_2<MatchSameOddsResp> matchSameOdds(@Body MatchSameOddsReq req);
+    Observable<MatchSameOddsResp> matchSameOdds(@Body MatchSameOddsReq req);
 
     //dataPredictorServiceI/matchSameRule 数据相似率
     @POST("dataPredictorServiceI/matchSameRule")
-    c_2<MatchSameRuleResp> matchSameRule(@Body MatchSameRuleReq req);
+    Observable<MatchSameRuleResp> matchSameRule(@Body MatchSameRuleReq req);
 
     //dataPredictorServiceI/matchStrongAndWeek 强弱队伍
     @POST("dataPredictorServiceI/matchStrongAndWeek")
-    c_2<MatchStrongAndWeekResp> matchStrongAndWeek(@Body MatchSameOddsReq req);
+    Observable<MatchStrongAndWeekResp> matchStrongAndWeek(@Body MatchSameOddsReq req);
 
     //dataPredictorServiceI/matchTeamHistory 两队历史交锋
     @POST("dataPredictorServiceI/matchTeamHistory")
-    c_2<MatchTeamHistoryResp> matchTeamHistory(@Body MatchSameOddsReq req);
+    Observable<MatchTeamHistoryResp> matchTeamHistory(@Body MatchSameOddsReq req);
 
     //dataPredictorServiceI/preDataOddsWave 欧指波动
     @POST("dataPredictorServiceI/preDataOddsWave")
-    c_2<PreDataOddsWaveResp> preDataOddsWave(@Body PreCommonDataReq req);
+    Observable<PreDataOddsWaveResp> preDataOddsWave(@Body PreCommonDataReq req);
 
     //dataPredictorServiceI/preDatas 数据N策总览
     @POST("dataPredictorServiceI/preDatas")
-    c_2<PreDatasResp> preDatas(@Body PreCommonDataReq req);
+    Observable<PreDatasResp> preDatas(@Body PreCommonDataReq req);
 
     //dataPredictorServiceI/preDatasNew 数据N策总览
     @POST("dataPredictorServiceI/preDatasNew")
-    c_2<PreDatasNewResp> preDatasNew(@Body PreCommonDataReq req);
+    Observable<PreDatasNewResp> preDatasNew(@Body PreCommonDataReq req);
 
 
     //dataPredictorServiceI/preMatchKellyIndex 凯利指数
     @POST("dataPredictorServiceI/preMatchKellyIndex")
-    c_2<PreMatchKellyIndexResp> preMatchKellyIndex(@Body PreMatchKellyIndexReq req);
+    Observable<PreMatchKellyIndexResp> preMatchKellyIndex(@Body PreMatchKellyIndexReq req);
 
     //dataPredictorServiceI/preMatchOdds 赔付率分析
     @POST("dataPredictorServiceI/preMatchOdds")
-    c_2<PreMatchOddsResp> preMatchOdds(@Body PreMatchKellyIndexReq req);
+    Observable<PreMatchOddsResp> preMatchOdds(@Body PreMatchKellyIndexReq req);
 
     //dataPredictorServiceI/profitAndLoss 利润
     @POST("dataPredictorServiceI/profitAndLoss")
-    c_2<ProfitAndLossResp> profitAndLoss(@Body ProfitAndLossReq req);
+    Observable<ProfitAndLossResp> profitAndLoss(@Body ProfitAndLossReq req);
 
     //dataPredictorServiceI/uniqueDatas 独家指数
     @POST("dataPredictorServiceI/uniqueDatas")
-    c_2<UniqueDatasResp> uniqueDatas(@Body PreCommonDataReq req);
+    Observable<UniqueDatasResp> uniqueDatas(@Body PreCommonDataReq req);
 }

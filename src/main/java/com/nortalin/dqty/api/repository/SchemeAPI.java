@@ -44,7 +44,7 @@ import com.nortalin.dqty.api.bean.resp.scheme.SchemeEstimateResp;
 import com.nortalin.dqty.api.bean.resp.scheme.SchemeListResp;
 import com.nortalin.dqty.api.bean.resp.scheme.UnStartSchemeNumResp;
 
-import network.ApiCall;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -60,7 +60,7 @@ public interface SchemeAPI {
      * @return 今日热点数据
      */
     @POST("schemeServiceI/hotScheme")
-    ApiCall<HotSchemeResp> hotScheme(@Body HotSchemeReq req);
+    Observable<HotSchemeResp> hotScheme(@Body HotSchemeReq req);
 
     /**
      * 获取当前赛程多对阵数据
@@ -68,7 +68,7 @@ public interface SchemeAPI {
      * @return 当前赛程多对阵数据
      */
     @POST("schemeServiceI/matchSchemeList")
-    ApiCall<MatchSchemeListResp> matchSchemeList(@Body MatchSchemeReq req);
+    Observable<MatchSchemeListResp> matchSchemeList(@Body MatchSchemeReq req);
 
     /**
      * 获取关注的今日热点数据接口
@@ -76,7 +76,7 @@ public interface SchemeAPI {
      * @return 关注的今日热点数据接口
      */
     @POST("schemeServiceI/matchScheme")
-    ApiCall<MatchSchemeResp> matchScheme(@Body MatchSchemeReq req);
+    Observable<MatchSchemeResp> matchScheme(@Body MatchSchemeReq req);
 
     /**
      * 获取免费赛程所有赛事数据
@@ -84,7 +84,7 @@ public interface SchemeAPI {
      * @return 免费赛程所有赛事数据
      */
     @POST("schemeServiceI/freeMatchScheme")
-    ApiCall<MatchSchemeResp> freeMatchScheme(@Body FreeMatchSchemeReq req);
+    Observable<MatchSchemeResp> freeMatchScheme(@Body FreeMatchSchemeReq req);
 
     /**
      * 获取今日竞彩下单信息接口
@@ -92,7 +92,7 @@ public interface SchemeAPI {
      * @return 今日竞彩下单信息接口
      */
     @POST("schemeServiceI/sumitScheme")
-    ApiCall<BaseResp> submitScheme(@Body SubmitSchemeReq req);
+    Observable<BaseResp> submitScheme(@Body SubmitSchemeReq req);
 
     /**
      * 关注或取消关注教授接口
@@ -100,7 +100,7 @@ public interface SchemeAPI {
      * @return 关注教授
      */
     @POST("professorFollowServiceI/professorFollowOrCancel")
-    ApiCall<BaseResp> professorFollowOrCancel(@Body ProfessorFollowOrCancelReq req);
+    Observable<BaseResp> professorFollowOrCancel(@Body ProfessorFollowOrCancelReq req);
 
     /**
      * 获取关注的教授赛事列表数据接口
@@ -108,7 +108,7 @@ public interface SchemeAPI {
      * @return 关注的教授赛事列表数据
      */
     @POST("schemeServiceI/getSchemeList")
-    ApiCall<ProfessorSupportSchemeListResp> professorSupportSchemeList(@Body ProfessorSupportSchemeListReq req);
+    Observable<ProfessorSupportSchemeListResp> professorSupportSchemeList(@Body ProfessorSupportSchemeListReq req);
 
     /**
      * 获取我的竞彩用户保存的方案列表数据
@@ -116,14 +116,14 @@ public interface SchemeAPI {
      * @return 我的竞彩用户保存的方案列表数据
      */
     @POST("schemeServiceI/getMySchemeList")
-    ApiCall<GetMySchemeResp> getMySchemeList(@Body GetMySchemeReq req);
+    Observable<GetMySchemeResp> getMySchemeList(@Body GetMySchemeReq req);
     /**
      * 删除我的竞彩用户保存的方案
      * @param req 请求参数
      * @return 删除结果
      */
     @POST("schemeServiceI/deleteMyScheme")
-    ApiCall<BaseResp> deleteMyScheme(@Body MySchemeIdReq req);
+    Observable<BaseResp> deleteMyScheme(@Body MySchemeIdReq req);
 
     /**
      * 获取用户保存赛程接口
@@ -131,14 +131,14 @@ public interface SchemeAPI {
      * @return 用户保存赛程接口
      */
     @POST("schemeServiceI/saveMyScheme")
-    ApiCall<AddMySchemeResp> saveMyScheme(@Body AddMySchemeReq req);
+    Observable<AddMySchemeResp> saveMyScheme(@Body AddMySchemeReq req);
     /**
      * 用户保存单个赛程接口
      * @param req 请求参数
      * @return 用户保存单个赛程结果
      */
     @POST("schemeServiceI/saveSingleScheme")
-    ApiCall<AddMySchemeResp> saveSingleScheme(@Body SaveSingleSchemeReq req);
+    Observable<AddMySchemeResp> saveSingleScheme(@Body SaveSingleSchemeReq req);
 
     /**
      * 获取专家赛程列表数据接口
@@ -146,7 +146,7 @@ public interface SchemeAPI {
      * @return 专家赛程列表数据
      */
     @POST("schemeServiceI/professorSchemeList")
-    ApiCall<ProfessorSchemeListResp> getProfessorSchemeList(@Body ProfessorSchemeListReq req);
+    Observable<ProfessorSchemeListResp> getProfessorSchemeList(@Body ProfessorSchemeListReq req);
 
     /**
      * 获取超级竞彩专家的赛程方案数据接口
@@ -154,7 +154,7 @@ public interface SchemeAPI {
      * @return 专家竞彩方案赛程数据
      */
     @POST("schemeServiceI/sfcSchemeDetail")
-    ApiCall<ProfessSchemeDetailResp> sfcSchemeDetail(@Body SfcSchemeDetailReq req);
+    Observable<ProfessSchemeDetailResp> sfcSchemeDetail(@Body SfcSchemeDetailReq req);
 
     /**
      * 获取我的竞彩 已保存赛程详情数据接口
@@ -162,7 +162,7 @@ public interface SchemeAPI {
      * @return 专家竞彩方案赛程数据
      */
     @POST("schemeServiceI/getMySchemeDetail")
-    ApiCall<ProfessSchemeDetailResp> getMySchemeDetail(@Body MySchemeIdReq req);
+    Observable<ProfessSchemeDetailResp> getMySchemeDetail(@Body MySchemeIdReq req);
 
     /**
      * 获取教授资料详解数据接口
@@ -170,7 +170,7 @@ public interface SchemeAPI {
      * @return 教授资料详情数据
      */
     @POST("professServiceI/professorDetail")
-    ApiCall<ProfessorDetailResp> getProfessorDetailData(@Body ProfessorDetailReq req);
+    Observable<ProfessorDetailResp> getProfessorDetailData(@Body ProfessorDetailReq req);
 
     /**
      * 获取教授资料排名数据接口
@@ -178,7 +178,7 @@ public interface SchemeAPI {
      * @return 教授资料排名数据
      */
     @POST("userMatchServiceI/careFullyMatchList")
-    ApiCall<CareFullyMatchListResp> careFullyMatchList(@Body CareFullyMatchListReq req);
+    Observable<CareFullyMatchListResp> careFullyMatchList(@Body CareFullyMatchListReq req);
 
     /**
      * 获取教授资料排名数据接口
@@ -186,7 +186,7 @@ public interface SchemeAPI {
      * @return 教授资料排名数据
      */
     @POST("userMatchServiceI/getUserSettingMatchList")
-    ApiCall<CareFullyMatchListResp> getUserSettingMatchList(@Body CareFullyMatchListReq req);
+    Observable<CareFullyMatchListResp> getUserSettingMatchList(@Body CareFullyMatchListReq req);
 
 
     /**
@@ -195,7 +195,7 @@ public interface SchemeAPI {
      * @return 关注中心数据
      */
     @POST("spUserServiceI/attentionCenter")
-    ApiCall<AttentionCenterResp> attentionCenter(@Body BaseReq req);
+    Observable<AttentionCenterResp> attentionCenter(@Body BaseReq req);
 
     /**
      * 设置关注推荐教授接口
@@ -203,7 +203,7 @@ public interface SchemeAPI {
      * @return 设置关注推荐教授请求结果
      */
     @POST("professorFollowServiceI/getRecommendProfessorList")
-    ApiCall<GetRecommendProfessorListResp> getRecommendProfessorList(@Body RecommendProfessorListReq req);
+    Observable<GetRecommendProfessorListResp> getRecommendProfessorList(@Body RecommendProfessorListReq req);
 
     /**
      * 获取每一个赛程预估资料接口
@@ -211,7 +211,7 @@ public interface SchemeAPI {
      * @return 弹窗数据
      */
     @POST("userMatchServiceI/getSchemeEstimate")
-    ApiCall<SchemeEstimateResp> getSchemeEstimate(@Body SchemeEstimateReq req);
+    Observable<SchemeEstimateResp> getSchemeEstimate(@Body SchemeEstimateReq req);
 
     /**
      * 查询用户的设置批量设置列表赛事信息
@@ -219,7 +219,7 @@ public interface SchemeAPI {
      * @return 我的关注排名详情数据 处理数据不一样，设置接口
      */
     @POST("userMatchServiceI/careFullyMatchTypeList")
-    ApiCall<CareFullyMatchTypeListResp> careFullyMatchTypeList(@Body BaseReq req);
+    Observable<CareFullyMatchTypeListResp> careFullyMatchTypeList(@Body BaseReq req);
 
     /**
      * 获取AI+专家数据胜平负详情数据接口
@@ -227,7 +227,7 @@ public interface SchemeAPI {
      * @return 专家投注方案数据
      */
     @POST("depthSchemeServiceI/schemeList")
-    ApiCall<SchemeListResp> getSchemeList(@Body SchemeListReq req);
+    Observable<SchemeListResp> getSchemeList(@Body SchemeListReq req);
 
     /**
      * 获取查询关注教授信息接口
@@ -235,7 +235,7 @@ public interface SchemeAPI {
      * @return 查询关注教授信息
      */
     @POST("professorFollowServiceI/getFollowList")
-    ApiCall<GetFollowListResp> getFollowList(@Body BaseReq req);
+    Observable<GetFollowListResp> getFollowList(@Body BaseReq req);
 
     /**
      * 获取查询关注教授新方案信息数量接口
@@ -243,7 +243,7 @@ public interface SchemeAPI {
      * @return 查询关注教授新方案信息数量
      */
     @POST("professorFollowServiceI/getSchemeCountNumber")
-    ApiCall<GetSchemeCountNumberResp> getSchemeCountNumber(@Body BaseReq req);
+    Observable<GetSchemeCountNumberResp> getSchemeCountNumber(@Body BaseReq req);
 
     /**
      * 专家返回接口
@@ -251,7 +251,7 @@ public interface SchemeAPI {
      * @return 专家返回接口
      */
     @POST("schemeServiceI/buyProfessScheme")
-    ApiCall<BuyProfessSchemeResp> buyProfessScheme(@Body BuyProfessSchemeReq req);
+    Observable<BuyProfessSchemeResp> buyProfessScheme(@Body BuyProfessSchemeReq req);
 
     /**
      * 可点赞的接口
@@ -259,7 +259,7 @@ public interface SchemeAPI {
      * @return 可点赞的接口
      */
     @POST("schemeServiceI/heightSp")
-    ApiCall<HeightSpResp> heightSp(@Body BaseReq req);
+    Observable<HeightSpResp> heightSp(@Body BaseReq req);
 
     /**
      * 点赞历史记录接口
@@ -267,7 +267,7 @@ public interface SchemeAPI {
      * @return 点赞历史
      */
     @POST("schemeServiceI/heightSpHistory")
-    ApiCall<HeightSpHistoryResp> heightSpHistory(@Body BasePageReq req);
+    Observable<HeightSpHistoryResp> heightSpHistory(@Body BasePageReq req);
 
     /**
      * 获取新方案数量接口
@@ -275,7 +275,7 @@ public interface SchemeAPI {
      * @return 新方案数量
      */
     @POST("schemeServiceI/getNotStartSchemeNum")
-    ApiCall<UnStartSchemeNumResp> getNotStartSchemeNum(@Body BaseReq req);
+    Observable<UnStartSchemeNumResp> getNotStartSchemeNum(@Body BaseReq req);
 
     /**
      * 获取关注数据接口
@@ -283,5 +283,5 @@ public interface SchemeAPI {
      * @return 关注数据
      */
     @POST("userMatchServiceI/getCareFullyTypeList")
-    ApiCall<CareFullyFilterResp> getCareFullyTypeList(@Body BaseReq req);
+    Observable<CareFullyFilterResp> getCareFullyTypeList(@Body BaseReq req);
 }

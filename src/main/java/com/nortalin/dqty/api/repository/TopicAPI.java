@@ -13,7 +13,7 @@ import com.nortalin.dqty.api.bean.resp.topic.ReplyListResp;
 import com.nortalin.dqty.api.bean.resp.topic.TopicListResp;
 import com.nortalin.dqty.api.bean.resp.topic.TopicResp;
 
-import network.ApiCall;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -30,7 +30,7 @@ public interface TopicAPI {
      * @return 话题列表数据
      */
     @POST("topicServiceI/getTopicList")
-    ApiCall<TopicListResp> getTopicList(@Body BasePageReq req);
+    Observable<TopicListResp> getTopicList(@Body BasePageReq req);
 
     /**
      * 获取话题详情数据
@@ -38,7 +38,7 @@ public interface TopicAPI {
      * @return 话题详情数据
      */
     @POST("topicServiceI/topicDetail")
-    ApiCall<TopicResp> getTopicDetail(@Body TopicIdReq req);
+    Observable<TopicResp> getTopicDetail(@Body TopicIdReq req);
 
     /**
      * 获取话题详情评论列表数据
@@ -46,7 +46,7 @@ public interface TopicAPI {
      * @return 话题详情评论列表数据
      */
     @POST("topicServiceI/getCommentList")
-    ApiCall<CommentListResp> getCommentList(@Body TopicIdReq req);
+    Observable<CommentListResp> getCommentList(@Body TopicIdReq req);
 
     /**
      * 提交对当前文章的评价
@@ -54,7 +54,7 @@ public interface TopicAPI {
      * @return 提交对当前文章的评价结果
      */
     @POST("topicServiceI/userLikeTopic")
-    ApiCall<BaseResp> starTopic(@Body TopicStarReq req);
+    Observable<BaseResp> starTopic(@Body TopicStarReq req);
 
     /**
      * 提交对目前评论的评价
@@ -62,7 +62,7 @@ public interface TopicAPI {
      * @return 提交对目前评论的评价结果
      */
     @POST("topicServiceI/userLikeComment")
-    ApiCall<BaseResp> starComment(@Body CommentStarReq req);
+    Observable<BaseResp> starComment(@Body CommentStarReq req);
 
     /**
      * 评论请求
@@ -70,7 +70,7 @@ public interface TopicAPI {
      * @return 评论请求结果
      */
     @POST("topicServiceI/userComment")
-    ApiCall<CommentResp> submitComment(@Body CommentReq req);
+    Observable<CommentResp> submitComment(@Body CommentReq req);
 
 
     /**
@@ -79,6 +79,6 @@ public interface TopicAPI {
      * @return 对目前评论的回复列表
      */
     @POST("topicServiceI/getCommentReplyList")
-    ApiCall<ReplyListResp> getReplyList(@Body CommentListReq req);
+    Observable<ReplyListResp> getReplyList(@Body CommentListReq req);
 
 }

@@ -53,7 +53,7 @@ import com.nortalin.dqty.api.bean.resp.user.UserValidCodeResp;
 import com.nortalin.dqty.api.bean.resp.user.UserVipPrivilegeResp;
 import com.nortalin.dqty.api.bean.resp.user.WeiXinBindPhoneResp;
 
-import network.ApiCall;
+import rx.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -70,7 +70,7 @@ public interface UserAPI {
      * @return 最新版本信息
      */
     @POST("systemConfigServiceI/getNewestVersion")
-    ApiCall<GetNewestVersionResp> getNewestVersion(@Body BaseReq req);
+    Observable<GetNewestVersionResp> getNewestVersion(@Body BaseReq req);
 
     /**
      * 获取系统配置信息接口
@@ -78,7 +78,7 @@ public interface UserAPI {
      * @return 系统配置信息
      */
     @POST("systemConfigServiceI/getSystemConfigInfo")
-    ApiCall<SystemConfigInfoResp> getSystemConfigInfo(@Body SystemConfigInfoReq req);
+    Observable<SystemConfigInfoResp> getSystemConfigInfo(@Body SystemConfigInfoReq req);
 
     /**
      * 获取系统配置信息接口
@@ -94,7 +94,7 @@ public interface UserAPI {
      * @return 用户登录结果
      */
     @POST("spUserServiceI/userLogin")
-    ApiCall<UserLoginResp> userLogin(@Body UserLoginReq req);
+    Observable<UserLoginResp> userLogin(@Body UserLoginReq req);
 
 
     /**
@@ -103,7 +103,7 @@ public interface UserAPI {
      * @return 绑定手机号结果
      */
     @POST("spUserServiceI/weiXinBindPhone")
-    ApiCall<WeiXinBindPhoneResp> weiXinBindPhone(@Body WeiXinBindPhoneReq req);
+    Observable<WeiXinBindPhoneResp> weiXinBindPhone(@Body WeiXinBindPhoneReq req);
 
     /**
      * 获取用户登录接口
@@ -111,7 +111,7 @@ public interface UserAPI {
      * @return 用户登录结果
      */
     @POST("partnerUserServiceI/userLogin")
-    ApiCall<UserLoginResp> partnerUserLogin(@Body UserLoginReq req);
+    Observable<UserLoginResp> partnerUserLogin(@Body UserLoginReq req);
 
     /**
      * 获取普通验证码接口
@@ -119,7 +119,7 @@ public interface UserAPI {
      * @return 普通验证码结果
      */
     @POST("spUserServiceI/userValidateCode")
-    ApiCall<UserValidCodeResp> validateCode(@Body UserValidateCodeReq req);
+    Observable<UserValidCodeResp> validateCode(@Body UserValidateCodeReq req);
 
     /**
      * 获取合作方验证码接口
@@ -127,7 +127,7 @@ public interface UserAPI {
      * @return 合作方验证码结果
      */
     @POST("spUserServiceI/partnerUserValidateCode")
-    ApiCall<UserValidCodeResp> partnerValidateCode(@Body UserValidateCodeReq req);
+    Observable<UserValidCodeResp> partnerValidateCode(@Body UserValidateCodeReq req);
 
     /**
      * 获取教授用户屏蔽、设置用户口语化设置列表接口
@@ -135,14 +135,14 @@ public interface UserAPI {
      * @return 教授用户屏蔽
      */
     @POST("userMatchServiceI/getUserOddsSetting")
-    ApiCall<UserOddsSettingResp> userOddsSetting(@Body UserOddsSettingReq req);
+    Observable<UserOddsSettingResp> userOddsSetting(@Body UserOddsSettingReq req);
     /**
      * 用户批量均保存设置接口
      * @param req 请求参数
      * @return 用户批量均保存设置接口
      */
     @POST("userMatchServiceI/submitUserOddsSetting")
-    ApiCall<BaseResp> submitUserOddsSetting(@Body SubmitUserOddsSettingReq req);
+    Observable<BaseResp> submitUserOddsSetting(@Body SubmitUserOddsSettingReq req);
 
     /**
      * 获取用户信息
@@ -150,7 +150,7 @@ public interface UserAPI {
      * @return 用户信息
      */
     @POST("spUserServiceI/getUserInfo")
-    ApiCall<GetUserInfoResp> getUserInfo(@Body UserBasePageReq req);
+    Observable<GetUserInfoResp> getUserInfo(@Body UserBasePageReq req);
 
     /**
      * 获取微信登录信息
@@ -158,7 +158,7 @@ public interface UserAPI {
      * @return 微信登录结果
      */
     @POST("weiXinUserServiceI/wxUserLogin")
-    ApiCall<UserLoginResp> wxUserLoginNew(@Body WXUserLoginReq req);
+    Observable<UserLoginResp> wxUserLoginNew(@Body WXUserLoginReq req);
 
     /**
      * 根据openId获取微信用户信息
@@ -166,7 +166,7 @@ public interface UserAPI {
      * @return 微信登录结果
      */
     @POST("weiXinUserServiceI/wxGetUserIdByOpenId")
-    ApiCall<UserLoginResp> wxGetUserIdByOpenId(@Body WXGetUserInfoReq req);
+    Observable<UserLoginResp> wxGetUserIdByOpenId(@Body WXGetUserInfoReq req);
 
     /**
      * 用户反馈接口
@@ -174,7 +174,7 @@ public interface UserAPI {
      * @return 用户反馈接口数据
      */
     @POST("spUserServiceI/addSuggest")
-    ApiCall<BaseResp> addSuggest(@Body UserFeedBackReq req);
+    Observable<BaseResp> addSuggest(@Body UserFeedBackReq req);
 
     /**
      * 获取反馈信息接口
@@ -182,7 +182,7 @@ public interface UserAPI {
      * @return 获取反馈信息接口数据
      */
     @POST("spUserServiceI/getUserMessages")
-    ApiCall<MessageNotifyResp> getUserMessages(@Body BasePageReq req);
+    Observable<MessageNotifyResp> getUserMessages(@Body BasePageReq req);
 
     /**
      * 查询我的页面优惠券个数接口
@@ -190,7 +190,7 @@ public interface UserAPI {
      * @return 查询我的页面优惠券个数接口数据
      */
     @POST("spUserServiceI/getUserUnReadCount")
-    ApiCall<MessageUnreadCountResp> getUserUnReadCount(@Body BaseReq req);
+    Observable<MessageUnreadCountResp> getUserUnReadCount(@Body BaseReq req);
 
     /**
      * 获取我的优惠券接口
@@ -198,7 +198,7 @@ public interface UserAPI {
      * @return 优惠券接口数据
      */
     @POST("spUserServiceI/userTicketList")
-    ApiCall<MineCouponListResp> getMineCouponListData(@Body MineCouponListReq req);
+    Observable<MineCouponListResp> getMineCouponListData(@Body MineCouponListReq req);
 
     /**
      * 获取我的优惠券接口
@@ -206,7 +206,7 @@ public interface UserAPI {
      * @return 优惠券接口数据
      */
     @POST("spUserServiceI/userOrderTicketList")
-    ApiCall<MineCouponListResp> getMineOrderCouponListData(@Body MineOrderCouponListReq req);
+    Observable<MineCouponListResp> getMineOrderCouponListData(@Body MineOrderCouponListReq req);
 
     /**
      * 购买VIP接口
@@ -214,7 +214,7 @@ public interface UserAPI {
      * @return 购买VIP数据
      */
     @POST("spUserServiceI/buyVipReq")
-    ApiCall<BuyVIPResp> buyVipReq(@Body BuyVipReq req);
+    Observable<BuyVIPResp> buyVipReq(@Body BuyVipReq req);
 
     /**
      * 设置消息分享设置接口
@@ -222,7 +222,7 @@ public interface UserAPI {
      * @return 设置消息分享设置结果数据
      */
     @POST("spUserServiceI/userPushSettings")
-    ApiCall<UserPushSettingsResp> userPushSettings(@Body UserPushSettingsReq req);
+    Observable<UserPushSettingsResp> userPushSettings(@Body UserPushSettingsReq req);
 
     /**
      * 设置消息推送接口
@@ -230,7 +230,7 @@ public interface UserAPI {
      * @return 消息推送结果数据
      */
     @POST("spUserServiceI/editUserPushSetting")
-    ApiCall<UserPushSettingsResp> editUserPushSetting(@Body EditUserPushSettingReq req);
+    Observable<UserPushSettingsResp> editUserPushSetting(@Body EditUserPushSettingReq req);
 
     /**
      * 设置修改用户推送开关接口
@@ -238,7 +238,7 @@ public interface UserAPI {
      * @return 设置修改用户推送开关结果数据
      */
     @POST("spUserServiceI/updateUserPushSwitch")
-    ApiCall<BaseResp> updateUserPushSetting(@Body UpdateUserPushSettingReq req);
+    Observable<BaseResp> updateUserPushSetting(@Body UpdateUserPushSettingReq req);
 
     /**
      * 获取开关是否打开接口
@@ -246,7 +246,7 @@ public interface UserAPI {
      * @return 获取开关是否打开结果数据
      */
     @POST("spUserServiceI/userPushSwitchList")
-    ApiCall<UserPushSettingResp> getUserPushSwitchList(@Body BaseReq req);
+    Observable<UserPushSettingResp> getUserPushSwitchList(@Body BaseReq req);
 
     /**
      * 点赞接口
@@ -254,7 +254,7 @@ public interface UserAPI {
      * @return 点赞结果数据
      */
     @POST("spUserServiceI/likeVoice")
-    ApiCall<BaseResp> likeVoice(@Body UserLikeVoiceReq req);
+    Observable<BaseResp> likeVoice(@Body UserLikeVoiceReq req);
 
     /**
      * 获取用户接口
@@ -262,7 +262,7 @@ public interface UserAPI {
      * @return 用户数据
      */
     @POST("spUserServiceI/getUserSeeSchemeList")
-    ApiCall<UserSeeSchemeResp> getUserSeeSchemeList(@Body UserSeeSchemeReq req);
+    Observable<UserSeeSchemeResp> getUserSeeSchemeList(@Body UserSeeSchemeReq req);
 
     /**
      * 获取分享中心数据接口
@@ -270,7 +270,7 @@ public interface UserAPI {
      * @return 分享中心数据
      */
     @POST("spUserServiceI/userShare")
-    ApiCall<UserShareResp> userShare(@Body UserShareReq req);
+    Observable<UserShareResp> userShare(@Body UserShareReq req);
 
 
     /**
@@ -279,7 +279,7 @@ public interface UserAPI {
      * @return 签到结果数据
      */
     @POST("spUserServiceI/userSign")
-    ApiCall<UserSignResp> userSign(@Body UserSignReq req);
+    Observable<UserSignResp> userSign(@Body UserSignReq req);
 
     /**
      * 购买VIP记录接口
@@ -287,7 +287,7 @@ public interface UserAPI {
      * @return 购买VIP记录
      */
     @POST("spUserServiceI/getUserAccountLogList")
-    ApiCall<GetUserAccountLogListResp> getUserAccountLogList(@Body GetUserAccountLogListReq req);
+    Observable<GetUserAccountLogListResp> getUserAccountLogList(@Body GetUserAccountLogListReq req);
 
     /**
      * 修改用户接口
@@ -295,7 +295,7 @@ public interface UserAPI {
      * @return 修改用户结果数据
      */
     @POST("spUserServiceI/modifyUserInfo")
-    ApiCall<BaseResp> modifyUserInfo(@Body UpdateUserInfoReq req);
+    Observable<BaseResp> modifyUserInfo(@Body UpdateUserInfoReq req);
 
     /**
      * 修改推送token接口
@@ -303,7 +303,7 @@ public interface UserAPI {
      * @return 修改推送token结果数据
      */
     @POST("spUserServiceI/updateUserXinGeToken")
-    ApiCall<BaseResp> updateUserXinGeToken(@Body BaseReq req);
+    Observable<BaseResp> updateUserXinGeToken(@Body BaseReq req);
 
     /**
      * 获取用户VIP特权接口
@@ -311,7 +311,7 @@ public interface UserAPI {
      * @return 获取用户VIP特权结果数据
      */
     @POST("spUserServiceI/userVipPrivilege")
-    ApiCall<UserVipPrivilegeResp> userVipPrivilege(@Body UserVipPrivilegeReq req);
+    Observable<UserVipPrivilegeResp> userVipPrivilege(@Body UserVipPrivilegeReq req);
 
     /**
      * 获取用户VIP特权接口
@@ -327,7 +327,7 @@ public interface UserAPI {
      * @return 邀请返利记录
      */
     @POST("spUserServiceI/getUserRecommedLogList")
-    ApiCall<GetUserRecommedLogListResp> getUserRecommedLogList(@Body GetUserRecommedLogReq req);
+    Observable<GetUserRecommedLogListResp> getUserRecommedLogList(@Body GetUserRecommedLogReq req);
 
     /**
      * 同步意见反馈接口
@@ -335,14 +335,14 @@ public interface UserAPI {
      * @return 同步意见反馈接口结果
      */
     @POST("spUserServiceI/synSuggest")
-    ApiCall<BaseResp> synSuggest(@Body SynSuggestReq req);
+    Observable<BaseResp> synSuggest(@Body SynSuggestReq req);
     /**
      * 获取额度记录接口
      * @param req 请求参数
      * @return 额度记录接口
      */
     @POST("spUserServiceI/getRewardRule")
-    ApiCall<GetRewardRuleResp> getRewardRule(@Body GetRewardRuleReq req);
+    Observable<GetRewardRuleResp> getRewardRule(@Body GetRewardRuleReq req);
 
     /**
      * 用户已读消息接口
@@ -350,7 +350,7 @@ public interface UserAPI {
      * @return 用户已读消息接口结果
      */
     @POST("spUserServiceI/toReadMessage")
-    ApiCall<BaseResp> toReadMessage(@Body MessageReadReq req);
+    Observable<BaseResp> toReadMessage(@Body MessageReadReq req);
 
     /**
      * 获取购买单列表接口
@@ -358,6 +358,6 @@ public interface UserAPI {
      * @return 获取购买单列表接口结果
      */
     @POST("spUserServiceI/getUserBuySchemeList")
-    ApiCall<GetUserSeeSchemeListResp> getUserBuySchemeList(@Body GetUserSeeSchemeListReq req);
+    Observable<GetUserSeeSchemeListResp> getUserBuySchemeList(@Body GetUserSeeSchemeListReq req);
 
 }

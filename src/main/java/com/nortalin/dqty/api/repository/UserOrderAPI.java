@@ -7,7 +7,7 @@ import com.nortalin.dqty.api.bean.resp.GetBuySchemeCopywriterResp;
 import com.nortalin.dqty.api.bean.resp.order.BuyOrderResp;
 import com.nortalin.dqty.api.bean.resp.user.RechargeOptionListResp;
 
-import network.ApiCall;
+import rx.Observable;
 
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -23,19 +23,19 @@ public interface UserOrderAPI {
      * @return 查看购买赛事结果
      */
     @POST("userOrderServiceI/buyOrder")
-    ApiCall<BuyOrderResp> buyOrder(@Body BuyOrderReq req);
+    Observable<BuyOrderResp> buyOrder(@Body BuyOrderReq req);
     /**
      * 获取购买记录文案接口
      * @param req 请求参数
      * @return 购买记录文案接口
      */
     @POST("userOrderServiceI/getBuySchemeCopywriter")
-    ApiCall<GetBuySchemeCopywriterResp> getBuySchemeCopywriter(@Body GetBuySchemeCopywriterReq req);
+    Observable<GetBuySchemeCopywriterResp> getBuySchemeCopywriter(@Body GetBuySchemeCopywriterReq req);
     /**
      * 获取充值列表数据接口
      * @param req 请求参数
      * @return 充值列表数据
      */
     @POST("rechargeServiceI/rechargeOptionList")
-    ApiCall<RechargeOptionListResp> getRechargeListData(@Body BaseReq req);
+    Observable<RechargeOptionListResp> getRechargeListData(@Body BaseReq req);
 }

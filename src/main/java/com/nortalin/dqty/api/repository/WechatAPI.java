@@ -1,6 +1,6 @@
 package com.nortalin.dqty.api.repository;
 
-import network.ApiCall;
+import rx.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -16,7 +16,7 @@ public interface WechatAPI {
      * 微信服务接口，获取access_token
      */
     @GET("sns/oauth2/access_token?")
-    ApiCall<ResponseBody> getTodayRanking(@Query("appid") String appId,
+    Observable<ResponseBody> getTodayRanking(@Query("appid") String appId,
                                           @Query("secret") String secret,
                                           @Query("code") String code,
                                           @Query("grant_type") String grant_type);
@@ -25,7 +25,7 @@ public interface WechatAPI {
      * 微信服务接口，刷新access token有效期
      */
     @GET("sns/oauth2/refresh_token?")
-    ApiCall<ResponseBody> refreshToken(@Query("appid") String appId,
+    Observable<ResponseBody> refreshToken(@Query("appid") String appId,
                                        @Query("grant_type") String grant_type,
                                        @Query("refresh_token") String refresh_token);
 
@@ -33,5 +33,5 @@ public interface WechatAPI {
      * 微信服务接口，获取用户个人信息（UnionID机制）
      */
     @GET("sns/userinfo?")
-    ApiCall<ResponseBody> getUserInfo(@Query("access_token") String accessToken, @Query("openid") String openId);
+    Observable<ResponseBody> getUserInfo(@Query("access_token") String accessToken, @Query("openid") String openId);
 }

@@ -31,7 +31,9 @@ import com.nortalin.dqty.util.JsonUtils;
 import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.ToastUtil;
 
-import e.i;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class PrivilageDialogView {
     private volatile static PrivilageDialogView instance;
@@ -100,8 +102,8 @@ public class PrivilageDialogView {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.customView(inflate, false);
-        builder.b(true);
-        consumeDialog = builder.e();
+        builder.cancelable(true);
+        consumeDialog = builder.show();
     }
 
     public void showUpgradeDialog(final Activity activity, final String privilageTitle, int consumeType, final int surplusPrivilege) {
@@ -149,8 +151,8 @@ public class PrivilageDialogView {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.customView(inflate, false);
-        builder.b(true);
-        upgradeDialog = builder.e();
+        builder.cancelable(true);
+        upgradeDialog = builder.show();
     }
 
     public void showShareDialog(final Activity activity, final String privilageTitle, int consumeType, final int surplusPrivilege, final String actId, final QueryQualifyNumResp qualifyNumResp) {
@@ -217,8 +219,8 @@ public class PrivilageDialogView {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.customView(inflate, false);
-        builder.b(true);
-        shareDialog = builder.e();
+        builder.cancelable(true);
+        shareDialog = builder.show();
     }
 
 
@@ -229,9 +231,9 @@ public class PrivilageDialogView {
         ActBasicInfoReq actBasicInfoReq = new ActBasicInfoReq();
         actBasicInfoReq.setActId(actId);
         Api.ins().getActAPI().queryQualifyNum(actBasicInfoReq)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<QueryQualifyNumResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<QueryQualifyNumResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -299,8 +301,8 @@ public class PrivilageDialogView {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.customView(inflate, false);
-        builder.b(true);
-        final MaterialDialog materialDialog = builder.e();
+        builder.cancelable(true);
+        final MaterialDialog materialDialog = builder.show();
         materialDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         dialogSchemeOpenVip.setOnClickListener(new View.OnClickListener() {

@@ -44,6 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 /**
  * 我的比赛的 关注页
@@ -114,7 +115,7 @@ public class AttentionFragment extends BaseFragment {
     }
 
     private void setupRefreshLayout() {
-        cn.bingoogolapple.refreshlayout.a_2 bgaRefreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getContext(), false);
+        BGANormalRefreshViewHolder bgaRefreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(bgaRefreshViewHolder);
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
@@ -206,7 +207,7 @@ public class AttentionFragment extends BaseFragment {
 
         MatchListReq matchListReq = new MatchListReq();
         matchListReq.setStatus(3);
-        matchListReq.setUserId(UserManage.getInstance().getUserId());
+        matchListReq.setUserId(UserManage.getInstance().getUserId2());
         matchListReq.setFrom(page);
         matchListReq.setSize(10);
 
@@ -272,7 +273,7 @@ public class AttentionFragment extends BaseFragment {
 
 
         UserFavoriteMatchReq userFavoriteMatchReq = new UserFavoriteMatchReq();
-        userFavoriteMatchReq.setUserId(UserManage.getInstance().getUserId());
+        userFavoriteMatchReq.setUserId(UserManage.getInstance().getUserId2());
         userFavoriteMatchReq.setType(isFollow ? 0 : 1);
         userFavoriteMatchReq.setMatchId(bean.getMatchId());
 

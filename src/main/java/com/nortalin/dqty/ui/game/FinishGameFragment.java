@@ -44,6 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 /**
  * 我的比赛 已完成比赛
@@ -113,7 +114,7 @@ public class FinishGameFragment extends BaseFragment {
     }
 
     private void setupRefreshLayout() {
-        cn.bingoogolapple.refreshlayout.a_2 bgaRefreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getContext(), false);
+        BGANormalRefreshViewHolder bgaRefreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(bgaRefreshViewHolder);
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
@@ -140,7 +141,7 @@ public class FinishGameFragment extends BaseFragment {
     private void loadFinishedMatches() {
         MatchListReq matchListReq = new MatchListReq();
         matchListReq.setStatus(2);
-        matchListReq.setUserId(UserManage.getInstance().getUserId());
+        matchListReq.setUserId(UserManage.getInstance().getUserId2());
         matchListReq.setFrom(page);
         matchListReq.setSize(10);
 
@@ -265,7 +266,7 @@ public class FinishGameFragment extends BaseFragment {
 
 
         UserFavoriteMatchReq userFavoriteMatchReq = new UserFavoriteMatchReq();
-        userFavoriteMatchReq.setUserId(UserManage.getInstance().getUserId());
+        userFavoriteMatchReq.setUserId(UserManage.getInstance().getUserId2());
         userFavoriteMatchReq.setType(isFollow ? 0 : 1);
         userFavoriteMatchReq.setMatchId(bean.getMatchId());
 

@@ -70,6 +70,10 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class GameListFragment extends BaseFragment {
 
@@ -182,13 +186,13 @@ public class GameListFragment extends BaseFragment {
                 loadMatchList();
             }
         }, recyclerView);
-        adapter.e(Api.ins().isDebug() ? 10 : 15);
+        adapter.setPreLoadNumber(Api.ins().isDebug() ? 10 : 15);
 
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtil.DensityUtil.dp2px(getContext(), 85));
         View footerView = new View(getContext());
         footerView.setLayoutParams(layoutParams);
-        adapter.e(footerView);
+        adapter.setFooterView(footerView);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -199,7 +203,7 @@ public class GameListFragment extends BaseFragment {
     private void setupRefreshLayout() {
         // The delegate's load-more callback returns false; paging is driven by the adapter's
         // load-more listener instead.
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getContext(), false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         BGARefreshLayout.BGARefreshLayoutDelegate delegate = new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
@@ -234,7 +238,7 @@ public class GameListFragment extends BaseFragment {
                 // appended; a later page load that lengthens the list calls this again and can
                 // place it then.
                 if (extDataBean != null && i + extDataBean.getSort() < adapter.getData().size()) {
-                    adapter.a(i + extDataBean.getSort(), noticeBean);
+                    adapter.addData(i + extDataBean.getSort(), noticeBean);
                 }
             }
         }
@@ -249,9 +253,9 @@ public class GameListFragment extends BaseFragment {
         NoticeListReq req = new NoticeListReq();
         req.setType(5);
         addSubscription(Api.ins().getHomePageAPI().getNoticeList(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<NoticeListResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<NoticeListResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -319,7 +323,7 @@ public class GameListFragment extends BaseFragment {
         EventBus.getDefault().register(this);
         setupRefreshLayout();
         setupAdapter();
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
         topBack.setVisibility(View.GONE);
         loadNoticeList();  //请求列表广告
         return view;
@@ -359,7 +363,7 @@ public class GameListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ProgressEvent event) {
         LogUtil.d("UpdateMatchListFilter Event");
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
         // Cached cards are cleared so they are rebuilt under the new filter.
         TokenCache.getIns().saveCardGameList(null);  //确认筛选后，清除token中的卡片数据
     }
@@ -502,41 +506,41 @@ public class GameListFragment extends BaseFragment {
 
         item.getMatchStatus().intValue();
 
-        helper.c(R.id.game_attention_btn, item.isFocusOn() ? R.mipmap.addention : R.mipmap.unaddention)
-                .a(R.id.game_league_name, item.getLeagueName())
-                .d(R.id.game_league_name, ColorUtils.colorForName(item.getLeagueName()))
-                .a(R.id.game_start_time, startTime)
-                .a(R.id.game_match_half_score, halfScore)//半场比分
-                .a(R.id.game_match_turn, turn)//轮次
-                .a(R.id.game_match_home_name, item.getHomeTeamName())
-                .a(R.id.game_match_guest_name, item.getGuestTeamName())
-                .a(R.id.game_match_home_red, item.getHomeRedCardNum() + "")
-                .a(R.id.game_match_home_yellow, item.getHomeYellowCardNum() + "")
-                .a(R.id.game_match_guest_red, item.getGuestRedCardNum() + "")
-                .a(R.id.game_match_guest_yellow, item.getGuestYellowCardNum() + "")
-                .b(R.id.game_match_home_red, isPlaying && item.getHomeRedCardNum() != 0)
-                .b(R.id.game_match_home_yellow, isPlaying && item.getHomeYellowCardNum() != 0)
-                .b(R.id.game_match_guest_red, isPlaying && item.getGuestRedCardNum() != 0)
-                .b(R.id.game_match_guest_yellow, isPlaying && item.getGuestYellowCardNum() != 0)
-                .b(R.id.game_match_xuandan, item.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
-                .a(R.id.game_match_xuandan, item.isAlreadyChoice() ? "已选" : "+ 选单")
-                .d(R.id.game_match_xuandan, Color.parseColor(item.isAlreadyChoice() ? "#ffffff" : "#999999"))
-                .c(R.id.game_match_xuandan, false)
-                .c(R.id.game_match_xuandan_bg, false)
-                .c(R.id.tv_professor, item.isHasVoice())
-                .a(R.id.game_match_score, !StringUtil.isEmpty(item.getMatchScore()) ? item.getMatchScore() : "VS")
-                .d(R.id.game_match_score, !StringUtil.isEmpty(item.getMatchScore()) ?
+        helper.setImageResource(R.id.game_attention_btn, item.isFocusOn() ? R.mipmap.addention : R.mipmap.unaddention)
+                .setText(R.id.game_league_name, item.getLeagueName())
+                .setTextColor(R.id.game_league_name, ColorUtils.colorForName(item.getLeagueName()))
+                .setText(R.id.game_start_time, startTime)
+                .setText(R.id.game_match_half_score, halfScore)//半场比分
+                .setText(R.id.game_match_turn, turn)//轮次
+                .setText(R.id.game_match_home_name, item.getHomeTeamName())
+                .setText(R.id.game_match_guest_name, item.getGuestTeamName())
+                .setText(R.id.game_match_home_red, item.getHomeRedCardNum() + "")
+                .setText(R.id.game_match_home_yellow, item.getHomeYellowCardNum() + "")
+                .setText(R.id.game_match_guest_red, item.getGuestRedCardNum() + "")
+                .setText(R.id.game_match_guest_yellow, item.getGuestYellowCardNum() + "")
+                .setGone(R.id.game_match_home_red, isPlaying && item.getHomeRedCardNum() != 0)
+                .setGone(R.id.game_match_home_yellow, isPlaying && item.getHomeYellowCardNum() != 0)
+                .setGone(R.id.game_match_guest_red, isPlaying && item.getGuestRedCardNum() != 0)
+                .setGone(R.id.game_match_guest_yellow, isPlaying && item.getGuestYellowCardNum() != 0)
+                .setBackgroundRes(R.id.game_match_xuandan, item.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
+                .setText(R.id.game_match_xuandan, item.isAlreadyChoice() ? "已选" : "+ 选单")
+                .setTextColor(R.id.game_match_xuandan, Color.parseColor(item.isAlreadyChoice() ? "#ffffff" : "#999999"))
+                .setVisible(R.id.game_match_xuandan, false)
+                .setVisible(R.id.game_match_xuandan_bg, false)
+                .setVisible(R.id.tv_professor, item.isHasVoice())
+                .setText(R.id.game_match_score, !StringUtil.isEmpty(item.getMatchScore()) ? item.getMatchScore() : "VS")
+                .setTextColor(R.id.game_match_score, !StringUtil.isEmpty(item.getMatchScore()) ?
                         Color.parseColor("#ff753b") : Color.parseColor("#999999"))
-                .a(R.id.game_match_progress, item.getTiming())
-                .d(R.id.game_match_progress, isPlaying ? Color.parseColor("#ff753b") : Color.parseColor("#999999"))
-                .a(R.id.game_match_pankou, pankouSpanned)
-                .a(R.id.game_match_odds, oddsSpanned)
-                .c(R.id.game_match_pankou, AppConfigHelper.isSchemeOpen())
-                .c(R.id.game_match_odds, AppConfigHelper.isSchemeOpen())
-                .b(R.id.game_match_voice_num, isVoiceCollect)
+                .setText(R.id.game_match_progress, item.getTiming())
+                .setTextColor(R.id.game_match_progress, isPlaying ? Color.parseColor("#ff753b") : Color.parseColor("#999999"))
+                .setText(R.id.game_match_pankou, pankouSpanned)
+                .setText(R.id.game_match_odds, oddsSpanned)
+                .setVisible(R.id.game_match_pankou, AppConfigHelper.isSchemeOpen())
+                .setVisible(R.id.game_match_odds, AppConfigHelper.isSchemeOpen())
+                .setGone(R.id.game_match_voice_num, isVoiceCollect)
         ;
-        helper.a(R.id.game_attention_btn);
-        helper.a(R.id.game_match_xuandan_bg);
+        helper.addOnClickListener(R.id.game_attention_btn);
+        helper.addOnClickListener(R.id.game_match_xuandan_bg);
         if (isVoiceCollect) {
             WJTextView voiceNumText = helper.getView(R.id.game_match_voice_num);
             // A quota of 0 shows "full". Otherwise the text is used/total, e.g. total 10 and quota
@@ -558,8 +562,8 @@ public class GameListFragment extends BaseFragment {
         if (this.adapter == null) return;
         // Lists 2 and 3 need a user, so a logged-out user gets an emptied list and no request.
         if (!UserManage.isLoggedIn() && (showType == 2 || showType == 3)) {  //未登录时清空列表，不发请求
-            adapter.a(new ArrayList<>());
-            refreshLayout.d();
+            adapter.setNewData(new ArrayList<>());
+            refreshLayout.endRefreshing();
             return;
         }
         MatchListReq req = new MatchListReq();
@@ -579,9 +583,9 @@ public class GameListFragment extends BaseFragment {
             req.setType(1);
             req.setLeagueList(null);
             addSubscription(Api.ins().getMatchAPI().getStartVoiceMatchList(req)
-                    .b(e.o.a_2.d())
-                    .a(e.k.b.a_2.b())
-                    .a(new e.i<MatchListResp>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<MatchListResp>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -589,7 +593,7 @@ public class GameListFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             LogUtil.e(e);
-                            refreshLayout.d();
+                            refreshLayout.endRefreshing();
                             // The refresh indicator is stopped first. The toast is skipped once
                             // the page is gone.
                             if (!isPageAlive()) return;
@@ -606,9 +610,9 @@ public class GameListFragment extends BaseFragment {
                     }));
         } else {
             addSubscription(Api.ins().getMatchAPI().getMatchList(req)
-                    .b(e.o.a_2.d())
-                    .a(e.k.b.a_2.b())
-                    .a(new e.i<MatchListResp>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<MatchListResp>() {
 
                         @Override
                         public void onNext(MatchListResp matchListResp) {
@@ -623,7 +627,7 @@ public class GameListFragment extends BaseFragment {
                         @Override
                         public void onError(Throwable e) {
                             LogUtil.e(e);
-                            refreshLayout.d();
+                            refreshLayout.endRefreshing();
                         }
                     }));
         }
@@ -632,18 +636,18 @@ public class GameListFragment extends BaseFragment {
     private void handleMatchListResp(MatchListResp matchListResp) {
         // Kept for binding rows, which read the voice total from the latest response.
         this.matchListResp = matchListResp;
-        if (refreshLayout != null) refreshLayout.d();
-        adapter.d(R.layout.item_layout_empty_view);
-        adapter.o();
+        if (refreshLayout != null) refreshLayout.endRefreshing();
+        adapter.setEmptyView(R.layout.item_layout_empty_view);
+        adapter.loadMoreComplete();
         List<MatchListBean> matchListBeans = matchListResp.getMatchListBeans();
         int mSize = matchListBeans.size();
         LogUtil.d("matchListResp size: " + mSize);
         // Page 1 replaces the whole list; later pages are appended.
         if (page == 1) {
-            adapter.a((List) null);
-            adapter.a((Collection) matchListBeans);
+            adapter.setNewData((List) null);
+            adapter.addData((Collection) matchListBeans);
         } else {
-            adapter.a((Collection) matchListBeans);
+            adapter.addData((Collection) matchListBeans);
         }
 
         //添加分隔符
@@ -659,7 +663,7 @@ public class GameListFragment extends BaseFragment {
                             separatorAdded = true;
                             MatchListBaseBean bean = new MatchListBaseBean();
                             bean.setItemShowType(2);
-                            adapter.a(i, bean);
+                            adapter.addData(i, bean);
                             break;
                         }
                     }
@@ -670,9 +674,9 @@ public class GameListFragment extends BaseFragment {
         // A short page ends paging. With 30 per page in release (20 in debug), a page of 25 means
         // no more pages.
         if (mSize < pageSize) {
-            adapter.b(false);
+            adapter.setEnableLoadMore(false);
         } else {
-            adapter.b(true);
+            adapter.setEnableLoadMore(true);
         }
 
         // Notices are placed after the matches so their indexes count the rows just loaded.
@@ -691,9 +695,9 @@ public class GameListFragment extends BaseFragment {
         req.setType(isFollow ? 0 : 1);
         req.setMatchId(matchListBean.getMatchId());
         addSubscription(Api.ins().getMatchAPI().userFavoriteMatch(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<BaseResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResp>() {
                     @Override
                     public void onCompleted() {
                     }

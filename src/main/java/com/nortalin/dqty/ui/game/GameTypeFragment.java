@@ -38,6 +38,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.greenrobot.eventbus.EventBus;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * One page of the match filter. It shows the leagues of one LeagueFilterBean in a grid, lets the
@@ -102,8 +105,8 @@ public class GameTypeFragment extends BaseFragment {
                 // These colours must stay in step with the click handler below, which repaints a
                 // tapped cell directly.
                 baseViewHolder.setText(R.id.item_type_id, leagueBean.getLeagueName())
-                        .d(R.id.item_type_id, Color.parseColor(leagueBean.isSelected() ? "#FFFFFFFF" : "#FF999999"));
-                WJTextView view = baseViewHolder.b(R.id.item_type_id);
+                        .setTextColor(R.id.item_type_id, Color.parseColor(leagueBean.isSelected() ? "#FFFFFFFF" : "#FF999999"));
+                WJTextView view = baseViewHolder.getView(R.id.item_type_id);
                 view.setSolidColor(Color.parseColor(leagueBean.isSelected() ? "#1FCC7B" : "#ffffff"));
                 view.setBorderColor(Color.parseColor(leagueBean.isSelected() ? "#00000000" : "#cccccc"));
             }
@@ -151,9 +154,9 @@ public class GameTypeFragment extends BaseFragment {
         // onError does nothing, so a failed request leaves the cache unset and the next call asks
         // again.
         addSubscription(Api.ins().getMatchAPI().leagueList(MatchLeagueListReq)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<MatchLeagueListResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchLeagueListResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -210,7 +213,7 @@ public class GameTypeFragment extends BaseFragment {
         }
 
         // This must run after setupRecyclerView(), which creates leagueAdapter.
-        leagueAdapter.a(leagueFilter.getLeagueList());
+        leagueAdapter.setNewData(leagueFilter.getLeagueList());
     }
 
     @Nullable
@@ -231,7 +234,7 @@ public class GameTypeFragment extends BaseFragment {
 
         // The adapter must exist before restoreFilterSelection() fills it.
         setupRecyclerView();
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
         loadSimpleLeagueNames();
         restoreFilterSelection();
         return view;

@@ -105,6 +105,15 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import com.youth.banner.listener.OnBannerListener;
+import org.greenrobot.eventbus.EventBus;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * 首页碎片
@@ -121,7 +130,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
     private int pageIndex = 1;
     private View rootView;
     private HeaderLayout headerLayout;
-    private e.j playSubscription;
+    private Subscription playSubscription;
     private MatchNewsPresenter detailPresenter;
     private int matchRequestCode = 3000;
     private BaseQuickAdapter<MatchNewsBean, BaseViewHolder> newsAdapter;
@@ -198,7 +207,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
             // always gives -1.
             private int findIndex(String url) {
 
-                List<MatchListBean> list = headerLayout.expertSayHolder.adapter.a();
+                List<MatchListBean> list = headerLayout.expertSayHolder.adapter.getData();
 
                 int index = -1;
                 for (int i = 0; i < list.size(); i++) {
@@ -240,9 +249,9 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
         //初始化资讯列表
         initNewsList(view, headerView);
 
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
 
-        org.greenrobot.eventbus.c_2.c().c(this);
+        EventBus.getDefault().register(this);
 
         // The activity box is shown at most once per fragment instance. It appears here if the
         // page is already visible, otherwise in setUserVisibleHint on first visibility.
@@ -267,7 +276,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                 phone = userLoginResp.getPhone();
             }
 
-            if (UserManage.getInstance().getLoginType() == UserManage.LoginType.WeChat && StringUtil.isEmpty(phone)) {
+            if (UserManage.getInstance().getLoginType2() == UserManage.LoginType.WeChat && StringUtil.isEmpty(phone)) {
                 UserManage.getInstance().checkBindPhone();
             } else {
                 UserManage.getInstance().updateUserInfo();
@@ -365,9 +374,9 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
             BaseQuickAdapter<MatchCareFullyBean, BaseViewHolder> adapter = headerLayout.excellentMatchHolder.adapter;
             // A position of -1 or one past the list end falls back to a search by match id. Only
             // the first matching item is updated.
-            if (event.position >= adapter.a().size() || event.position == -1) {
-                for (int i = 0; i < adapter.a().size(); i++) {
-                    MatchCareFullyBean matchListBean1 = adapter.a().get(i);
+            if (event.position >= adapter.getData().size() || event.position == -1) {
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    MatchCareFullyBean matchListBean1 = adapter.getData().get(i);
                     if (matchListBean1.getMatchId().equals(event.title)) {
                         matchListBean1.setAlreadyChoice(event.code == 1 ? true : false);
                         break;
@@ -375,7 +384,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                 }
                 adapter.notifyDataSetChanged();
             } else {
-                MatchCareFullyBean matchListBean = adapter.a().get(event.position);
+                MatchCareFullyBean matchListBean = adapter.getData().get(event.position);
                 // A position inside the list is used only if that item still has the same match
                 // id. This guards against the list having changed since the event was raised.
                 if (event.title.equals(matchListBean.getMatchId())) {
@@ -413,10 +422,10 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
         if (playSubscription != null && !playSubscription.isUnsubscribed()) {
             playSubscription.unsubscribe();
         }
-        e.c_2<Long> subscription = e.c_2.b(300L, TimeUnit.MILLISECONDS)
-                .b(e.o.a_2.b())
-                .a(e.k.b.a_2.b())
-                .a(new e.l.a_2() {
+        Observable<Long> subscription = Observable.interval(300L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         LogUtil.d("doOnUnsubscribe");
@@ -429,7 +438,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                 R.mipmap.listen_voice_2,
         };
 
-        playSubscription = subscription.a(new e.l.b_2<Long>() {
+        playSubscription = subscription.subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
 
@@ -449,7 +458,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                 ivMic.setImageResource(res);
 
             }
-        }, new e.l.b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 LogUtil.exception(throwable);
@@ -484,31 +493,31 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
         //布局初始化
         newsAdapter = new BaseQuickAdapter<MatchNewsBean, BaseViewHolder>(R.layout.item_layout_news_info) {
             @Override
-            protected void a(BaseViewHolder holder, MatchNewsBean item) {
+            protected void convert(BaseViewHolder holder, MatchNewsBean item) {
 
                 // The date row is hidden when formatting gives an empty string.
                 String date = DateUtil.format(item.getCreateTime(), "yyyy-MM-dd HH:mm");
 
-                holder.a(R.id.tv_news_title, item.getTitle())
-                        .a(R.id.tv_news_game, item.getAuthor())
-                        .a(R.id.tv_news_views, "" + item.getReadCount())
-                        .a(R.id.tv_news_date, date)
-                        .c(R.id.tv_news_date, !TextUtils.isEmpty(date))
-                        .b(R.id.tv_news_up, false);
+                holder.setText(R.id.tv_news_title, item.getTitle())
+                        .setText(R.id.tv_news_game, item.getAuthor())
+                        .setText(R.id.tv_news_views, "" + item.getReadCount())
+                        .setText(R.id.tv_news_date, date)
+                        .setVisible(R.id.tv_news_date, !TextUtils.isEmpty(date))
+                        .setGone(R.id.tv_news_up, false);
 
-                ImageView ivHead = holder.b(R.id.iv_news_image);
-                FrameLayout flHeadTeam = holder.b(R.id.fl_news_image);
+                ImageView ivHead = holder.getView(R.id.iv_news_image);
+                FrameLayout flHeadTeam = holder.getView(R.id.fl_news_image);
                 ImageLoad.loadNewsImage(item.getImgHref(), ivHead, flHeadTeam, item.getHomeTeamName(), item.getGuestTeamName());
             }
         };
-        newsAdapter.b(headerView);
+        newsAdapter.addHeaderView(headerView);
 
 
-        newsAdapter.setOnItemClickListener(new BaseQuickAdapter.h() {
+        newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
-                List<MatchNewsBean> dataSource = adapter.a();
+                List<MatchNewsBean> dataSource = adapter.getData();
 
                 // The position is checked against the current list so a click during a reload
                 // cannot index past the end.
@@ -538,9 +547,9 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
             }
         });
 
-        newsAdapter.a(new BaseQuickAdapter.j() {
+        newsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 LogUtil.d("do load more");
                 // pageIndex is advanced before the request. showNewsList uses it to choose between
                 // replacing and appending.
@@ -561,20 +570,20 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
      * 初始化下拉刷新控件
      */
     private void initRefreshLayout() {
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getContext(), false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
-        refreshLayout.setDelegate(new BGARefreshLayout.g() {
+        refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
-            public void a(BGARefreshLayout refreshLayout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 LogUtil.d("refresh ..");
                 AudioPlayer.getInstance().reset();
                 pageIndex = 1;
                 loadHomeData();
-                newsAdapter.a().clear();
+                newsAdapter.getData().clear();
             }
 
             @Override
-            public boolean b(BGARefreshLayout refreshLayout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
                 LogUtil.d("load more ..");
 
                 return false;
@@ -589,27 +598,27 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
      */
     @Override
     public void showNewsList(MatchNewsListResp matchNewsListResp) {
-        refreshLayout.d();
+        refreshLayout.endRefreshing();
 
-        newsAdapter.o();
+        newsAdapter.loadMoreComplete();
         int size = matchNewsListResp.getMatchNewsBeanList().size();
         LogUtil.d("matchNewsList size:" + size);
         // Page 1 replaces the list and later pages append to it.
         if (pageIndex == 1) {
-            newsAdapter.a(matchNewsListResp.getMatchNewsBeanList());
+            newsAdapter.setNewData(matchNewsListResp.getMatchNewsBeanList());
         } else {
-            newsAdapter.a((Collection) matchNewsListResp.getMatchNewsBeanList());
+            newsAdapter.addData((Collection) matchNewsListResp.getMatchNewsBeanList());
         }
         // The page size is taken as 20. A full page means more may follow, and a short page ends
         // loading. For example, 20 items keeps loading on and 7 items stops it.
         if (size >= 20) {
             //新的数据量满一页可以加载更多
-            newsAdapter.b(true);
+            newsAdapter.setEnableLoadMore(true);
         } else {
             //不满20条数据明确告诉load more加载完毕
-            newsAdapter.b(false);
+            newsAdapter.setEnableLoadMore(false);
         }
-        headerLayout.layoutNews.setVisibility(newsAdapter.a().size() > 0 ? View.VISIBLE : View.GONE);
+        headerLayout.layoutNews.setVisibility(newsAdapter.getData().size() > 0 ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -619,7 +628,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SchemeEvent event) {
         LogUtil.d("SchemePayEvent event:" + event);
-        if (event.isPaySuccess()) {
+        if (event.isSuccess()) {
             try {
                 SchemeBean schemeBean = headerLayout.hotSchemeHolder.scheme;
                 if (event.getSchemeId().equals(schemeBean.getSchemeId())) {
@@ -652,10 +661,10 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                 textList.add(title);
             }
 
-            headerLayout.marqueeView.a(textList);
-            headerLayout.marqueeView.setOnItemClickListener(new MarqueeView.d_2() {
+            headerLayout.marqueeView.startWithList(textList);
+            headerLayout.marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
                 @Override
-                public void a(int position, TextView textView) {
+                public void onItemClick(int position, TextView textView) {
 
                     // Marquee positions index the list from this same response, so the texts and
                     // the beans stay in the same order.
@@ -668,7 +677,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
             });
         }
 
-        refreshLayout.d();
+        refreshLayout.endRefreshing();
 
     }
 
@@ -676,7 +685,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
     public void onMessageEvent(VipPayEvent event) {
         LogUtil.d("VIPPayEvent Event");
         //刷新数据
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
     }
 
     /**
@@ -699,7 +708,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(OpenVipSuccessEvent event) {
         LogUtil.d("OpenVipSuccess Event");
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -719,8 +728,8 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
 
     @Override
     public void stopRefreshing() {
-        refreshLayout.d();
-        newsAdapter.o();
+        refreshLayout.endRefreshing();
+        newsAdapter.loadMoreComplete();
     }
 
     public void openMatchDetail(MatchSupportBean bean) {
@@ -798,8 +807,8 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
         if (isPageVisible()) {
             if (resultCode == matchRequestCode || resultCode == matchRequestCode + 100) {
                 int position = data.getIntExtra("KEY_DATA_POSITION", 0);
-                if (position < headerLayout.excellentMatchHolder.adapter.a().size()) {
-                    headerLayout.excellentMatchHolder.adapter.a().get(position).setAlreadyChoice(resultCode == matchRequestCode);
+                if (position < headerLayout.excellentMatchHolder.adapter.getData().size()) {
+                    headerLayout.excellentMatchHolder.adapter.getData().get(position).setAlreadyChoice(resultCode == matchRequestCode);
                     headerLayout.excellentMatchHolder.adapter.notifyDataSetChanged();
                 }
             }
@@ -865,7 +874,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
 
             // Only the vote buttons need a login. The detail and play areas work while logged out.
             if (view.getId() == R.id.btn_support || view.getId() == R.id.btn_oppose) {
-                if (UserManage.needLogin(fragment.getActivity())) {
+                if (UserManage.redirectToLoginIfNeeded(fragment.getActivity())) {
                     return;
                 }
             }
@@ -1067,11 +1076,11 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
             }
             LogUtil.d("schemeId:" + scheme.getSchemeId());
             // Opening a scheme needs a login, but the expert page does not.
-            if (UserManage.needLogin(fragment.getActivity())) {
+            if (UserManage.redirectToLoginIfNeeded(fragment.getActivity())) {
                 return;
             }
 
-            SchemeUtil.openScheme(fragment.getActivity(), scheme, UserManage.getInstance().getUserInfo());
+            SchemeUtil.openScheme(fragment.getActivity(), scheme, UserManage.getInstance().getUserInfo2());
         }
 
         static class GameInfoHolder {
@@ -1154,13 +1163,13 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
             HomeTodayTopicHelper topicHelper = new HomeTodayTopicHelper(fragment, layoutTodayTopic);
             freeReportHolder = new HomeTodayFreeReportHolder(fragment, layoutFreeReport);
             exponentialHelper = new HomeModelExponentialModelHelper(fragment, exponentialModel);
-            banner.a(new GlideImageLoader());
-            banner.a(3000);
-            banner.b(6);
+            banner.setImageLoader(new GlideImageLoader());
+            banner.setDelayTime(3000);
+            banner.setIndicatorGravity(6);
             FragmentActivity activity = fragment.getActivity();
-            banner.a(new com.youth.banner.g.b_2() {
+            banner.setOnBannerListener(new OnBannerListener() {
                 @Override
-                public void a(int position) {
+                public void OnBannerClick(int position) {
                     // Banner positions index noticeList, which setNotices fills in the same order
                     // as the image list.
                     NoticeBean bean = noticeList.get(position);
@@ -1229,7 +1238,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                 bean.isHot = i == 0;
                 items.add(bean);
             }
-            redModelAdapter.a(items);
+            redModelAdapter.setNewData(items);
         }
 
         /**
@@ -1241,8 +1250,8 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
             for (NoticeBean bean : noticeBeanList) {
                 images.add(bean.getThumbPicUrl());
             }
-            banner.a(images);
-            banner.a();
+            banner.setImages(images);
+            banner.start();
         }
 
         /**
@@ -1251,17 +1260,17 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
         public void initRedModelAdapter(HomeFragment fragment) {
             redModelAdapter = new BaseQuickAdapter<HomeRedModelBean, BaseViewHolder>(R.layout.item_home_red_model) {
                 @Override
-                protected void a(BaseViewHolder helper, HomeRedModelBean item) {
-                    helper.c(R.id.tv_red_model_img, item.img)
-                            .a(R.id.tv_red_model_text, item.title)
-                            .a(R.id.tv_red_model_desc, item.desc)
-                            .b(R.id.tv_red_model_hot, item.isHot);
+                protected void convert(BaseViewHolder helper, HomeRedModelBean item) {
+                    helper.setImageResource(R.id.tv_red_model_img, item.img)
+                            .setText(R.id.tv_red_model_text, item.title)
+                            .setText(R.id.tv_red_model_desc, item.desc)
+                            .setGone(R.id.tv_red_model_hot, item.isHot);
                 }
             };
-            redModelAdapter.setOnItemClickListener(new BaseQuickAdapter.h() {
+            redModelAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
-                    HomeRedModelBean bean = (HomeRedModelBean) adapter.a().get(position);
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    HomeRedModelBean bean = (HomeRedModelBean) adapter.getData().get(position);
                     FragmentActivity activity = fragment.getActivity();
 
                     // Dispatch is by title text, so titles here must match the strings in
@@ -1286,7 +1295,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                             ModelDailyLimitActivity.startMe(activity);
                             break;
                         case "方案诊断":
-                            if (UserManage.needLogin(activity)) {
+                            if (UserManage.redirectToLoginIfNeeded(activity)) {
                                 return;
                             }
                             SchemeEvaluationActivity.startMe(activity);
@@ -1436,7 +1445,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
         public void initAdapter() {
             adapter = new BaseQuickAdapter<MatchCareFullyBean, BaseViewHolder>(R.layout.item_excellent_match_recomment) {
                 @Override
-                protected void a(BaseViewHolder helper, MatchCareFullyBean item) {
+                protected void convert(BaseViewHolder helper, MatchCareFullyBean item) {
                     String weekTime = item.getMatchTime();
                     try {
                         // If the match time does not parse as "yyyy-MM-dd HH:mm:ss", the raw
@@ -1468,30 +1477,30 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                         turn = "";
                     }
 
-                    helper.a(R.id.excellent_match_info, Html.fromHtml(weekTime + " <font color='" + ColorUtils.getLeagueColor(item.getLeagueName()) + "'>" + item.getLeagueName() + "</font>"))
-                            .a(R.id.excellent_match_home_name, item.getHomeTeamName())
-                            .a(R.id.excellent_match_guest_name, item.getVisitTeamName())
-                            .a(R.id.excellent_match_yp_odds, yp)
-                            .a(R.id.excellent_match_op_odds, op)
-                            .a(R.id.excellent_match_tag, item.getTag())
-                            .a(R.id.excellent_match_turn, turn)
-                            .a(R.id.excellent_match_desc, "详情：" + item.getCarefullDesc())
-                            .c(R.id.excellent_match_xuandan, item.isCanChoice())//can choice
-                            .c(R.id.excellent_match_xuandan_bg, item.isCanChoice())//can choice
-                            .b(R.id.excellent_match_xuandan, item.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
-                            .d(R.id.excellent_match_xuandan, Color.parseColor(item.isAlreadyChoice() ? "#ffffff" : "#999999"))
-                            .a(R.id.excellent_match_xuandan, item.isAlreadyChoice() ? "已选" : "+ 选单")
-                            .c(R.id.excellent_match_xuandan_bg, false);
+                    helper.setText(R.id.excellent_match_info, Html.fromHtml(weekTime + " <font color='" + ColorUtils.getLeagueColor(item.getLeagueName()) + "'>" + item.getLeagueName() + "</font>"))
+                            .setText(R.id.excellent_match_home_name, item.getHomeTeamName())
+                            .setText(R.id.excellent_match_guest_name, item.getVisitTeamName())
+                            .setText(R.id.excellent_match_yp_odds, yp)
+                            .setText(R.id.excellent_match_op_odds, op)
+                            .setText(R.id.excellent_match_tag, item.getTag())
+                            .setText(R.id.excellent_match_turn, turn)
+                            .setText(R.id.excellent_match_desc, "详情：" + item.getCarefullDesc())
+                            .setVisible(R.id.excellent_match_xuandan, item.isCanChoice())//can choice
+                            .setVisible(R.id.excellent_match_xuandan_bg, item.isCanChoice())//can choice
+                            .setBackgroundRes(R.id.excellent_match_xuandan, item.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
+                            .setTextColor(R.id.excellent_match_xuandan, Color.parseColor(item.isAlreadyChoice() ? "#ffffff" : "#999999"))
+                            .setText(R.id.excellent_match_xuandan, item.isAlreadyChoice() ? "已选" : "+ 选单")
+                            .setVisible(R.id.excellent_match_xuandan_bg, false);
 
                     //set click listener
-                    helper.a(R.id.excellent_match_xuandan_bg);
+                    helper.addOnClickListener(R.id.excellent_match_xuandan_bg);
 
-                    ImageView ivMatchHost = helper.b(R.id.excellent_match_home_image);
-                    ImageView ivMatchGuest = helper.b(R.id.excellent_match_guest_image);
+                    ImageView ivMatchHost = helper.getView(R.id.excellent_match_home_image);
+                    ImageView ivMatchGuest = helper.getView(R.id.excellent_match_guest_image);
                     ImageLoad.loadGameAvatar(ivMatchHost.getContext(), item.getHomeTeamPic(), ivMatchHost);
                     ImageLoad.loadGameAvatar(ivMatchGuest.getContext(), item.getVisitTeamPic(), ivMatchGuest);
 
-                    WJTextView tagTv = helper.b(R.id.excellent_match_tag);
+                    WJTextView tagTv = helper.getView(R.id.excellent_match_tag);
                     {
                         int start = Color.parseColor("#FF773D");
                         int end = Color.parseColor("#FF360A");
@@ -1513,23 +1522,23 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                     }
                 }
             };
-            adapter.setOnItemClickListener(new BaseQuickAdapter.h() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
-                    MatchCareFullyBean item = (MatchCareFullyBean) adapter.a().get(position);
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    MatchCareFullyBean item = (MatchCareFullyBean) adapter.getData().get(position);
 
                     MatchDetailActivity.launch(fragment.getActivity(), item.getMatchId());
                 }
             });
 
-            adapter.setOnItemChildClickListener(new BaseQuickAdapter.f() {
+            adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
-                    MatchCareFullyBean item = (MatchCareFullyBean) adapter.a().get(position);
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                    MatchCareFullyBean item = (MatchCareFullyBean) adapter.getData().get(position);
 
                     switch (view.getId()) {
                         case R.id.excellent_match_xuandan_bg:
-                            if (UserManage.needLogin(fragment.getActivity())) {
+                            if (UserManage.redirectToLoginIfNeeded(fragment.getActivity())) {
                                 return;
                             }
                             EventTracker.onEvent(fragment.getContext(), "match_xuandan", "比赛选单入口");
@@ -1585,7 +1594,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
         public void initAdapter() {
             adapter = new BaseQuickAdapter<MatchListBean, BaseViewHolder>(R.layout.item_layout_home_expert_say_item) {
                 @Override
-                protected void a(BaseViewHolder helper, MatchListBean item) {
+                protected void convert(BaseViewHolder helper, MatchListBean item) {
 
                     // Clips longer than 60 s show minutes and seconds, so 75 shows "1'15''" while
                     // 60 shows "60''".
@@ -1606,17 +1615,17 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                     }
                     String type = item.getMatchVoiceType() == 1 ? "民间大神" : "认证专家";
 
-                    helper.a(R.id.home_export_say_team, item.getHomeTeamName() + " VS " + item.getGuestTeamName())
-                            .a(R.id.home_export_say_name, item.getProfessorName())
-                            .a(R.id.home_export_say_time, text)
-                            .a(R.id.home_export_say_type, type)
-                            .b(R.id.home_export_say_bg, bgDrawable);
+                    helper.setText(R.id.home_export_say_team, item.getHomeTeamName() + " VS " + item.getGuestTeamName())
+                            .setText(R.id.home_export_say_name, item.getProfessorName())
+                            .setText(R.id.home_export_say_time, text)
+                            .setText(R.id.home_export_say_type, type)
+                            .setBackgroundRes(R.id.home_export_say_bg, bgDrawable);
 
-                    ImageView ivHead = helper.b(R.id.home_export_say_head_image);
+                    ImageView ivHead = helper.getView(R.id.home_export_say_head_image);
                     ImageLoad.loadUserAvatar(ivHead.getContext(), item.getProfessorHeadPicUrl(), ivHead, true);
 
                     //1 民间大神说，其他为认证专家说
-                    WJTextView tagTv = helper.b(R.id.home_export_say_type);
+                    WJTextView tagTv = helper.getView(R.id.home_export_say_type);
 
                     if (item.getMatchVoiceType() == 1) {
                         int color1 = Color.parseColor("#0FBEF7");
@@ -1628,32 +1637,32 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                         tagTv.setGradientColor(color1, color2);
                     }
 
-                    helper.a(R.id.home_export_say_voice);
+                    helper.addOnClickListener(R.id.home_export_say_voice);
 
                     // The mic is tagged with the URL and the time label with "time_" + URL.
                     // findViewWithTag relies on these, so two items with the same URL resolve to
                     // the first view found.
-                    View wifi = helper.b(R.id.home_export_say_wifi);
+                    View wifi = helper.getView(R.id.home_export_say_wifi);
                     wifi.setTag(item.getVoiceUrl());
-                    View ivTime = helper.b(R.id.home_export_say_time);
+                    View ivTime = helper.getView(R.id.home_export_say_time);
                     ivTime.setTag("time_" + item.getVoiceUrl());
 
                 }
             };
 
-            adapter.setOnItemClickListener(new BaseQuickAdapter.h() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
-                    MatchListBean item = (MatchListBean) adapter.a().get(position);
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                    MatchListBean item = (MatchListBean) adapter.getData().get(position);
 
                     MatchDetailActivity.launch(fragment.getActivity(), item.getMatchId());
                 }
             });
 
-            adapter.setOnItemChildClickListener(new BaseQuickAdapter.f() {
+            adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
-                    MatchListBean item = (MatchListBean) adapter.a().get(position);
+                public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                    MatchListBean item = (MatchListBean) adapter.getData().get(position);
                     switch (view.getId()) {
                         case R.id.home_export_say_voice:
                             // Type 0 plays under the match id and other types under the user voice

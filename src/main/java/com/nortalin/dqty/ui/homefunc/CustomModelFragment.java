@@ -42,7 +42,10 @@ import com.nortalin.dqty.widget.WJTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen for editing the user's odds settings for one type. It loads the rows, lets the user
@@ -177,8 +180,8 @@ public class CustomModelFragment extends BaseFragment {
         UserOddsSettingReq userOddsSettingReq = new UserOddsSettingReq();
         userOddsSettingReq.setType(type);
         addSubscription(Api.ins().getUserAPI().userOddsSetting(userOddsSettingReq)
-                .b(e.o.a_2.d()).a(e.k.b.a_2.b())
-                .a(new e.i<UserOddsSettingResp>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserOddsSettingResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -358,8 +361,8 @@ public class CustomModelFragment extends BaseFragment {
         req.setOpenStatus(openStatus);
         showSubmitLoading();
         addSubscription(Api.ins().getUserAPI().submitUserOddsSetting(req)
-                .b(e.o.a_2.d()).a(e.k.b.a_2.b())
-                .a(new e.i<BaseResp>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -383,7 +386,7 @@ public class CustomModelFragment extends BaseFragment {
                         // This caches oddsSetting from the last load, not a new copy returned by
                         // the submit.
                         TokenCache.getIns().saveCustomOddsSetting(oddsSetting);
-                        c_2.c().b(new OddsSettingChangedEvent());
+                        EventBus.getDefault().post(new OddsSettingChangedEvent());
                         // The branch follows the openStatus that was sent: -1 tracks the submit
                         // and offers the choice dialog, and 0 finishes the activity.
                         if(req.getOpenStatus() == -1){

@@ -52,12 +52,15 @@ import com.nortalin.dqty.wxapi.WeChatFactory;
 
 import org.greenrobot.eventbus.EventBus;
 
-import e.i;
-import e.l.n;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.regex.Pattern;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Login screen for phone number plus SMS code, with a WeChat option. It slides in from the bottom
@@ -473,8 +476,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 View view = View.inflate(activity, R.layout.dialog_match_list_filter, null);
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
                 builder.customView(view, false);
-                builder.b(true);
-                MaterialDialog dialog = builder.a();
+                builder.cancelable(true);
+                MaterialDialog dialog = builder.build();
                 new UpdateLoadUrlTypeHelper(view, dialog).selectInitialType(type);
                 dialog.show();
                 return false;
@@ -508,17 +511,17 @@ public class LoginActivity extends BaseActivity implements LoginView {
         // The channel id depends on whether Api runs in debug.
         loginReq.setChannelId(Api.ins().isDebug() ? "2006051443087749001" : "2006051552351339006");
         final Activity activity = this;
-        addSubscription(Api.ins().getUserAPI().partnerUserLogin(loginReq).b(e.o.a_2.d())
-                .a(new n<UserLoginResp, e.c_2<GetUserInfoResp>>() {
+        addSubscription(Api.ins().getUserAPI().partnerUserLogin(loginReq).subscribeOn(Schedulers.io())
+                .flatMap(new Func1<UserLoginResp, Observable<GetUserInfoResp>>() {
                     @Override
-                    public e.c_2<GetUserInfoResp> call(UserLoginResp loginResp) {
+                    public Observable<GetUserInfoResp> call(UserLoginResp loginResp) {
                         UserManage.getInstance().setLoginResp(loginResp);
                         LogUtil.d("userLoginResp:" + loginResp);
                         return UserManage.getInstance().fetchUserInfo();
                     }
                 })
-                .a(e.k.b.a_2.b())
-                .a(new i<GetUserInfoResp>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GetUserInfoResp>() {
                     @Override
                     public void onNext(GetUserInfoResp userInfoResp) {
                         LogUtil.d("userInfoResp:" + userInfoResp);
@@ -527,7 +530,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                             EventTracker.onRegister(activity);//注册成功
                         }
                         UserManage.getInstance().setLoginType2(UserManage.LoginType.Phone);
-                        EventBus.c().b(new LogoutEvent());
+                        EventBus.getDefault().post(new LogoutEvent());
                         finish();
                     }
 

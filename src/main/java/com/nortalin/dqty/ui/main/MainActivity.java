@@ -69,11 +69,11 @@ import com.nortalin.dqty.util.ToastUtil;
 import com.nortalin.dqty.widget.WJTextView;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
-import com.luck.picture.lib.a_2;
-import com.luck.picture.lib.b_2;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import e.i;
+import rx.Subscriber;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -82,6 +82,10 @@ import java.util.concurrent.TimeoutException;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.luck.picture.lib.config.PictureMimeType;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Main screen: a ViewPager of fragments driven by a bottom TabLayout, plus a "my choice" count
@@ -205,35 +209,35 @@ public class MainActivity extends BaseActivity {
     }
 
     public void configPictureSelector() {
-        a_2 selectionModel = b_2.a(this).a(com.luck.picture.lib.config.a_2.c());
-        selectionModel.g(R.style.picture_QQ_style);
-        selectionModel.c(1);
-        selectionModel.d(1);
-        selectionModel.b(4);
-        selectionModel.f(1);
-        selectionModel.l(true);
-        selectionModel.m(true);
-        selectionModel.d(false);
-        selectionModel.g(true);
-        selectionModel.j(true);
-        selectionModel.c(true);
-        selectionModel.b(true);
-        selectionModel.p(true);
-        selectionModel.a(160, 160);
-        selectionModel.b(1, 1);
-        selectionModel.f(false);
-        selectionModel.i(false);
-        selectionModel.e(true);
-        selectionModel.a(false);
-        selectionModel.n(true);
-        selectionModel.o(true);
-        selectionModel.k(false);
-        selectionModel.a(selectedMedia);
-        selectionModel.h(true);
-        selectionModel.e(100);
+        PictureSelectionModel selectionModel = PictureSelector.create(this).openGallery(PictureMimeType.ofImage());
+        selectionModel.theme(R.style.picture_QQ_style);
+        selectionModel.maxSelectNum(1);
+        selectionModel.minSelectNum(1);
+        selectionModel.imageSpanCount(4);
+        selectionModel.selectionMode(1);
+        selectionModel.previewImage(true);
+        selectionModel.previewVideo(true);
+        selectionModel.enablePreviewAudio(false);
+        selectionModel.isCamera(true);
+        selectionModel.isZoomAnim(true);
+        selectionModel.enableCrop(true);
+        selectionModel.compress(true);
+        selectionModel.synOrAsy(true);
+        selectionModel.glideOverride(160, 160);
+        selectionModel.withAspectRatio(1, 1);
+        selectionModel.hideBottomControls(false);
+        selectionModel.isGif(false);
+        selectionModel.freeStyleCropEnabled(true);
+        selectionModel.circleDimmedLayer(false);
+        selectionModel.showCropFrame(true);
+        selectionModel.showCropGrid(true);
+        selectionModel.openClickSound(false);
+        selectionModel.selectionMedia(selectedMedia);
+        selectionModel.isDragFrame(true);
+        selectionModel.minimumCompressSize(100);
         // 188 is the same value onActivityResult uses to send a result to the head-image upload
         // instead of the fragments.
-        selectionModel.a(188);
+        selectionModel.forResult(188);
     }
 
     public void initCountAnimation() {
@@ -377,7 +381,7 @@ public class MainActivity extends BaseActivity {
                 int index = (int) v.getTag();
                 TabEvent tabEvent = new TabEvent();
                 tabEvent.index = index;
-                org.greenrobot.eventbus.c_2.c().b(tabEvent);
+                EventBus.getDefault().post(tabEvent);
             }
 
             @Override
@@ -402,9 +406,9 @@ public class MainActivity extends BaseActivity {
 
         BaseReq baseReq = new BaseReq();
         addSubscription(Api.ins().getSchemeAPI().attentionCenter(baseReq)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<AttentionCenterResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AttentionCenterResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -475,15 +479,15 @@ public class MainActivity extends BaseActivity {
         // A picked image arrives only with RESULT_OK. Only the first entry of the list is
         // uploaded.
         if (resultCode == RESULT_OK && requestCode == 188) {
-            List<LocalMedia> selectList = b_2.a(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             LogUtil.debug("selectList:" + JsonUtils.toJson(selectList));
             if (!ListUtil.isEmpty(selectList)) {
                 LocalMedia media = selectList.get(0);
                 //优先使用裁剪过的图片，其次压缩图，最后原图
                 String path;
-                if (media.k()) path = media.b();//裁剪后
-                else if (media.j()) path = media.a();//压缩后
-                else path = media.f();//原图
+                if (media.isCut()) path = media.getCutPath();//裁剪后
+                else if (media.isCompressed()) path = media.getCompressPath();//压缩后
+                else path = media.getPath();//原图
 
                 //上传头像
                 uploadHeadImage(path);
@@ -602,7 +606,7 @@ public class MainActivity extends BaseActivity {
         // Posts the visible page index so listeners can tell which page is in front.
         PositionEvent event = new PositionEvent();
         event.position = viewPager.getCurrentItem();
-        org.greenrobot.eventbus.c_2.c().b(event);
+        EventBus.getDefault().post(event);
     }
 
     @OnClick({R.id.look_card_match_list, R.id.my_choose_btn})
@@ -676,10 +680,10 @@ public class MainActivity extends BaseActivity {
                     case 3:
                         // This must answer the same as in initTabs. When the scheme page is
                         // closed, position 3 holds the mine page, matching the 4-tab layout. A
-                        // non-blank schemeTabs selects the web page; otherwise the native scheme
-                        // page is used.
+                        // web address configured for the scheme tabs selects the web page;
+                        // otherwise the native scheme page is used.
                         if (AppConfigHelper.isSchemeOpen()) {
-                            String schemeTabs = AppConfigHelper.getSchemeTabs();
+                            String schemeTabs = AppConfigHelper.getSchemeTabsUrl();
                             if (!StringUtil.isBlank(schemeTabs)) {
                                 baseFragment = WebViewFragment.newInstance(schemeTabs);
                             } else {
@@ -740,9 +744,10 @@ public class MainActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent event) {
         LogUtil.debug("UpdateExcellentMatchTitle Event");
-        // For position 2, event.refreshing is passed as the path of the image to upload.
-        if (event.position == 2) {
-            uploadHeadImage(event.refreshing);
+        // For position 2, event.path is the path of the image to upload. Position 2 events
+        // without a path only ask the followed-matches list to refresh.
+        if (event.position == 2 && !StringUtil.isEmpty(event.path)) {
+            uploadHeadImage(event.path);
         }
     }
 
@@ -753,7 +758,7 @@ public class MainActivity extends BaseActivity {
     private void uploadHeadImage(String path) {
         addSubscription(Api.ins().getUploadService()
                 .uploadHeadImg(path)
-                .a(new i<UploadResp>() {
+                .subscribe(new Subscriber<UploadResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -770,7 +775,7 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onNext(UploadResp resp) {
-                        org.greenrobot.eventbus.c_2.c().b(new ReservedEventG());
+                        EventBus.getDefault().post(new ReservedEventG());
                     }
                 }));
     }

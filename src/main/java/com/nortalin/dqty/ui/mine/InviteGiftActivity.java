@@ -16,10 +16,12 @@ import com.nortalin.dqty.api.bean.resp.user.GetRewardRuleResp;
 import com.nortalin.dqty.manager.UserManage;
 import com.nortalin.dqty.ui.base.BaseActivity;
 
-import e.i;
-import e.j;
+import rx.Subscriber;
+import rx.Subscription;
 
 import java.math.BigDecimal;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 推荐有礼主界面
@@ -28,7 +30,7 @@ public class InviteGiftActivity extends BaseActivity {
 
     @BindView(R.id.tv_income_money)
     TextView tvIncomeMoney;
-    private j subscription;
+    private Subscription subscription;
 
     /**
      * Asks for the current user's reward totals and shows the total; the handle is kept so
@@ -38,9 +40,9 @@ public class InviteGiftActivity extends BaseActivity {
         GetRewardRuleReq req = new GetRewardRuleReq();
         req.setUserId(UserManage.getInstance().getUserId2());
         subscription = Api.ins().getUserAPI().getRewardRule(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<GetRewardRuleResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GetRewardRuleResp>() {
                     @Override
                     public void onCompleted() {
 

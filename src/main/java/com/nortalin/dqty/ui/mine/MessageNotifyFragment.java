@@ -36,6 +36,10 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.Collection;
 import java.util.List;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Paged list of message notifications with pull-to-refresh, load-more, and marking read one at a
@@ -63,9 +67,9 @@ public class MessageNotifyFragment extends BaseFragment {
 
     private void loadUnreadCount(){
         addSubscription(Api.ins().getUserAPI().getUserUnReadCount(new BaseReq())
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<MessageUnreadCountResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MessageUnreadCountResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -87,21 +91,21 @@ public class MessageNotifyFragment extends BaseFragment {
     private void setupRecyclerView() {
         adapter = new BaseQuickAdapter<MessageNotifyBean, BaseViewHolder>(R.layout.item_message_notify) {
             @Override
-            protected void a(BaseViewHolder baseViewHolder, MessageNotifyBean messageNotifyBean) {
+            protected void convert(BaseViewHolder baseViewHolder, MessageNotifyBean messageNotifyBean) {
                 baseViewHolder
-                        .a(R.id.message_title, messageNotifyBean.getTitle())
-                        .b(R.id.message_unreader_prompt, !messageNotifyBean.isRead())
-                        .a(R.id.message_time, DateUtil.format(messageNotifyBean.getCreateTime(), "yyyy年MM月dd日  HH:mm"))
-                        .a(R.id.message_content, messageNotifyBean.getContent())
-                        .a(R.id.message_day, DateUtil.format(messageNotifyBean.getCreateTime(), "yyyy年MM月dd日"))
-                        .b(R.id.message_day, messageNotifyBean.isShowDay());
+                        .setText(R.id.message_title, messageNotifyBean.getTitle())
+                        .setGone(R.id.message_unreader_prompt, !messageNotifyBean.isRead())
+                        .setText(R.id.message_time, DateUtil.format(messageNotifyBean.getCreateTime(), "yyyy年MM月dd日  HH:mm"))
+                        .setText(R.id.message_content, messageNotifyBean.getContent())
+                        .setText(R.id.message_day, DateUtil.format(messageNotifyBean.getCreateTime(), "yyyy年MM月dd日"))
+                        .setGone(R.id.message_day, messageNotifyBean.isShowDay());
 
             }
         };
-        adapter.setOnItemClickListener(new BaseQuickAdapter.h() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-                MessageNotifyBean messageNotifyBean = (MessageNotifyBean) baseQuickAdapter.a().get(position);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                MessageNotifyBean messageNotifyBean = (MessageNotifyBean) baseQuickAdapter.getData().get(position);
                 // An item that is already read sends no request.
                 markRead(messageNotifyBean,false);
                 // Jumps right away, without waiting for the read request to finish.
@@ -109,9 +113,9 @@ public class MessageNotifyFragment extends BaseFragment {
 
             }
         });
-        adapter.a(new BaseQuickAdapter.j() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 LogUtil.d("do load more");
                 // The page is raised before the request, so appendMessages adds to the list
                 // instead of replacing it.
@@ -124,15 +128,15 @@ public class MessageNotifyFragment extends BaseFragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.d(R.layout.item_layout_empty_view);
+        adapter.setEmptyView(R.layout.item_layout_empty_view);
     }
 
     private void setupRefreshLayout() {
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getContext(), false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
-        refreshLayout.setDelegate(new BGARefreshLayout.g(){
+        refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate(){
             @Override
-            public void a(BGARefreshLayout bgaRefreshLayout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
                 LogUtil.d("refresh ..");
                 // Page 1 makes appendMessages clear old items; the unread count reloads alongside.
                 page = 1;
@@ -141,7 +145,7 @@ public class MessageNotifyFragment extends BaseFragment {
             }
 
             @Override
-            public boolean b(BGARefreshLayout bgaRefreshLayout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
                 LogUtil.d("load more ..");
                 return false;
             }
@@ -159,9 +163,9 @@ public class MessageNotifyFragment extends BaseFragment {
         // Page size 10; appendMessages checks the returned count against the same 10, so both must
         // change together.
         basePageReq.setSize(10);
-        addSubscription(Api.ins().getUserAPI().getUserMessages(basePageReq).b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<MessageNotifyResp>() {
+        addSubscription(Api.ins().getUserAPI().getUserMessages(basePageReq).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MessageNotifyResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -175,14 +179,14 @@ public class MessageNotifyFragment extends BaseFragment {
                         if (throwable instanceof ServerError){
                             ToastUtil.getInstance().show(((ServerError) throwable).getMsg());
                         }
-                        refreshLayout.d();
-                        adapter.o();
+                        refreshLayout.endRefreshing();
+                        adapter.loadMoreComplete();
                     }
 
                     @Override
                     public void onNext(MessageNotifyResp messageNotifyResp) {
-                        refreshLayout.d();
-                        adapter.o();
+                        refreshLayout.endRefreshing();
+                        adapter.loadMoreComplete();
                         appendMessages(messageNotifyResp);
                     }
                 }));
@@ -200,7 +204,7 @@ public class MessageNotifyFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
         setupRefreshLayout();
         setupRecyclerView();
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
 
         return view;
     }
@@ -236,9 +240,9 @@ public class MessageNotifyFragment extends BaseFragment {
         req.setAllRead(allRead);
         showLoading();
         addSubscription(Api.ins().getUserAPI().toReadMessage(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<BaseResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -258,7 +262,7 @@ public class MessageNotifyFragment extends BaseFragment {
                         dismissLoading();
                         if (allRead){
                             // Only the items already loaded are flagged read here.
-                            for (MessageNotifyBean bean:adapter.a()) {
+                            for (MessageNotifyBean bean:adapter.getData()) {
                                 bean.setRead(true);
                                 showUnreadCount(0);
                             }
@@ -275,14 +279,14 @@ public class MessageNotifyFragment extends BaseFragment {
     private void appendMessages(MessageNotifyResp messageNotifyResp) {
         // The first page replaces the list, so old items go before the last timestamp is read.
         if (page == 1) {
-            adapter.a().clear();
+            adapter.getData().clear();
         }
         List<MessageNotifyBean> messages = messageNotifyResp.getMessages();
         String lastCreatTime = null;
-        if (adapter.a().size()>0){
+        if (adapter.getData().size()>0){
             // On later pages the day check continues from the last loaded item, so a page that
             // starts on that same day gets no repeat header.
-            lastCreatTime = adapter.a().get(adapter.a().size()-1).getCreateTime();
+            lastCreatTime = adapter.getData().get(adapter.getData().size()-1).getCreateTime();
         }
         // a day header is shown on the first message and whenever the day changes
         for (int i=0;i<messages.size();i++) {
@@ -303,15 +307,15 @@ public class MessageNotifyFragment extends BaseFragment {
         }
 
         if (page == 1){
-            adapter.a(messages);
+            adapter.setNewData(messages);
         }else {
-            adapter.a((Collection<MessageNotifyBean>) messages);
+            adapter.addData((Collection<MessageNotifyBean>) messages);
         }
         // A full page of 10 may still be the last one; the next load then returns fewer than 10.
         if (messages.size() < 10) {
-            adapter.b(false);
+            adapter.setEnableLoadMore(false);
         } else {
-            adapter.b(true);
+            adapter.setEnableLoadMore(true);
         }
     }
 

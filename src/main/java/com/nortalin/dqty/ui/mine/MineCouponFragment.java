@@ -47,6 +47,10 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.Collection;
 import java.util.Date;
 import java.util.List;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * One coupon list: usable, expired, or a pick list for an order, chosen by the KEY_SHOW_TYPE
@@ -89,7 +93,7 @@ public class MineCouponFragment extends BaseFragment{
         if(couponResp == null ){
             initRefreshLayout();
             initAdapter();
-            refreshLayout.b();
+            refreshLayout.beginRefreshing();
         }else{
             initAdapter();
             //初始化选中的优惠券
@@ -127,7 +131,7 @@ public class MineCouponFragment extends BaseFragment{
     private void initAdapter() {
         couponAdapter = new BaseQuickAdapter<MineCouponListBean, BaseViewHolder>(R.layout.item_mine_coupon) {
             @Override
-            protected void a(BaseViewHolder viewHolder, MineCouponListBean item) {
+            protected void convert(BaseViewHolder viewHolder, MineCouponListBean item) {
                 // Items in an expired list always look expired; in a pick list, those the order
                 // cannot use do too.
                 boolean selected = selectedPosition == viewHolder.getAdapterPosition();
@@ -144,7 +148,7 @@ public class MineCouponFragment extends BaseFragment{
                     expire = true;
                 }
 
-                TextView priceTextView = viewHolder.b(R.id.mine_coupon_price);
+                TextView priceTextView = viewHolder.getView(R.id.mine_coupon_price);
                 //1/-1->满减券 2/-2->免单券 3/-3->打折券
                 if(item.getTicketType() == 1 || item.getTicketType() == -1){
                     String couponPrice = "￥" + StringUtil.formatNumber(JsonUtils.fromJson(item.getTicketRule(), MineCouponRulesBaseBean.class).getReductionMoney());
@@ -167,27 +171,27 @@ public class MineCouponFragment extends BaseFragment{
                     spannable.setSpan(new AbsoluteSizeSpan(32),1,couponPrice.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     priceTextView.setText(spannable);
                 }
-                viewHolder.a(R.id.mine_coupon_title,item.getTicketTitle())
-                        .a(R.id.mine_coupon_fire_date,"有效期至" + DateUtil.format(item.getCutOffTime(),"yyyy-MM-dd"))
-                        .a(R.id.mine_coupon_desc,item.getTicketDesc())
-                        .b(R.id.mine_coupon_fire_date_image, showType == TYPE_DISABLE)
-                        .b(R.id.mine_coupon_user, showType == TYPE_USEALBE)
-                        .b(R.id.mine_coupon_choose,showType == TYPE_SELECT )
-                        .c(R.id.mine_coupon_choose,selected? R.mipmap.mine_recharge_pay_selected :  R.mipmap.mine_recharge_pay_normal)
-                        .d(R.id.mine_coupon_price, Color.parseColor(expire?"#BDBCBC":"#D40202"))
-                        .d(R.id.mine_coupon_title,Color.parseColor(expire?"#BDBCBC":"#333333"))
-                        .d(R.id.mine_coupon_fire_date,Color.parseColor(expire?"#BDBCBC":"#999999"))
-                        .d(R.id.mine_coupon_desc,Color.parseColor(expire?"#BDBCBC":"#999999"));
+                viewHolder.setText(R.id.mine_coupon_title,item.getTicketTitle())
+                        .setText(R.id.mine_coupon_fire_date,"有效期至" + DateUtil.format(item.getCutOffTime(),"yyyy-MM-dd"))
+                        .setText(R.id.mine_coupon_desc,item.getTicketDesc())
+                        .setGone(R.id.mine_coupon_fire_date_image, showType == TYPE_DISABLE)
+                        .setGone(R.id.mine_coupon_user, showType == TYPE_USEALBE)
+                        .setGone(R.id.mine_coupon_choose,showType == TYPE_SELECT )
+                        .setImageResource(R.id.mine_coupon_choose,selected? R.mipmap.mine_recharge_pay_selected :  R.mipmap.mine_recharge_pay_normal)
+                        .setTextColor(R.id.mine_coupon_price, Color.parseColor(expire?"#BDBCBC":"#D40202"))
+                        .setTextColor(R.id.mine_coupon_title,Color.parseColor(expire?"#BDBCBC":"#333333"))
+                        .setTextColor(R.id.mine_coupon_fire_date,Color.parseColor(expire?"#BDBCBC":"#999999"))
+                        .setTextColor(R.id.mine_coupon_desc,Color.parseColor(expire?"#BDBCBC":"#999999"));
             }
         };
-        couponAdapter.setOnItemClickListener(new BaseQuickAdapter.h() {
+        couponAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Guests are sent to log in and the click goes no further.
                 if (UserManage.redirectToLoginIfNeeded(getActivity())) {
                     return;
                 }
-                MineCouponListBean bean = (MineCouponListBean)adapter.a().get(position);
+                MineCouponListBean bean = (MineCouponListBean)adapter.getData().get(position);
                 if(showType == TYPE_USEALBE){
                     // The chosen coupon is stored before navigating. Scene values 1 and -1 open
                     // the member page, 2 opens main page 3, and any other value only stores it.
@@ -213,7 +217,7 @@ public class MineCouponFragment extends BaseFragment{
                         }
                         // The event is posted before the activity closes, so the listener gets the
                         // choice first.
-                        EventBus.c().b(event);
+                        EventBus.getDefault().post(event);
                         selectedPosition = position;
                         getActivity().finish();
                     }
@@ -222,12 +226,12 @@ public class MineCouponFragment extends BaseFragment{
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        couponAdapter.a(recyclerView);
+        couponAdapter.bindToRecyclerView(recyclerView);
         // The pick list gets no paging listener, as its data arrives all at once.
         if(showType != TYPE_SELECT){
-            couponAdapter.a(new BaseQuickAdapter.j() {
+            couponAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
-                public void a() {
+                public void onLoadMoreRequested() {
                     pageIndex += 1;
                     loadCoupons();
                 }
@@ -255,20 +259,20 @@ public class MineCouponFragment extends BaseFragment{
 
     private void initRefreshLayout() {
         // 为BGARefreshLayout设置代理
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getContext(), false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         // A pull to refresh always restarts at page 1.
-        refreshLayout.setDelegate(new BGARefreshLayout.g() {
+        refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
 
             @Override
-            public void a(BGARefreshLayout refreshLayout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 LogUtil.d("refresh ..");
                 pageIndex = 1;
                 loadCoupons();
             }
 
             @Override
-            public boolean b(BGARefreshLayout refreshLayout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
                 LogUtil.d("load more ..");
                 // Returns false in every case.
                 return false;
@@ -294,9 +298,9 @@ public class MineCouponFragment extends BaseFragment{
         // check in showCoupons.
         req.setSize(showType == TYPE_SELECT ? 0 : 10);
         addSubscription(Api.ins().getUserAPI().getMineCouponListData(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<MineCouponListResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MineCouponListResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -313,8 +317,8 @@ public class MineCouponFragment extends BaseFragment{
                         }
                         // These are the same two calls showCoupons makes first, so a failed
                         // request ends in the same state as one that returned.
-                        refreshLayout.d();
-                        couponAdapter.o();
+                        refreshLayout.endRefreshing();
+                        couponAdapter.loadMoreComplete();
                     }
 
                     @Override
@@ -326,23 +330,23 @@ public class MineCouponFragment extends BaseFragment{
 
 
     private void showCoupons(MineCouponListResp couponListResp) {
-        refreshLayout.d();
-        couponAdapter.o();
+        refreshLayout.endRefreshing();
+        couponAdapter.loadMoreComplete();
         List<MineCouponListBean> items = couponListResp.getUserTicketDtoList();
         // Page 1 replaces the list; any later page is appended. The cast selects the adapter's
         // Collection overload.
         if (pageIndex == 1) {
-            couponAdapter.a(items);
+            couponAdapter.setNewData(items);
         } else {
-            couponAdapter.a((Collection) items);
+            couponAdapter.addData((Collection) items);
         }
         // A page of 10 or more items is taken to mean more pages may follow.
         if (items.size() >= 10) {
-            couponAdapter.b(true);
+            couponAdapter.setEnableLoadMore(true);
         } else {
-            couponAdapter.b(false);
+            couponAdapter.setEnableLoadMore(false);
         }
-        couponAdapter.d(R.layout.item_layout_empty_view);
+        couponAdapter.setEmptyView(R.layout.item_layout_empty_view);
     }
 
 }

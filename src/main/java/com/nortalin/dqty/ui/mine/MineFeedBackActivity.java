@@ -26,7 +26,9 @@ import com.nortalin.dqty.util.StringUtil;
 import com.nortalin.dqty.util.ToastUtil;
 import com.nortalin.dqty.widget.WJTextView;
 
-import e.i;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class MineFeedBackActivity extends BaseActivity {
     @BindView(R.id.edit_content)
@@ -76,9 +78,9 @@ public class MineFeedBackActivity extends BaseActivity {
         // The contact entry is sent as the remark field.
         req.setRemark(editPhone.getText().toString());
         addSubscription(Api.ins().getUserAPI().addSuggest(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<BaseResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResp>() {
                     @Override
                     public void onCompleted() {
                     }

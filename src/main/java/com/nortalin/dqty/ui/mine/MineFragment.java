@@ -61,8 +61,8 @@ import com.sytatia.botlib.MessageContentText;
 import com.tencent.android.tpush.XGLocalMessage;
 import com.tencent.android.tpush.XGPushManager;
 
-import e.i;
-import e.l.n;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -73,6 +73,11 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Profile ("mine") screen. It fills the header, VIP, balance, coupon and privilege views from
@@ -163,10 +168,10 @@ public class MineFragment extends BaseFragment implements MinePresenter, BotLibC
         NoticeListReq noticeListReq = new NoticeListReq();
         noticeListReq.setType(6);
         addSubscription(Api.ins().getHomePageAPI().getNoticeList(noticeListReq)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .a(new i<NoticeListResp>() {
+                .subscribe(new Subscriber<NoticeListResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -305,7 +310,7 @@ public class MineFragment extends BaseFragment implements MinePresenter, BotLibC
         setPresenter(new MinePresenterImpl());
         presenter.showEmptyView();
 
-        org.greenrobot.eventbus.c_2.c().c(this);
+        EventBus.getDefault().register(this);
         tvVipLevel.setVisibility(View.GONE);
         tvVipDaySurplus.setVisibility(View.GONE);
         // The activity box is shown at most once. huoDongShown stops setUserVisibleHint from
@@ -416,23 +421,23 @@ public class MineFragment extends BaseFragment implements MinePresenter, BotLibC
         // UserManage.
         onUserInfoLoaded(userInfo);
 
-        addSubscription(e.c_2.b(3L, TimeUnit.SECONDS)
-                .b(e.o.a_2.d())
-                .c(new n<Long, Boolean>() {
+        addSubscription(Observable.interval(3L, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .takeWhile(new Func1<Long, Boolean>() {
                     @Override
                     public Boolean call(Long aLong) {
                         LogUtil.d("along:" + aLong);
                         return aLong <= 3;
                     }
                 })
-                .a(e.k.b.a_2.b())
-                .a(new e.l.b_2<Long>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         LogUtil.d("along:" + aLong);
                         presenter.showEmptyView();
                     }
-                }, new e.l.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.logException(throwable);

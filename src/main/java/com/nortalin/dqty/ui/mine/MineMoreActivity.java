@@ -69,12 +69,12 @@ public class MineMoreActivity extends BaseActivity {
     public void showLogoutDialog() {
         final MineMoreActivity activity = this;
         MaterialDialog.Builder builder = new MaterialDialog.Builder(MineMoreActivity.this);
-        builder.e("退出登录");
-        builder.a("确定退出登录吗");
-        builder.d("退出登录");
-        builder.b("取消");
-        builder.b(true);
-        builder.d(new MaterialDialog.SingleButtonCallback() {
+        builder.title("退出登录");
+        builder.content("确定退出登录吗");
+        builder.positiveText("退出登录");
+        builder.negativeText("取消");
+        builder.cancelable(true);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 // Mode 0 is MODE_PRIVATE. commit() writes synchronously and its result is ignored,
@@ -83,10 +83,10 @@ public class MineMoreActivity extends BaseActivity {
                 editor.clear();
                 editor.commit();
 
-                EventBus.getDefault().b(new ClearUserEvent(true));
+                EventBus.getDefault().post(new ClearUserEvent(true));
             }
         });
-        builder.e();
+        builder.show();
     }
 
     /**
@@ -102,7 +102,7 @@ public class MineMoreActivity extends BaseActivity {
                 // The page is not opened afterwards, so another tap is needed.
                 if (TextUtils.isEmpty(url)) {
                     ToastUtil.getInstance().show("请稍后再试");
-                    AppConfigHelper.refreshConfig();
+                    AppConfigHelper.fetchSystemConfig();
                     return;
                 }
                 WebViewActivity.open(this, url);
@@ -120,7 +120,7 @@ public class MineMoreActivity extends BaseActivity {
                 String url = AppConfigHelper.getRecommendUrl();
                 if (TextUtils.isEmpty(url)) {
                     ToastUtil.getInstance().show("请稍后再试");
-                    AppConfigHelper.refreshConfig();
+                    AppConfigHelper.fetchSystemConfig();
                     return;
                 }
                 WebViewActivity.open(this, url);
@@ -140,20 +140,20 @@ public class MineMoreActivity extends BaseActivity {
                 LogUtil.debug("go to register agreement");
                 // This case has no braces, so url stays in scope for the rest of the switch. That
                 // is why the privacy case names its variable url1.
-                String url = AppConfigHelper.getAgreementUrl();
+                String url = AppConfigHelper.getRegisterServiceAgreementUrl();
                 if (TextUtils.isEmpty(url)) {
                     ToastUtil.getInstance().show("请稍后再试");
-                    AppConfigHelper.refreshConfig();
+                    AppConfigHelper.fetchSystemConfig();
                     return;
                 }
                 WebViewActivity.open(this, url);
                 break;
 
             case R.id.ll_privace: {
-                String url1 = AppConfigHelper.getPrivacyUrl();
+                String url1 = AppConfigHelper.getRegisterPrivacyAgreementUrl();
                 if (TextUtils.isEmpty(url1)) {
                     ToastUtil.getInstance().show("请稍后再试");
-                    AppConfigHelper.refreshConfig();
+                    AppConfigHelper.fetchSystemConfig();
                     return;
                 }
                 WebViewActivity.open(this, url1);

@@ -109,9 +109,9 @@ public class MineRechargeActivity extends BaseActivity {
         // refreshes the whole list.
         boolean selected = helper.getAdapterPosition() == selectedIndex;
         helper.setText(R.id.item_recharge_money_price, StringUtil.formatNumber(item.getFictitiousPrice()) + "币")
-            .b(R.id.item_recharge_money_choose, selected)
+            .setGone(R.id.item_recharge_money_choose, selected)
             .setText(R.id.item_recharge_money_send, "赠送" + StringUtil.formatNumber(item.getGivePrice()) + "币")
-            .b(R.id.item_recharge_money_send, item.getGivePrice() != 0);
+            .setGone(R.id.item_recharge_money_send, item.getGivePrice() != 0);
         ((WJTextView) helper.getView(R.id.item_recharge_money_border)).setBorderColor(
             Color.parseColor(selected ? "#FF960F" : "#E8E8E8"));
       }
@@ -156,7 +156,7 @@ public class MineRechargeActivity extends BaseActivity {
 
               @Override public void onNext(RechargeOptionListResp data) {
                 dismissDialog();
-                adapter.a(data.getRechargeOptionBeanList());
+                adapter.setNewData(data.getRechargeOptionBeanList());
               }
             }
         ));
@@ -289,7 +289,7 @@ public class MineRechargeActivity extends BaseActivity {
       payDialog.dismiss();
     }
     MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-    builder.b(false).customView(R.layout.dialog_pay_success, false);
+    builder.cancelable(false).customView(R.layout.dialog_pay_success, false);
     payDialog = builder.build();
     payDialog.show();
   }
@@ -388,7 +388,7 @@ public class MineRechargeActivity extends BaseActivity {
   }
 
   void payByWechat(String orderInfo, final RechargeOptionBean item) {
-    PayManager.payWithWechat(orderInfo, item, item.getRealPrice());
+    PayManager.wechatPayRecharge(orderInfo, item, item.getRealPrice());
 
     // Only the WeChat path records this event; the Alipay path records none.
     EventTracker.onEvent(this, "购买会员", "购买会员");
@@ -398,6 +398,6 @@ public class MineRechargeActivity extends BaseActivity {
    * Both pay helpers pass the option's real price, the same amount sent in the order.
    */
   void payByAlipay(String orderInfo, final RechargeOptionBean item) {
-    PayManager.payWithAlipay(this, orderInfo, item, item.getRealPrice());
+    PayManager.aliPayRecharge(this, orderInfo, item, item.getRealPrice());
   }
 }

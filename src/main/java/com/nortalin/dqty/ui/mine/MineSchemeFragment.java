@@ -57,7 +57,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import e.i;
+import rx.Subscriber;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists the user's schemes. LIST_TYPE decides the behaviour: 1 opens SchemeDetailActivity and
@@ -103,7 +106,7 @@ public class MineSchemeFragment extends BaseFragment {
         initRefreshLayout();
         initAdapter();
 
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
         return view;
     }
 
@@ -114,9 +117,9 @@ public class MineSchemeFragment extends BaseFragment {
             {
                 // scheme types 0..9 share one layout; -11 is the finished-schemes separator row
                 for (int t = 0; t <= 9; t++) {
-                    b(t, R.layout.item_mine_scheme);
+                    addItemType(t, R.layout.item_mine_scheme);
                 }
-                b(-11, R.layout.item_end_sep_line);
+                addItemType(-11, R.layout.item_end_sep_line);
             }
 
             @Override
@@ -125,7 +128,7 @@ public class MineSchemeFragment extends BaseFragment {
                 // The separator row is a bare SchemeBean carrying only type -11, so none of the
                 // scheme fields may be read for it.
                 if (helper.getItemViewType() == -11) {
-                    helper.a(R.id.end_text, "—— 已结束方案 ——");
+                    helper.setText(R.id.end_text, "—— 已结束方案 ——");
                 } else {
                     bindScheme(helper, item);
                 }
@@ -203,14 +206,14 @@ public class MineSchemeFragment extends BaseFragment {
                 } catch (Exception e) {
                     LogUtil.exception(e);
                 }
-                helper.a(R.id.tv_title, item.getName())
-                        .b(R.id.iv_win_bg, over)
-                        .b(R.id.leanTextViewStatus, over)
-                        .a(R.id.leanTextViewStatus, statusText)
-                        .d(R.id.leanTextViewStatus, color)
-                        .c(R.id.iv_win_bg, res)
-                        .a(R.id.tv_create_date, createTime)
-                        .b(R.id.tv_show, item.getAuditStatus() == 5);
+                helper.setText(R.id.tv_title, item.getName())
+                        .setGone(R.id.iv_win_bg, over)
+                        .setGone(R.id.leanTextViewStatus, over)
+                        .setText(R.id.leanTextViewStatus, statusText)
+                        .setTextColor(R.id.leanTextViewStatus, color)
+                        .setImageResource(R.id.iv_win_bg, res)
+                        .setText(R.id.tv_create_date, createTime)
+                        .setGone(R.id.tv_show, item.getAuditStatus() == 5);
                 WJTextView schemeType = helper.getView(R.id.tv_scheme_type);
                 schemeType.setText(item.getLotteryTypeName());
                 // The lottery type must parse as an integer, otherwise Integer.valueOf throws
@@ -226,26 +229,26 @@ public class MineSchemeFragment extends BaseFragment {
                 switch (auditStatus) {
                     //审核中
                     case 1:
-                        helper.b(R.id.iv_delete, false)
-                                .b(R.id.tv_upload_status, true)
-                                .a(R.id.tv_upload_status, "审核中")
-                                .d(R.id.tv_upload_status, Color.parseColor("#2985CC"));
+                        helper.setGone(R.id.iv_delete, false)
+                                .setGone(R.id.tv_upload_status, true)
+                                .setText(R.id.tv_upload_status, "审核中")
+                                .setTextColor(R.id.tv_upload_status, Color.parseColor("#2985CC"));
                         break;
                     case 2:
-                        helper.b(R.id.iv_delete, false)
-                                .b(R.id.tv_upload_status, true)
-                                .a(R.id.tv_upload_status, "审核通过")
-                                .d(R.id.tv_upload_status, Color.parseColor("#25A832"));
+                        helper.setGone(R.id.iv_delete, false)
+                                .setGone(R.id.tv_upload_status, true)
+                                .setText(R.id.tv_upload_status, "审核通过")
+                                .setTextColor(R.id.tv_upload_status, Color.parseColor("#25A832"));
                         break;
                     case 3:
-                        helper.b(R.id.iv_delete, false)
-                                .b(R.id.tv_upload_status, true)
-                                .a(R.id.tv_upload_status, "审核驳回\n(" + item.getAuditContent() + ")")
-                                .d(R.id.tv_upload_status, Color.parseColor("#E54343"));
+                        helper.setGone(R.id.iv_delete, false)
+                                .setGone(R.id.tv_upload_status, true)
+                                .setText(R.id.tv_upload_status, "审核驳回\n(" + item.getAuditContent() + ")")
+                                .setTextColor(R.id.tv_upload_status, Color.parseColor("#E54343"));
                         break;
                     default:
-                        helper.b(R.id.iv_delete, listType != 1)
-                                .b(R.id.tv_upload_status, false);
+                        helper.setGone(R.id.iv_delete, listType != 1)
+                                .setGone(R.id.tv_upload_status, false);
                         break;
                 }
                 LinearLayout llGames = helper.getView(R.id.ll_games);
@@ -288,7 +291,7 @@ public class MineSchemeFragment extends BaseFragment {
                     }
                     llGames.addView(gameView);
                 }
-                helper.a(R.id.iv_delete).a(R.id.tv_show);
+                helper.addOnClickListener(R.id.iv_delete).addOnClickListener(R.id.tv_show);
             }
         };
 
@@ -357,12 +360,12 @@ public class MineSchemeFragment extends BaseFragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(schemeAdapter);
-        schemeAdapter.d(R.layout.item_layout_empty_view);
+        schemeAdapter.setEmptyView(R.layout.item_layout_empty_view);
     }
 
 
     private void initRefreshLayout() {
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getContext(), false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
 
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
@@ -394,9 +397,9 @@ public class MineSchemeFragment extends BaseFragment {
         req.setType(listType);
 
         addSubscription(Api.ins().getSchemeAPI().getMySchemeList(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<GetMySchemeResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GetMySchemeResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -412,8 +415,8 @@ public class MineSchemeFragment extends BaseFragment {
                         // The view may already be unbound when this callback arrives, so failures
                         // here are logged rather than thrown.
                         try {
-                            refreshLayout.d();
-                            schemeAdapter.o();
+                            refreshLayout.endRefreshing();
+                            schemeAdapter.loadMoreComplete();
                         } catch (Exception ex) {
                             LogUtil.exception(ex);
                         }
@@ -444,7 +447,7 @@ public class MineSchemeFragment extends BaseFragment {
         // Only list type 2 reacts. The null check covers events that arrive after the view is
         // destroyed.
         if (refreshLayout != null && listType == 2) {
-            refreshLayout.b();
+            refreshLayout.beginRefreshing();
         }
     }
 
@@ -480,9 +483,9 @@ public class MineSchemeFragment extends BaseFragment {
         req.setMySchemeId(schemeId);
         showProgressDialog();
         addSubscription(Api.ins().getSchemeAPI().deleteMyScheme(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<BaseResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -502,10 +505,10 @@ public class MineSchemeFragment extends BaseFragment {
                     @Override
                     public void onNext(BaseResp baseResp) {
                         dismissDialog();
-                        schemeAdapter.c(position);
+                        schemeAdapter.remove(position);
                         VisibilityEvent visibilityEvent = new VisibilityEvent();
                         visibilityEvent.visible = false;
-                        EventBus.getDefault().b(visibilityEvent);
+                        EventBus.getDefault().post(visibilityEvent);
                     }
                 }));
     }
@@ -524,9 +527,9 @@ public class MineSchemeFragment extends BaseFragment {
             BaseReq req = new BaseReq();
             req.setUserId(UserManage.getInstance().getUserId2());
             addSubscription(Api.ins().getExpertsAPI().checkProfessorDesc(req)
-                    .b(e.o.a_2.d())
-                    .a(e.k.b.a_2.b())
-                    .a(new i<ProfessorHasBriefResp>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ProfessorHasBriefResp>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -560,22 +563,22 @@ public class MineSchemeFragment extends BaseFragment {
 
     private void onSchemeListLoaded(GetMySchemeResp resp) {
         // Both completion calls run before the data changes, on every response.
-        refreshLayout.d();
-        schemeAdapter.o();
+        refreshLayout.endRefreshing();
+        schemeAdapter.loadMoreComplete();
 
         List<SchemeBean> schemeBeanList = resp.getSchemeBeanList();
         // Page 1 replaces the data. The cast selects the Collection overload for later pages,
         // which differs from the List overload used for page 1.
         if (pageIndex == 1) {
-            schemeAdapter.a(schemeBeanList);
+            schemeAdapter.setNewData(schemeBeanList);
         } else {
-            schemeAdapter.a((Collection<SchemeBean>) schemeBeanList);
+            schemeAdapter.addData((Collection<SchemeBean>) schemeBeanList);
         }
         // The flag is false when the page held fewer than the 10 rows requested.
         if (schemeBeanList.size() < 10) {
-            schemeAdapter.b(false);
+            schemeAdapter.setEnableLoadMore(false);
         } else {
-            schemeAdapter.b(true);
+            schemeAdapter.setEnableLoadMore(true);
         }
 
         // add data separator
@@ -590,7 +593,7 @@ public class MineSchemeFragment extends BaseFragment {
                     endSepAdded = true;
                     SchemeBean sepBean = new SchemeBean();
                     sepBean.setType(-11);
-                    schemeAdapter.a(i, sepBean);
+                    schemeAdapter.addData(i, sepBean);
                     break;
                 }
             }

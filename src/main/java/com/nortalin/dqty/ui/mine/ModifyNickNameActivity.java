@@ -27,7 +27,9 @@ import com.nortalin.dqty.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import e.i;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Edits the current user's nickname. On success it posts UserInfoUpdatedEvent and closes.
@@ -89,9 +91,9 @@ public class ModifyNickNameActivity extends BaseActivity {
         req.setNickName(text);
         showProgressDialog();
         addSubscription(Api.ins().getUserAPI().modifyUserInfo(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<BaseResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -116,7 +118,7 @@ public class ModifyNickNameActivity extends BaseActivity {
                         ToastUtil.getInstance().show("修改成功");
                         // The event is posted before finish so listeners update while this screen
                         // closes.
-                        EventBus.getDefault().b(new UserInfoUpdatedEvent());
+                        EventBus.getDefault().post(new UserInfoUpdatedEvent());
                         finish();
                     }
                 })

@@ -69,6 +69,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class PPMineFragment extends BaseFragment implements BotLibClient.ConnectionListener, BotLibClient.MessageListener {
 
@@ -131,10 +134,10 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
                     if (item.type == 0) {
                         // The badge shows only for the message cell and only when unreadCount is
                         // non-zero.
-                        helper.b(R.id.item_mine_red_bridge, unreadCount != 0)
+                        helper.setGone(R.id.item_mine_red_bridge, unreadCount != 0)
                                 .setText(R.id.item_mine_red_bridge, unreadCount + "");
                     } else {
-                        helper.b(R.id.item_mine_red_bridge, false);
+                        helper.setGone(R.id.item_mine_red_bridge, false);
                     }
                 }
             }
@@ -261,18 +264,18 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
             modelList.add(model);
         }
 
-        cellAdapter.a(modelList);
+        cellAdapter.setNewData(modelList);
     }
 
     public void showLogoutDialog() {
         Activity activity = getActivity();
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.e("退出登录");
-        builder.a("确定退出登录吗");
-        builder.d("退出登录");
-        builder.b("取消");
-        builder.b(true);
-        builder.d(new MaterialDialog.SingleButtonCallback() {
+        builder.title("退出登录");
+        builder.content("确定退出登录吗");
+        builder.positiveText("退出登录");
+        builder.negativeText("取消");
+        builder.cancelable(true);
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                 // commit writes the "mUserRecord" preferences synchronously, so they are already
@@ -280,10 +283,10 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
                 SharedPreferences.Editor editor = activity.getSharedPreferences("mUserRecord", Activity.MODE_PRIVATE).edit();
                 editor.clear();
                 editor.commit();
-                EventBus.getDefault().b(new ClearUserEvent(false, 4));
+                EventBus.getDefault().post(new ClearUserEvent(false, 4));
             }
         });
-        builder.e();
+        builder.show();
     }
 
     public void registerBotListeners() {
@@ -294,8 +297,8 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
     private void refreshUserInfo() {
         if (UserManage.isLoggedIn()) {
             UserManage.getInstance().fetchUserInfo()
-                    .a(e.k.b.a_2.b())
-                    .a(new e.i<GetUserInfoResp>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<GetUserInfoResp>() {
                         @Override
                         public void onNext(GetUserInfoResp getUserInfoResp) {
                             updateUserInfoView();
@@ -329,9 +332,9 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
 
         addSubscription(
                 Api.ins().getUserAPI().getUserUnReadCount(new BaseReq())
-                        .b(e.o.a_2.d())
-                        .a(e.k.b.a_2.b())
-                        .a(new e.i<MessageUnreadCountResp>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<MessageUnreadCountResp>() {
                             @Override
                             public void onCompleted() {
                             }
@@ -355,9 +358,9 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
         NoticeListReq req = new NoticeListReq();
         req.setType(6);
         this.addSubscription(Api.ins().getHomePageAPI().getNoticeList(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<NoticeListResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<NoticeListResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -391,7 +394,7 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
                                 MineCellFuncModel model = new MineCellFuncModel();
                                 model.title = currNotice.getContent();
                                 model.type = 9;
-                                cellAdapter.a(model);
+                                cellAdapter.addData(model);
                             }
                             return;
                         }
@@ -399,7 +402,7 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
                         // A list one longer than getCellCount() ends in the notice cell, so an
                         // empty notice list removes that last cell.
                         if (cellAdapter.getData().size() == getCellCount() + 1) {
-                            cellAdapter.c(cellAdapter.getData().size() - 1);
+                            cellAdapter.remove(cellAdapter.getData().size() - 1);
 
                         }
                     }
@@ -450,7 +453,7 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
         loadNotice();
         setupUpdateManager();
 
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().post(this);
         // huoDongShown makes sure the activity box is shown only once, whether the fragment is
         // visible on creation or becomes visible later.
         if (isFragmentVisible()) {

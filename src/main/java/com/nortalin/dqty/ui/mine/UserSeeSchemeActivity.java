@@ -43,6 +43,10 @@ import com.google.common.collect.Lists;
 
 import java.util.Collection;
 import java.util.List;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 看单记录列表
@@ -79,7 +83,7 @@ public class UserSeeSchemeActivity extends BaseActivity {
 
         initAdapter();
 
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
     }
 
     private void initAdapter() {
@@ -90,9 +94,9 @@ public class UserSeeSchemeActivity extends BaseActivity {
 
             {
                 for (int i = 0; i < 8; i++) {
-                    b(1, R.layout.item_layout_experts_recommend_history);
+                    addItemType(1, R.layout.item_layout_experts_recommend_history);
                 }
-                b(8, R.layout.item_layout_experts_recommend_history_yp);
+                addItemType(8, R.layout.item_layout_experts_recommend_history_yp);
             }
 
             // Binds an item with several matches and needs a non-null match list. The seal and the
@@ -130,15 +134,15 @@ public class UserSeeSchemeActivity extends BaseActivity {
                     LogUtil.logError(e);
                 }
 
-                holder.a(R.id.tv_title, dataBean.getName())
-                        .a(R.id.tv_tag_football, lName).b(R.id.tv_tag_two_select, false)
-                        .b(R.id.iv_win_bg, isVisible)
-                        .b(R.id.leanTextViewStatus, isVisible)
-                        .a(R.id.leanTextViewStatus, tv1).d(R.id.leanTextViewStatus, color)
-                        .c(R.id.iv_win_bg, idLogoId)
-                        .a(R.id.tv_create_date, txt)
-                        .a(R.id.tv_view_times, dataBean.getSchemeSeeCount() + "")
-                        .a(R.id.tv_game_total, dataBean.getMatchBeanList().size() + "场");
+                holder.setText(R.id.tv_title, dataBean.getName())
+                        .setText(R.id.tv_tag_football, lName).setGone(R.id.tv_tag_two_select, false)
+                        .setGone(R.id.iv_win_bg, isVisible)
+                        .setGone(R.id.leanTextViewStatus, isVisible)
+                        .setText(R.id.leanTextViewStatus, tv1).setTextColor(R.id.leanTextViewStatus, color)
+                        .setImageResource(R.id.iv_win_bg, idLogoId)
+                        .setText(R.id.tv_create_date, txt)
+                        .setText(R.id.tv_view_times, dataBean.getSchemeSeeCount() + "")
+                        .setText(R.id.tv_game_total, dataBean.getMatchBeanList().size() + "场");
 
                 double schemePrice = dataBean.getPrice();
 
@@ -146,11 +150,11 @@ public class UserSeeSchemeActivity extends BaseActivity {
                 // below fail.
                 Pair priceDisplay = SchemeUtil.getPriceDisplay(SchemeUtil.toSchemeBean(dataBean), UserManage.getInstance().getUserInfo2());
 
-                holder.a(R.id.tv_show, (CharSequence) priceDisplay.first);
-                holder.b(R.id.tv_show, ((Integer) priceDisplay.second).intValue());
+                holder.setText(R.id.tv_show, (CharSequence) priceDisplay.first);
+                holder.setBackgroundRes(R.id.tv_show, ((Integer) priceDisplay.second).intValue());
 
-                TextView tvUserMoney = (TextView) holder.b(R.id.tv_user_money);
-                TextView tvUserMoneyUnit = (TextView) holder.b(R.id.tv_user_money_unit);
+                TextView tvUserMoney = (TextView) holder.getView(R.id.tv_user_money);
+                TextView tvUserMoneyUnit = (TextView) holder.getView(R.id.tv_user_money_unit);
 
                 // Only a price of exactly 0 counts as free. The amount is then INVISIBLE, so it
                 // still takes up space. Otherwise a price of 8 shows as "8.0" followed by 元.
@@ -165,7 +169,7 @@ public class UserSeeSchemeActivity extends BaseActivity {
                 }
 
                 // 填充比赛信息
-                LinearLayout ll_games = (LinearLayout) holder.b(R.id.ll_games);
+                LinearLayout ll_games = (LinearLayout) holder.getView(R.id.ll_games);
                 // Holders are recycled, so match rows left from the previous item are removed
                 // before this item's rows are added.
                 ll_games.removeAllViews();
@@ -284,29 +288,29 @@ public class UserSeeSchemeActivity extends BaseActivity {
                     LogUtil.logError(e);
                 }
 
-                holder.a(R.id.tv_title, dataBean.getName())
-                        .b(R.id.iv_win_bg, finish)
-                        .b(R.id.leanTextViewStatus, finish)
-                        .c(R.id.iv_win_bg, idLogoId)
-                        .a(R.id.leanTextViewStatus, tv1).d(R.id.leanTextViewStatus, colorId)
-                        .a(R.id.tv_view_times, dataBean.getSchemeSeeCount() + "")
-                        .a(R.id.tv_vs, ming)
-                        .a(R.id.tv_status, status)
-                        .a(R.id.tv_create_date, txt)
-                        .a(R.id.tv_group1_home, matchBean.getHomeTeamNameShow())
-                        .a(R.id.tv_group1_guest, matchBean.getGuestTeamNameShow());
+                holder.setText(R.id.tv_title, dataBean.getName())
+                        .setGone(R.id.iv_win_bg, finish)
+                        .setGone(R.id.leanTextViewStatus, finish)
+                        .setImageResource(R.id.iv_win_bg, idLogoId)
+                        .setText(R.id.leanTextViewStatus, tv1).setTextColor(R.id.leanTextViewStatus, colorId)
+                        .setText(R.id.tv_view_times, dataBean.getSchemeSeeCount() + "")
+                        .setText(R.id.tv_vs, ming)
+                        .setText(R.id.tv_status, status)
+                        .setText(R.id.tv_create_date, txt)
+                        .setText(R.id.tv_group1_home, matchBean.getHomeTeamNameShow())
+                        .setText(R.id.tv_group1_guest, matchBean.getGuestTeamNameShow());
 
                 // Only the match info area opens the match detail. Taps elsewhere on the item
                 // reach the adapter's item click listener.
-                holder.b(R.id.ll_game_info).setOnClickListener(new View.OnClickListener() {
+                holder.getView(R.id.ll_game_info).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         MatchDetailActivity.launch(UserSeeSchemeActivity.this, matchBean.getMatchId());
                     }
                 });
 
-                ImageView ivHome = (ImageView) holder.b(R.id.iv_group1_home);
-                ImageView ivGuest = (ImageView) holder.b(R.id.iv_group1_guest);
+                ImageView ivHome = (ImageView) holder.getView(R.id.iv_group1_home);
+                ImageView ivGuest = (ImageView) holder.getView(R.id.iv_group1_guest);
                 ImageLoad.loadGameAvatar(ivHome.getContext(), matchBean.getHomePicUrl(), ivHome);
                 ImageLoad.loadGameAvatar(ivGuest.getContext(), matchBean.getGuestPicUrl(), ivGuest);
 
@@ -314,11 +318,11 @@ public class UserSeeSchemeActivity extends BaseActivity {
 
                 Pair priceDisplay = SchemeUtil.getPriceDisplay(SchemeUtil.toSchemeBean(dataBean), UserManage.getInstance().getUserInfo2());
 
-                holder.a(R.id.tv_show, (CharSequence) priceDisplay.first);
-                holder.b(R.id.tv_show, ((Integer) priceDisplay.second).intValue());
+                holder.setText(R.id.tv_show, (CharSequence) priceDisplay.first);
+                holder.setBackgroundRes(R.id.tv_show, ((Integer) priceDisplay.second).intValue());
 
-                TextView tvUserMoney = (TextView) holder.b(R.id.tv_user_money);
-                TextView tvUserMoneyUnit = (TextView) holder.b(R.id.tv_user_money_unit);
+                TextView tvUserMoney = (TextView) holder.getView(R.id.tv_user_money);
+                TextView tvUserMoneyUnit = (TextView) holder.getView(R.id.tv_user_money_unit);
 
                 if (schemePrice == 0) {
                     LogUtil.logDebug("price is 0");
@@ -333,7 +337,7 @@ public class UserSeeSchemeActivity extends BaseActivity {
             }
 
             @Override
-            protected void a(BaseViewHolder holder, UserSeeSchemeBean dataBean) {
+            protected void convert(BaseViewHolder holder, UserSeeSchemeBean dataBean) {
                 LogUtil.logDebug("item:" + dataBean);
 
                 int itemViewType = holder.getItemViewType();
@@ -348,10 +352,10 @@ public class UserSeeSchemeActivity extends BaseActivity {
         };
 
         final Activity activity = this;
-        adapter.setOnItemClickListener(new BaseQuickAdapter.h() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                List<UserSeeSchemeBean> list = adapter.a();
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                List<UserSeeSchemeBean> list = adapter.getData();
                 // A position outside the current data is logged instead of being indexed.
                 if (list.size() > position) {
                     UserSeeSchemeBean makingSchemeBean = list.get(position);
@@ -373,9 +377,9 @@ public class UserSeeSchemeActivity extends BaseActivity {
         });
 
         // 上拉加载
-        adapter.a(new BaseQuickAdapter.j() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 LogUtil.logDebug("do load more");
                 // The page number is raised before the request, so pageIndex names the page being
                 // fetched when showSchemeList runs.
@@ -388,15 +392,15 @@ public class UserSeeSchemeActivity extends BaseActivity {
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(adapter);
-        adapter.d(R.layout.item_layout_empty_view);
+        adapter.setEmptyView(R.layout.item_layout_empty_view);
     }
 
     private void initRefreshLayout() {
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(this, false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
-        refreshLayout.setDelegate(new BGARefreshLayout.g() {
+        refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
-            public void a(BGARefreshLayout refreshLayout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 LogUtil.logDebug("refresh ..");
                 // Resetting to 1 makes showSchemeList replace the list instead of appending to it.
                 pageIndex = 1;
@@ -404,7 +408,7 @@ public class UserSeeSchemeActivity extends BaseActivity {
             }
 
             @Override
-            public boolean b(BGARefreshLayout refreshLayout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
                 LogUtil.logDebug("load more ..");
                 return false;
             }
@@ -422,9 +426,9 @@ public class UserSeeSchemeActivity extends BaseActivity {
 
         addSubscription(Api.ins().getUserAPI()
                 .getUserSeeSchemeList(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<UserSeeSchemeResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserSeeSchemeResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -445,8 +449,8 @@ public class UserSeeSchemeActivity extends BaseActivity {
                         // Exceptions from these cleanup calls are only logged, so the error path
                         // cannot throw.
                         try {
-                            refreshLayout.d();
-                            adapter.o();
+                            refreshLayout.endRefreshing();
+                            adapter.loadMoreComplete();
                         } catch (Exception e2) {
                             LogUtil.logError(e2);
                         }
@@ -464,24 +468,24 @@ public class UserSeeSchemeActivity extends BaseActivity {
     }
 
     private void showSchemeList(UserSeeSchemeResp resp) {
-        refreshLayout.d();
-        adapter.o();
+        refreshLayout.endRefreshing();
+        adapter.loadMoreComplete();
 
         // getBuySchemeList() must not return null, because size() is read below.
         List<UserSeeSchemeBean> schemeBeans = resp.getBuySchemeList();
 
         // Page 1 replaces the list, and later pages are appended.
         if (pageIndex == 1) {
-            adapter.a(schemeBeans);
+            adapter.setNewData(schemeBeans);
         } else {
-            adapter.a((Collection) schemeBeans);
+            adapter.addData((Collection) schemeBeans);
         }
 
         // A page with fewer than 10 items, for example 7, is treated as the last one.
         if (schemeBeans.size() < 10) {
-            adapter.b(false);
+            adapter.setEnableLoadMore(false);
         } else {
-            adapter.b(true);
+            adapter.setEnableLoadMore(true);
         }
     }
 

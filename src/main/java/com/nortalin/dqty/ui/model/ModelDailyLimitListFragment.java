@@ -28,6 +28,10 @@ import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists one day-limit category per instance. The showType argument decides both the request fields
@@ -58,7 +62,7 @@ public class ModelDailyLimitListFragment extends BaseFragment {
 
         setupRefreshLayout();
         setupRecyclerView();
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
         return view;
     }
 
@@ -100,7 +104,7 @@ public class ModelDailyLimitListFragment extends BaseFragment {
                 // Names the home team when the item is flagged home and the guest team otherwise.
                 // The match time prints like "03/07 19:45".
                 helper.setText(R.id.tv_team_name, item.isHome() ? item.getHomeTeamName() : item.getGuestTeamName())
-                        .b(R.id.tv_more_than_history, false)
+                        .setGone(R.id.tv_more_than_history, false)
                         .setText(R.id.tv_game_time, item.getLeagueName() + " " + DateUtil.format(item.getMatchTime(), "MM/dd HH:mm"))
                         .setText(R.id.tv_game_teams, item.getHomeTeamName() + " VS " + item.getGuestTeamName())
                         .setText(R.id.tv_big_ball, item.getContinueNum() + "")
@@ -125,7 +129,7 @@ public class ModelDailyLimitListFragment extends BaseFragment {
     }
 
     private void setupRefreshLayout() {
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getContext(), false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
@@ -181,9 +185,9 @@ public class ModelDailyLimitListFragment extends BaseFragment {
 
 
         addSubscription(Api.ins().getMatchModelAPI().getDailyLimitModelList(data)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<ModelDailyLimitResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ModelDailyLimitResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -198,15 +202,15 @@ public class ModelDailyLimitListFragment extends BaseFragment {
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
-                        refreshLayout.d();
+                        refreshLayout.endRefreshing();
                     }
 
                     @Override
                     public void onNext(ModelDailyLimitResp data) {
-                        refreshLayout.d();
+                        refreshLayout.endRefreshing();
 
-                        adapter.a(data.getContinueList());
-                        adapter.d(R.layout.item_layout_empty_view);
+                        adapter.setNewData(data.getContinueList());
+                        adapter.setEmptyView(R.layout.item_layout_empty_view);
                     }
                 }));
     }

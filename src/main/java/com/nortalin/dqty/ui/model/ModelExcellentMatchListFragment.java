@@ -60,6 +60,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 /**
  * 精选模型-比赛列表
@@ -92,10 +93,10 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
             {
                 // These codes must equal the values returned by each bean's getItemType, or
                 // convert will bind nothing for that row.
-                b(4,R.layout.item_model_excellent_odds_wave);//赔率变化布局
-                b(6, R.layout.item_model_excellent_cold);//冷门布局
-                b(3,R.layout.item_model_excellent_banker);//庄家布局
-                b(9,R.layout.item_model_excellent_bifa);//比法布局
+                addItemType(4,R.layout.item_model_excellent_odds_wave);//赔率变化布局
+                addItemType(6, R.layout.item_model_excellent_cold);//冷门布局
+                addItemType(3,R.layout.item_model_excellent_banker);//庄家布局
+                addItemType(9,R.layout.item_model_excellent_bifa);//比法布局
             }
 
             @Override
@@ -121,21 +122,21 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
         // Blank 15dp spacer placed above the first match item.
         View headerView = new View(getActivity());
         headerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getActivity(), 15.0F)));
-        adapter.e(headerView);
+        adapter.setFooterView(headerView);
 
         //recyclerView设置
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
     }
 
     private void setupRefreshLayout() {
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getContext(), false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
 
             @Override
-            public void a(BGARefreshLayout refreshLayout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 LogUtil.d("refresh ..");
                 // Every pull-down refresh reloads the whole list for the current listType and
                 // listTime.
@@ -143,7 +144,7 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
             }
 
             @Override
-            public boolean b(BGARefreshLayout refreshLayout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
                 LogUtil.d("load more ..");
                 return false;
             }
@@ -210,8 +211,8 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
         // The presenter must be attached before anything can reach loadListData, which
         // dereferences presenter without a check.
         setPresenter(new ModelExcellentLoadCallback());
-        refreshLayout.b();
-        org.greenrobot.eventbus.EventBus.c().c(this);
+        refreshLayout.beginRefreshing();
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         return view;
     }
 
@@ -240,9 +241,9 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
         if (event.code != 0) {
             // -1 also arrives when getAdapterPosition had no position at click time. Either way,
             // every item whose match id equals event.title is updated.
-            if (event.position == -1 || event.position >= adapter.a().size()) {
-                for (int i = 0; i < adapter.a().size(); i++) {
-                    ModelExcellentBaseBean item = adapter.a().get(i);
+            if (event.position == -1 || event.position >= adapter.getData().size()) {
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    ModelExcellentBaseBean item = adapter.getData().get(i);
                     if (item.getMatchId().equals(event.title)) {
                         updateAllowChoice(item, event.code == 1 ? true : false);
                     }
@@ -251,7 +252,7 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
             } else {
                 // Only the item at the given position is checked. If its match id differs from
                 // event.title, nothing is updated and the list is not redrawn.
-                ModelExcellentBaseBean item = adapter.a().get(event.position);
+                ModelExcellentBaseBean item = adapter.getData().get(event.position);
                 if (event.title.equals(item.getMatchId())) {
                     updateAllowChoice(item, event.code == 1 ? true : false);
                     adapter.notifyDataSetChanged();
@@ -275,27 +276,27 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
      * 赔率变化重数据绑定
      */
     private void bindOddsWaveItem(final BaseViewHolder helper, final MatchModelOddsWaveBean item) {
-        View oddsView = helper.b(R.id.model_excellent_odds_wave_view);
+        View oddsView = helper.getView(R.id.model_excellent_odds_wave_view);
         new MatchDetailModelHelper.MatchDetailModelPanPeiHolder(getActivity(), oddsView).setData(item);
         final MatchTeamBean bean = item.getMatchTeamBean();
         bean.getMatchStatus();
         // Listeners and texts are set on every bind because holders are recycled. Each closure
         // must capture the item currently bound.
-        helper.a(R.id.model_excellent_odds_wave_title, Html.fromHtml(buildTitleText(bean)))
-                .a(R.id.model_excellent_result_desc, "已完成相同指数比赛的筛选， 指数波动模型运算本场比赛结果为：")
-                .b(R.id.ll_open_vip, !item.isHasPermission())
-                .b(R.id.item_middle_line, false)
-                .b(R.id.game_match_xuandan, bean.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
-                .a(R.id.game_match_xuandan, bean.isAlreadyChoice() ? "已选" : "+ 选单")
-                .d(R.id.game_match_xuandan, Color.parseColor(bean.isAlreadyChoice() ? "#ffffff" : "#999999"))
-                .c(R.id.game_match_xuandan, false)
-                .c(R.id.game_match_xuandan_bg, false);
+        helper.setText(R.id.model_excellent_odds_wave_title, Html.fromHtml(buildTitleText(bean)))
+                .setText(R.id.model_excellent_result_desc, "已完成相同指数比赛的筛选， 指数波动模型运算本场比赛结果为：")
+                .setGone(R.id.ll_open_vip, !item.isHasPermission())
+                .setGone(R.id.item_middle_line, false)
+                .setBackgroundRes(R.id.game_match_xuandan, bean.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
+                .setText(R.id.game_match_xuandan, bean.isAlreadyChoice() ? "已选" : "+ 选单")
+                .setTextColor(R.id.game_match_xuandan, Color.parseColor(bean.isAlreadyChoice() ? "#ffffff" : "#999999"))
+                .setVisible(R.id.game_match_xuandan, false)
+                .setVisible(R.id.game_match_xuandan_bg, false);
 
         //结果
         bindSpfResult(helper, item.getSpfSuggestArray(), item.getOddsSPF(), item.isHasPermission());
 
         //比赛详情页
-        helper.b(R.id.match_info).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.match_info).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MatchDetailActivity.launch(getActivity(), item.getMatchId());
@@ -303,7 +304,7 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
         });
 
         //赔率变化
-        helper.b(R.id.content_back).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.content_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 OddsChangedActivity.launch(getActivity(), item.getMatchId());
@@ -311,7 +312,7 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
         });
 
         //选单
-        helper.b(R.id.game_match_xuandan_bg).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.game_match_xuandan_bg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The position is read at click time, not at bind time, so it follows the holder
@@ -326,34 +327,34 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
      * 冷门重数据绑定
      */
     private void bindColdItem(final BaseViewHolder helper, final MatchModelColdBean item) {
-        View coldView = helper.b(R.id.model_excellent_cold_view);
+        View coldView = helper.getView(R.id.model_excellent_cold_view);
         new MatchDetailModelHelper.MatchDetailModelColdHolder(getActivity(), coldView).setData(item);
         final MatchTeamBean bean = item.getMatchTeamBean();
         bean.getMatchStatus();
         String desc = "近<font color='#F20606'>" + item.getRecentlyYear() + "</font>年主队爆冷历史<font color='#F20606'>" + item.getHomeDarkHorseNum() + "</font>场，客队<font color='#F20606'>" + item.getGuestDarkHorseNum() + "</font>场，";
         desc += "已完成冷门数据运算，冷门猎手模型运算本场比赛结果为：";
 
-        helper.a(R.id.model_excellent_cold_title, Html.fromHtml(buildTitleText(item.getMatchTeamBean())))
-                .a(R.id.model_excellent_result_desc, Html.fromHtml(desc))
-                .b(R.id.ll_open_vip, !item.isHasPermission())
-                .b(R.id.item_middle_line, false)
-                .b(R.id.game_match_xuandan, bean.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
-                .a(R.id.game_match_xuandan, bean.isAlreadyChoice() ? "已选" : "+ 选单")
-                .d(R.id.game_match_xuandan, Color.parseColor(bean.isAlreadyChoice() ? "#ffffff" : "#999999"))
-                .c(R.id.game_match_xuandan, false)
-                .c(R.id.game_match_xuandan_bg, false);
+        helper.setText(R.id.model_excellent_cold_title, Html.fromHtml(buildTitleText(item.getMatchTeamBean())))
+                .setText(R.id.model_excellent_result_desc, Html.fromHtml(desc))
+                .setGone(R.id.ll_open_vip, !item.isHasPermission())
+                .setGone(R.id.item_middle_line, false)
+                .setBackgroundRes(R.id.game_match_xuandan, bean.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
+                .setText(R.id.game_match_xuandan, bean.isAlreadyChoice() ? "已选" : "+ 选单")
+                .setTextColor(R.id.game_match_xuandan, Color.parseColor(bean.isAlreadyChoice() ? "#ffffff" : "#999999"))
+                .setVisible(R.id.game_match_xuandan, false)
+                .setVisible(R.id.game_match_xuandan_bg, false);
 
         bindSpfResult(helper, item.getSpfSuggestArray(), item.getOddsSPF(), item.isHasPermission());
 
         //比赛详情页
-        helper.b(R.id.match_info).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.match_info).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MatchDetailActivity.launch(getActivity(), item.getMatchId());
             }
         });
 
-        helper.b(R.id.game_match_xuandan_bg).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.game_match_xuandan_bg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //选单
@@ -366,27 +367,27 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
      * 庄家重数据绑定
      */
     private void bindBankerItem(final BaseViewHolder helper, final MatchModelBankerBean item) {
-        View bankerView = helper.b(R.id.model_excellent_banker_view);
+        View bankerView = helper.getView(R.id.model_excellent_banker_view);
         new MatchDetailModelHelper.MatchDetailModelZhuangJiaHolder(getActivity(), bankerView).setData(item);
-        MatchDetailModelMatchInfoHolder matchInfoHolder = new MatchDetailModelMatchInfoHolder(getActivity(), helper.b(R.id.model_excellent_banker_team_info));
+        MatchDetailModelMatchInfoHolder matchInfoHolder = new MatchDetailModelMatchInfoHolder(getActivity(), helper.getView(R.id.model_excellent_banker_team_info));
         final MatchTeamBean bean = item.getMatchTeamBean();
         matchInfoHolder.setData(bean);
         bean.getMatchStatus();
         String desc = "通过对<font color='#F20606'>" + item.getCompanyNum() + "</font>条机构指数的离散和凯利指数分析，已完成机构预测运算，机构预测模型运算本场比赛结果为：";
-        helper.a(R.id.model_excellent_banker_title, Html.fromHtml(buildTitleText(item.getMatchTeamBean())))
-                .a(R.id.model_excellent_result_desc, Html.fromHtml(desc))
-                .b(R.id.ll_open_vip, !item.isHasPermission())
-                .b(R.id.item_middle_line, false)
-                .b(R.id.game_match_xuandan, bean.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
-                .a(R.id.game_match_xuandan, bean.isAlreadyChoice() ? "已选" : "+ 选单")
-                .d(R.id.game_match_xuandan, Color.parseColor(bean.isAlreadyChoice() ? "#ffffff" : "#999999"))
-                .c(R.id.game_match_xuandan, false)
-                .c(R.id.game_match_xuandan_bg, false);
+        helper.setText(R.id.model_excellent_banker_title, Html.fromHtml(buildTitleText(item.getMatchTeamBean())))
+                .setText(R.id.model_excellent_result_desc, Html.fromHtml(desc))
+                .setGone(R.id.ll_open_vip, !item.isHasPermission())
+                .setGone(R.id.item_middle_line, false)
+                .setBackgroundRes(R.id.game_match_xuandan, bean.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
+                .setText(R.id.game_match_xuandan, bean.isAlreadyChoice() ? "已选" : "+ 选单")
+                .setTextColor(R.id.game_match_xuandan, Color.parseColor(bean.isAlreadyChoice() ? "#ffffff" : "#999999"))
+                .setVisible(R.id.game_match_xuandan, false)
+                .setVisible(R.id.game_match_xuandan_bg, false);
 
         bindSpfResult(helper, item.getSpfSuggestArray(), item.getOddsSPF(), item.isHasPermission());
 
         //比赛详情页
-        helper.b(R.id.model_excellent_banker_team_info).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.model_excellent_banker_team_info).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MatchDetailActivity.launch(getActivity(), item.getMatchId());
@@ -394,7 +395,7 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
         });
 
         //选单
-        helper.b(R.id.game_match_xuandan_bg).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.game_match_xuandan_bg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onXuandanClick(item.getMatchId(), bean, helper.getAdapterPosition());
@@ -407,7 +408,7 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
      * 比法重数据绑定
      */
     private void bindBiFaItem(final BaseViewHolder helper, final MatchModelBiFaBean item) {
-        View biFaView = helper.b(R.id.model_excellent_bifa_view);
+        View biFaView = helper.getView(R.id.model_excellent_bifa_view);
         // spfArray is cleared on the bean itself, before the holder reads it. The cleared value
         // stays on the item for later binds.
         item.setSpfArray(null);
@@ -424,20 +425,20 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
         final MatchTeamBean bean = item.getMatchTeamBean();
         bean.getMatchStatus();
 
-        helper.a(R.id.model_excellent_bifa_title, Html.fromHtml(buildTitleText(item.getMatchTeamBean())))
-                .a(R.id.model_excellent_result_desc, Html.fromHtml(desc))
-                .b(R.id.ll_open_vip, !item.isHasPermission())
-                .b(R.id.item_middle_line, false)
-                .b(R.id.game_match_xuandan, bean.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
-                .a(R.id.game_match_xuandan, bean.isAlreadyChoice() ? "已选" : "+ 选单")
-                .d(R.id.game_match_xuandan, Color.parseColor(bean.isAlreadyChoice() ? "#ffffff" : "#999999"))
-                .c(R.id.game_match_xuandan, false)
-                .c(R.id.game_match_xuandan_bg, false);
+        helper.setText(R.id.model_excellent_bifa_title, Html.fromHtml(buildTitleText(item.getMatchTeamBean())))
+                .setText(R.id.model_excellent_result_desc, Html.fromHtml(desc))
+                .setGone(R.id.ll_open_vip, !item.isHasPermission())
+                .setGone(R.id.item_middle_line, false)
+                .setBackgroundRes(R.id.game_match_xuandan, bean.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
+                .setText(R.id.game_match_xuandan, bean.isAlreadyChoice() ? "已选" : "+ 选单")
+                .setTextColor(R.id.game_match_xuandan, Color.parseColor(bean.isAlreadyChoice() ? "#ffffff" : "#999999"))
+                .setVisible(R.id.game_match_xuandan, false)
+                .setVisible(R.id.game_match_xuandan_bg, false);
 
         bindSpfResult(helper, item.getSpfSuggestArray(), item.getOddsSPF(), item.isHasPermission());
 
         //比赛详情页
-        helper.b(R.id.match_info).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.match_info).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MatchDetailActivity.launch(getActivity(), item.getMatchId());
@@ -445,7 +446,7 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
         });
 
         //选单
-        helper.b(R.id.game_match_xuandan_bg).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.game_match_xuandan_bg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onXuandanClick(item.getMatchId(), bean, helper.getAdapterPosition());
@@ -508,19 +509,19 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
         // whole result block.
         String[] spfArray = spf.split(";");
         if (spfArray != null && spfArray.length == 3 && !StringUtil.isEmpty(spf)) {
-            holder.b(R.id.model_excellent_result_prompt, true)
-                    .a(R.id.model_excellent_result_sheng, "主胜 " + spfArray[0])
-                    .a(R.id.model_excellent_result_ping, "平局 " + spfArray[1])
-                    .a(R.id.model_excellent_result_fu, "客胜 " + spfArray[2]);
+            holder.setGone(R.id.model_excellent_result_prompt, true)
+                    .setText(R.id.model_excellent_result_sheng, "主胜 " + spfArray[0])
+                    .setText(R.id.model_excellent_result_ping, "平局 " + spfArray[1])
+                    .setText(R.id.model_excellent_result_fu, "客胜 " + spfArray[2]);
 
             WJTextView shengImg, pingImg, fuImg;
             TextView shengTx, pingTx, fuTx;
-            shengImg = (WJTextView) holder.b(R.id.model_excellent_result_sheng_prompt);
-            shengTx = (TextView) holder.b(R.id.model_excellent_result_sheng);
-            pingImg = (WJTextView) holder.b(R.id.model_excellent_result_ping_prompt);
-            pingTx = (TextView) holder.b(R.id.model_excellent_result_ping);
-            fuImg = (WJTextView) holder.b(R.id.model_excellent_result_fu_prompt);
-            fuTx = (TextView) holder.b(R.id.model_excellent_result_fu);
+            shengImg = (WJTextView) holder.getView(R.id.model_excellent_result_sheng_prompt);
+            shengTx = (TextView) holder.getView(R.id.model_excellent_result_sheng);
+            pingImg = (WJTextView) holder.getView(R.id.model_excellent_result_ping_prompt);
+            pingTx = (TextView) holder.getView(R.id.model_excellent_result_ping);
+            fuImg = (WJTextView) holder.getView(R.id.model_excellent_result_fu_prompt);
+            fuTx = (TextView) holder.getView(R.id.model_excellent_result_fu);
             // suggest holds one flag per outcome in the same order, and 1 highlights that outcome.
             // Having suggestions hides the open-VIP entry. This overrides the !hasPermission
             // visibility set by the caller, so bindSpfResult must run after that chain.
@@ -529,7 +530,7 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
                 int shengSuggest = suggest.get(0);
                 int pingSuggest = suggest.get(1);
                 int fuSuggest = suggest.get(2);
-                holder.b(R.id.ll_open_vip, false);
+                holder.setGone(R.id.ll_open_vip, false);
 
 
                 setResultStyle(shengImg, shengTx, shengSuggest == 1);
@@ -544,7 +545,7 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
                 setResultStyle(pingImg, pingTx, pingSuggest == 1);
                 setResultStyle(fuImg, fuTx, fuSuggest == 1);
             }
-            holder.b(R.id.ll_open_vip).setOnClickListener(new View.OnClickListener() {
+            holder.getView(R.id.ll_open_vip).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A user who is not logged in is sent to login and does not reach the member
@@ -557,7 +558,7 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
                 }
             });
         } else {
-            holder.b(R.id.model_excellent_result_prompt, false);
+            holder.setGone(R.id.model_excellent_result_prompt, false);
         }
     }
 
@@ -599,8 +600,8 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
     }
 
     private void showMatchList(List<ModelExcellentBaseBean> list) {
-        adapter.a(list);
-        adapter.d(R.layout.item_layout_empty_view);
+        adapter.setNewData(list);
+        adapter.setEmptyView(R.layout.item_layout_empty_view);
     }
 
 
@@ -632,7 +633,7 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
     public void onRefreshFinished() {
         // The load can finish after onDestroyView has unbound and nulled refreshLayout.
         if (refreshLayout != null) {
-            refreshLayout.d();
+            refreshLayout.endRefreshing();
         }
     }
 

@@ -56,7 +56,7 @@ import com.nortalin.dqty.util.ToastUtil;
 import com.nortalin.dqty.widget.WJTextView;
 import com.nortalin.dqty.wxapi.WeChatFactory;
 
-import e.i;
+import rx.Subscriber;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -65,6 +65,11 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /******************************************************************************
  * 初期描述：结算页
@@ -214,8 +219,8 @@ public class PayOrderActivity extends BaseActivity {
 			} else {
 				showPaySuccessDialog();
 			}
-			addSubscription(e.c_2.c(1000L, TimeUnit.MILLISECONDS).b(e.o.a_2.b())
-					.a(e.k.b.a_2.b()).a(new e.l.b_2<Long>() {
+			addSubscription(Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread())
+					.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
 						@Override
 						public void call(Long aLong) {
 							dismissDialog();
@@ -223,7 +228,7 @@ public class PayOrderActivity extends BaseActivity {
 							SchemeDetailActivity.start(PayOrderActivity.this, scheme.getSchemeId(), true);
 							finish();
 						}
-					}, new e.l.b_2<Throwable>() {
+					}, new Action1<Throwable>() {
 						@Override
 						public void call(Throwable throwable) {
 							LogUtil.e(throwable);
@@ -249,15 +254,15 @@ public class PayOrderActivity extends BaseActivity {
 			} else {
 				showPaySuccessDialog();
 			}
-			addSubscription(e.c_2.c(1000L, TimeUnit.MILLISECONDS).b(e.o.a_2.b())
-					.a(e.k.b.a_2.b()).a(new e.l.b_2<Long>() {
+			addSubscription(Observable.timer(1000L, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.newThread())
+					.observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
 						@Override
 						public void call(Long aLong) {
 							dismissDialog();
 							dismissSuccessDialog();
 							MainActivity.startMeAtPage(PayOrderActivity.this, 4);
 						}
-					}, new e.l.b_2<Throwable>() {
+					}, new Action1<Throwable>() {
 						@Override
 						public void call(Throwable throwable) {
 							LogUtil.e(throwable);
@@ -344,10 +349,10 @@ public class PayOrderActivity extends BaseActivity {
 		if (successDialog != null && successDialog.isShowing()) {
 			successDialog.dismiss();
 		}
-		MaterialDialog.d_2 builder = new MaterialDialog.d_2(this);
-		builder.b(false);
-		builder.b(R.layout.dialog_pay_success, false);
-		successDialog = builder.a();
+		MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+		builder.cancelable(false);
+		builder.customView(R.layout.dialog_pay_success, false);
+		successDialog = builder.build();
 		successDialog.show();
 	}
 
@@ -384,8 +389,8 @@ public class PayOrderActivity extends BaseActivity {
 			req1 = buildVipOrderReq();
 		}
 
-		addSubscription(Api.ins().getUserOrderAPI().buyOrder(req1).b(e.o.a_2.d
-				()).a(e.k.b.a_2.b()).a(new i<BuyOrderResp>() {
+		addSubscription(Api.ins().getUserOrderAPI().buyOrder(req1).subscribeOn(Schedulers.io
+				()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BuyOrderResp>() {
 
 			@Override
 			public void onCompleted() {
@@ -434,7 +439,7 @@ public class PayOrderActivity extends BaseActivity {
 						SchemeEvent event = new SchemeEvent();
 						event.setSuccess(true);
 						event.setSchemeId(scheme.getSchemeId());
-						org.greenrobot.eventbus.c_2.c().b(event);
+						EventBus.getDefault().post(event);
 					} else if (vipPriceBean != null) {
 						VipPayEvent event = new VipPayEvent();
 						event.setSuccess(true);
@@ -442,7 +447,7 @@ public class PayOrderActivity extends BaseActivity {
 						event.setVipMonth(vipPriceBean.getVipMonth());
 						event.setVipGroup(vipLevelInfo.getVipGroup());
 						event.setVipType(vipLevelInfo.getType());
-						org.greenrobot.eventbus.c_2.c().b(event);
+						EventBus.getDefault().post(event);
 					}
 				} else {
 					// With payMethod none and a non-empty URL, no payment is started.
@@ -680,8 +685,8 @@ public class PayOrderActivity extends BaseActivity {
 		req.setUserId(UserManage.getInstance().getUserId2());
 		addSubscription(Api.ins().getUserAPI()
 
-				.getMineOrderCouponListData(req).b(e.o.a_2.d()).a(e.k.b.a_2.b()).a(
-						new i<MineCouponListResp>() {
+				.getMineOrderCouponListData(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+						new Subscriber<MineCouponListResp>() {
 							@Override
 							public void onCompleted() {
 
@@ -783,10 +788,10 @@ public class PayOrderActivity extends BaseActivity {
 
 	void startPayment(String payUrl, double money) {
 		if (scheme != null) {
-			PayManager.alipayScheme(this, payUrl, scheme, money);
+			PayManager.aliPayScheme(this, payUrl, scheme, money);
 			EventTracker.track(this, "none_bury_20180608_6", "付费查看");
 		} else {
-			PayManager.alipayVip(this, payUrl, vipLevelInfo, vipPriceBean, money);
+			PayManager.aliPayVip(this, payUrl, vipLevelInfo, vipPriceBean, money);
 			EventTracker.track(this, "购买会员", "购买会员");
 		}
 	}
@@ -809,8 +814,8 @@ public class PayOrderActivity extends BaseActivity {
 		req.setType(8);
 		addSubscription(Api.ins().getHomePageAPI()
 
-				.getNoticeList(req).b(e.o.a_2.d()).a(e.k.b.a_2.b()).a(
-						new i<NoticeListResp>() {
+				.getNoticeList(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+						new Subscriber<NoticeListResp>() {
 							@Override
 							public void onCompleted() {
 

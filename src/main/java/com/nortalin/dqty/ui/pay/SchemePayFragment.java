@@ -46,11 +46,13 @@ import com.nortalin.dqty.util.MathUtil;
 import com.nortalin.dqty.util.StringUtil;
 import com.nortalin.dqty.util.ToastUtil;
 
-import e.i;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 方案支付对话面板
@@ -121,9 +123,9 @@ public class SchemePayFragment extends BaseFragment {
         GetBuySchemeCopywriterReq req = new GetBuySchemeCopywriterReq();
         req.setSchemeType(schemeBean != null ? schemeBean.getType() : 0);
         addSubscription(Api.ins().getUserOrderAPI().getBuySchemeCopywriter(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<GetBuySchemeCopywriterResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GetBuySchemeCopywriterResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -222,9 +224,9 @@ public class SchemePayFragment extends BaseFragment {
         }
         showLoading();
         addSubscription(Api.ins().getUserOrderAPI().buyOrder(buyOrderReq)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<BuyOrderResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BuyOrderResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -251,7 +253,7 @@ public class SchemePayFragment extends BaseFragment {
                             SchemeEvent event = new SchemeEvent();
                             event.setSuccess(true);
                             event.setSchemeId(schemeBean.getSchemeId());
-                            c_2.c().b(event);
+                            EventBus.getDefault().post(event);
                         } else if (vipPriceBean != null) {
                             VipPayEvent payEvent = new VipPayEvent();
                             payEvent.setSuccess(true);
@@ -259,7 +261,7 @@ public class SchemePayFragment extends BaseFragment {
                             payEvent.setVipMonth(vipPriceBean.getVipMonth());
                             payEvent.setVipGroup(vipLevelInfo.getVipGroup());
                             payEvent.setVipType(vipLevelInfo.getType());
-                            c_2.c().b(payEvent);
+                            EventBus.getDefault().post(payEvent);
                         }
 
                     }
@@ -686,9 +688,9 @@ public class SchemePayFragment extends BaseFragment {
 
 
         addSubscription(Api.ins().getUserOrderAPI().buyOrder(buyOrderReq)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<BuyOrderResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BuyOrderResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -707,7 +709,7 @@ public class SchemePayFragment extends BaseFragment {
                             // showing the server message. If no URL is configured, a toast says
                             // so.
                             if("db_1993".equals(serverError.getErrorCode())) {
-                                String vipContinueUrl = AppConfigHelper.getVipUpgradeUrl();
+                                String vipContinueUrl = AppConfigHelper.getVipContinueUrl();
                                 if (!StringUtil.isEmpty(vipContinueUrl)) {
                                     WebViewActivity.start(getActivity(),vipContinueUrl);
                                 } else {

@@ -76,6 +76,10 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows the user's current menu of chosen matches. From here rows can be deleted or marked as dan,
@@ -265,10 +269,10 @@ public class GameChoiceMenusFragment extends BaseFragment {
         // Views must be bound before the nav bar, refresh layout and list setup below touch them.
         unbinder = ButterKnife.bind(this, view);
         navBar.setVisibility(View.GONE);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
         initRefreshLayout();
         initMenuList();
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
 
         loadSchemeCount();
         uploadPrompt.setText(Html.fromHtml(AppConfigHelper.getSchemeUploadText()));
@@ -311,10 +315,10 @@ public class GameChoiceMenusFragment extends BaseFragment {
                 String leftName = bean.getHomeName();
                 String rightName = bean.getVisitName();
                 CharSequence charSequence = Html.fromHtml("<b><u>" + leftName + "</u></b><font color='#999999'>  VS  </font><b><u>" + rightName + "</u></b>");
-                bvh.a(R.id.iv_team_title, charSequence).c(R.id.menu_delete, true).c(R.id.menu_dan, false)
-                        .a(R.id.iv_team_league, StringUtil.formatWeek(bean.getWeek()) + bean.getSession())
-                        .c(R.id.menu_dan, bean.getDan() == 0 ? R.mipmap.dan_unselected : R.mipmap.dan_selected);
-                LinearLayout playBackView = bvh.b(R.id.ll_play_back_view);
+                bvh.setText(R.id.iv_team_title, charSequence).setVisible(R.id.menu_delete, true).setVisible(R.id.menu_dan, false)
+                        .setText(R.id.iv_team_league, StringUtil.formatWeek(bean.getWeek()) + bean.getSession())
+                        .setImageResource(R.id.menu_dan, bean.getDan() == 0 ? R.mipmap.dan_unselected : R.mipmap.dan_selected);
+                LinearLayout playBackView = bvh.getView(R.id.ll_play_back_view);
                 playBackView.removeAllViews();
                 for (MatchChoiceBean choiceBean : bean.getChoiceBeanList()) {
                     View playItemView = LayoutInflater.from(getContext()).inflate(R.layout.item_layout_recommend_detail_play, null);
@@ -338,7 +342,7 @@ public class GameChoiceMenusFragment extends BaseFragment {
                     // Tapping any odds cell opens the play chooser for this row's match.
                     playItemViewHolder.bindPlayClick(getActivity(), bean.getMatchId(), bean.getHomeName(), bean.getVisitName());
                 }
-                bvh.a(R.id.menu_delete).a(R.id.menu_dan).a(R.id.iv_team_title);
+                bvh.addOnClickListener(R.id.menu_delete).addOnClickListener(R.id.menu_dan).addOnClickListener(R.id.iv_team_title);
             }
         };
 
@@ -358,12 +362,12 @@ public class GameChoiceMenusFragment extends BaseFragment {
         });
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
-        menuAdapter.a(recyclerView);
+        menuAdapter.bindToRecyclerView(recyclerView);
 
     }
 
     private void initRefreshLayout() {
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getContext(), false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
 
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
@@ -390,9 +394,9 @@ public class GameChoiceMenusFragment extends BaseFragment {
         BaseReq req = new BaseReq();
         req.setUserId(UserManage.getInstance().getUserId2());
         addSubscription(Api.ins().getSchemeAPI().getNotStartSchemeNum(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<UnStartSchemeNumResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UnStartSchemeNumResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -531,9 +535,9 @@ public class GameChoiceMenusFragment extends BaseFragment {
         }
         req.setLotteryType(chuanguanType);
         addSubscription(Api.ins().getSchemeAPI().saveMyScheme(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<AddMySchemeResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AddMySchemeResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -569,9 +573,9 @@ public class GameChoiceMenusFragment extends BaseFragment {
         matchAllMenusReq.setUserId(UserManage.getInstance().getUserId2());
         addSubscription(Api.ins().getMatchAPI()
                 .getMenus(matchAllMenusReq)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<MatchAllMenusResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchAllMenusResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -580,13 +584,13 @@ public class GameChoiceMenusFragment extends BaseFragment {
                     @Override
                     public void onNext(MatchAllMenusResp matchAllMenusResp) {
                         LogUtil.d("matchAllMenusResp", matchAllMenusResp);
-                        refreshLayout.d();
-                        menuAdapter.o();
+                        refreshLayout.endRefreshing();
+                        menuAdapter.loadMoreComplete();
                         // uploadScheme passes this response on, so it is null until the first load
                         // succeeds.
                         matchMenusResp = matchAllMenusResp;
-                        menuAdapter.a(matchAllMenusResp.getMenuBeanList());
-                        menuAdapter.d(R.layout.item_layout_empty_view);
+                        menuAdapter.setNewData(matchAllMenusResp.getMenuBeanList());
+                        menuAdapter.setEmptyView(R.layout.item_layout_empty_view);
                         refreshSchemeBadge();
 
                     }
@@ -597,8 +601,8 @@ public class GameChoiceMenusFragment extends BaseFragment {
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
-                        refreshLayout.d();
-                        menuAdapter.o();
+                        refreshLayout.endRefreshing();
+                        menuAdapter.loadMoreComplete();
                     }
                 })
 
@@ -622,9 +626,9 @@ public class GameChoiceMenusFragment extends BaseFragment {
         danReq.setUserId(UserManage.getInstance().getUserId2());
         danReq.setMatchId(matchId);
         addSubscription(Api.ins().getMatchAPI().setDan(danReq)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<BaseResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -667,9 +671,9 @@ public class GameChoiceMenusFragment extends BaseFragment {
         }
         deleteMenuReq.setUserId(UserManage.getInstance().getUserId2());
         addSubscription(Api.ins().getMatchAPI().deleteMenus(deleteMenuReq)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<BaseResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -691,7 +695,7 @@ public class GameChoiceMenusFragment extends BaseFragment {
                             menuAdapter.getData().removeAll(menuAdapter.getData());
                             menuAdapter.notifyDataSetChanged();
                         } else {
-                            menuAdapter.c(position);
+                            menuAdapter.remove(position);
                         }
                         // Then builds a RefreshEvent for position 1 and an UpdateEvent with code
                         // 2, whose title is the deleted match id (null when clearing).
@@ -700,11 +704,11 @@ public class GameChoiceMenusFragment extends BaseFragment {
                         detailsEvent.position = 1;
                         detailsEvent.refreshing = false;
                         detailsEvent.hasMore = true;
-                        EventBus.getDefault().b(detailsEvent);
+                        EventBus.getDefault().post(detailsEvent);
                         UpdateEvent updateEvent = new UpdateEvent();
                         updateEvent.code = 2;
                         updateEvent.title = matchId;
-                        EventBus.getDefault().b(updateEvent);
+                        EventBus.getDefault().post(updateEvent);
                     }
                 })
         );
@@ -732,7 +736,7 @@ public class GameChoiceMenusFragment extends BaseFragment {
                     // background.
                     int _bg = activity.getResources().getColor(bean.isChoosed() ? R.color.colorAccent : R.color.color_back_f4);
                     int _text = activity.getResources().getColor(bean.isChoosed() ? R.color.white : R.color.text_black_3d);
-                    bvh.a(R.id.odds_text, bean.getName() + "(" + bean.getOdds() + ")").d(R.id.odds_text, _text).a(R.id.odds_text, _bg);
+                    bvh.setText(R.id.odds_text, bean.getName() + "(" + bean.getOdds() + ")").setTextColor(R.id.odds_text, _text).setBackgroundColor(R.id.odds_text, _bg);
                 }
             };
             // A no-op placeholder. bindPlayClick replaces it with the listener that opens the play
@@ -757,7 +761,7 @@ public class GameChoiceMenusFragment extends BaseFragment {
         }
 
         public void setOdds(List<MatchPlayOddsBean> oddsBeans) {
-            oddsAdapter.a(oddsBeans);
+            oddsAdapter.setNewData(oddsBeans);
         }
     }
 
@@ -777,9 +781,9 @@ public class GameChoiceMenusFragment extends BaseFragment {
             BaseReq req = new BaseReq();
             req.setUserId(UserManage.getInstance().getUserId2());
             addSubscription(Api.ins().getExpertsAPI().checkProfessorDesc(req)
-                    .b(e.o.a_2.d())
-                    .a(e.k.b.a_2.b())
-                    .a(new e.i<ProfessorHasBriefResp>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ProfessorHasBriefResp>() {
                         @Override
                         public void onCompleted() {
 
@@ -798,7 +802,7 @@ public class GameChoiceMenusFragment extends BaseFragment {
                             if (resp.isDesc()) {
                                 GameUploadSchemeInfoActivity.launch(getActivity(), matchMenusResp);
                             } else {
-                                new GameUploadProfessorBriefDialog().showDialog(getActivity(), matchMenusResp,null);
+                                new GameUploadProfessorBriefDialog().show(getActivity(), matchMenusResp,null);
                             }
                         }
                     })

@@ -51,7 +51,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows the user's followed experts as the main list, with a header of recommended experts shown
@@ -93,8 +97,8 @@ public class ProfessorAttentionFragment extends BaseFragment {
 
         initRefreshLayout();
         initRecyclerView();
-        refreshLayout.b();
-        c_2.c().c(this);
+        refreshLayout.beginRefreshing();
+        EventBus.getDefault().register(this);
         // The value is always in 1..200: Math.random() is in [0,1), times 200 gives [0,200), plus
         // 1 gives [1,201), and the int cast truncates.
         randNumber = (int) (Math.random() * 200 + 1);
@@ -113,31 +117,31 @@ public class ProfessorAttentionFragment extends BaseFragment {
     private void initRecyclerView() {
         adapter = new BaseQuickAdapter<RecommendProfessorBean, BaseViewHolder>(R.layout.item_professor_attention) {
             @Override
-            protected void a(BaseViewHolder helper, RecommendProfessorBean item) {
+            protected void convert(BaseViewHolder helper, RecommendProfessorBean item) {
                 int optionalSchemeNumber = item.getOptionalSchemeNumber();
                 helper
-                        .a(R.id.item_professor_attention_user_name, item.getNickName())
-                        .a(R.id.item_professor_attention_goal_count, item.getRecentlyResult())
-                        .b(R.id.item_professor_attention_goal_count,
+                        .setText(R.id.item_professor_attention_user_name, item.getNickName())
+                        .setText(R.id.item_professor_attention_goal_count, item.getRecentlyResult())
+                        .setGone(R.id.item_professor_attention_goal_count,
                                 !StringUtil.isEmpty(item.getRecentlyResult()))
-                        .a(R.id.item_professor_attention_auth,
+                        .setText(R.id.item_professor_attention_auth,
                                 "最高" + item.getContinueHit() + "连红")
-                        .b(R.id.item_professor_attention_auth, item.getContinueHit() >= 5)
-                        .a(R.id.item_professor_attention_desc,
+                        .setGone(R.id.item_professor_attention_auth, item.getContinueHit() >= 5)
+                        .setText(R.id.item_professor_attention_desc,
                                 optionalSchemeNumber == 0 ? "暂无方案"
                                         : optionalSchemeNumber + "条在售方案")
-                        .d(R.id.item_professor_attention_desc,
+                        .setTextColor(R.id.item_professor_attention_desc,
                                 Color.parseColor(optionalSchemeNumber == 0 ? "#666666" : "#EE5453"));
 
 
-                ImageView imageView = helper.b(R.id.item_professor_attention_head_image);
+                ImageView imageView = helper.getView(R.id.item_professor_attention_head_image);
                 ImageLoad.loadUserAvatar(imageView.getContext(), item.getHeadPicUrl(), imageView,
                         true);
             }
         };
-        adapter.setOnItemClickListener(new BaseQuickAdapter.h() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 RecommendProfessorBean professorBean = (RecommendProfessorBean) adapter
                         .getItem(position);
                 ProfessorDetailActivity.start(getActivity(), professorBean.getProfessorId(),
@@ -145,20 +149,20 @@ public class ProfessorAttentionFragment extends BaseFragment {
             }
         });
         // The recommendation grid is the header of the followed list, so both scroll together.
-        adapter.f(headerView);
+        adapter.setHeaderView(headerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
 
     private void initRefreshLayout() {
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder =
-                new cn.bingoogolapple.refreshlayout.a_2(getContext(), false);
+        BGANormalRefreshViewHolder refreshViewHolder =
+                new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
-        refreshLayout.setDelegate(new BGARefreshLayout.g() {
+        refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
 
             @Override
-            public void a(BGARefreshLayout refreshLayout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 LogUtil.d("refresh ..");
                 // A pull-down always restarts the recommendations at page 1, which also draws a
                 // new random seed.
@@ -167,7 +171,7 @@ public class ProfessorAttentionFragment extends BaseFragment {
             }
 
             @Override
-            public boolean b(BGARefreshLayout refreshLayout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
                 LogUtil.d("load more ..");
                 // Returning false means loading more is never handled here. Paging is done only
                 // through the header's change button.
@@ -189,7 +193,7 @@ public class ProfessorAttentionFragment extends BaseFragment {
         // This event can arrive before onCreateView or after onDestroyView, when the bound field
         // is null.
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.beginRefreshing();
         }
     }
 
@@ -200,7 +204,7 @@ public class ProfessorAttentionFragment extends BaseFragment {
         // that.
         if (isVisibleToUser && refreshLayout != null) {
             LogUtil.d("setUserVisibleHint setUserVisibleHint");
-            refreshLayout.b();
+            refreshLayout.beginRefreshing();
         }
     }
 
@@ -229,9 +233,9 @@ public class ProfessorAttentionFragment extends BaseFragment {
         }
         req.setRandNumber(randNumber);
         addSubscription(Api.ins().getSchemeAPI().getRecommendProfessorList(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<GetRecommendProfessorListResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GetRecommendProfessorListResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -239,7 +243,7 @@ public class ProfessorAttentionFragment extends BaseFragment {
 
                     @Override
                     public void onNext(GetRecommendProfessorListResp data) {
-                        refreshLayout.d();
+                        refreshLayout.endRefreshing();
                         showRecommendList(data);
 
                         // The header is hidden while fewer than 4 recommendations exist in total,
@@ -253,13 +257,13 @@ public class ProfessorAttentionFragment extends BaseFragment {
                         if (e instanceof ServerError) {
                             ServerError exception = (ServerError) e;
                             // Server error code 3998 is logged but not shown to the user. Other
-                            // server errors are toasted. Both paths still call d() on the refresh
+                            // server errors are toasted. Both paths still call endRefreshing() on the refresh
                             // layout.
                             if (!"3998".equals(exception.getErrorCode())) {
                                 ToastUtil.getInstance().show(exception.getMsg());
                             }
                         }
-                        refreshLayout.d();
+                        refreshLayout.endRefreshing();
                     }
                 }));
     }
@@ -276,15 +280,15 @@ public class ProfessorAttentionFragment extends BaseFragment {
 
         // A logged-out user gets an empty followed list and no request is sent.
         if (!UserManage.isLoggedIn()) {
-            adapter.a(new ArrayList<>());
+            adapter.setNewData(new ArrayList<>());
             return;
         }
         BaseReq req = new BaseReq();
         req.setUserId(UserManage.getInstance().getUserId2());
         addSubscription(Api.ins().getSchemeAPI().getFollowList(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<GetFollowListResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GetFollowListResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -292,7 +296,7 @@ public class ProfessorAttentionFragment extends BaseFragment {
 
                     @Override
                     public void onNext(GetFollowListResp data) {
-                        refreshLayout.d();
+                        refreshLayout.endRefreshing();
                         showFollowList(data);
                     }
 
@@ -305,7 +309,7 @@ public class ProfessorAttentionFragment extends BaseFragment {
                                 ToastUtil.getInstance().show(exception.getMsg());
                             }
                         }
-                        refreshLayout.d();
+                        refreshLayout.endRefreshing();
                     }
                 }));
     }
@@ -321,9 +325,9 @@ public class ProfessorAttentionFragment extends BaseFragment {
         req.setUserId(UserManage.getInstance().getUserId2());
 
         addSubscription(Api.ins().getSchemeAPI().getSchemeCountNumber(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<GetSchemeCountNumberResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<GetSchemeCountNumberResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -354,11 +358,11 @@ public class ProfessorAttentionFragment extends BaseFragment {
         this.schemeCount = schemeCount;
         CountEvent countEvent = new CountEvent();
         countEvent.count = schemeCount;
-        c_2.c().b(countEvent);
+        EventBus.getDefault().post(countEvent);
     }
 
     private void showFollowList(GetFollowListResp resp) {
-        adapter.a(resp.getFollowProfessorBeanList());
+        adapter.setNewData(resp.getFollowProfessorBeanList());
     }
 
 
@@ -387,7 +391,7 @@ public class ProfessorAttentionFragment extends BaseFragment {
                     List<RecommendProfessorBean> list = new ArrayList<>();
                     // Only experts not yet followed are sent. If all four are followed already, no
                     // request is made and a hint to change the batch is shown.
-                    for (RecommendProfessorBean item : adapter.a()) {
+                    for (RecommendProfessorBean item : adapter.getData()) {
                         if (!item.isFocusOn()) {
                             list.add(item);
                         }
@@ -418,22 +422,22 @@ public class ProfessorAttentionFragment extends BaseFragment {
                     R.layout.item_professor_attention_header) {
 
                 @Override
-                protected void a(BaseViewHolder helper, RecommendProfessorBean item) {
+                protected void convert(BaseViewHolder helper, RecommendProfessorBean item) {
 
                     boolean isFocusOn = item.isFocusOn();
                     String recentlyResult = item.getRecentlyResult();
                     helper
-                            .a(R.id.item_attention_result_right, recentlyResult)
-                            .b(R.id.item_attention_result_right,
+                            .setText(R.id.item_attention_result_right, recentlyResult)
+                            .setGone(R.id.item_attention_result_right,
                                     !StringUtil.isEmpty(recentlyResult))
-                            .a(R.id.item_attention_user_name, item.getNickName())
-                            .a(R.id.item_attention_btn, isFocusOn ? "已关注" : "关注")
-                            .d(R.id.item_attention_btn,
+                            .setText(R.id.item_attention_user_name, item.getNickName())
+                            .setText(R.id.item_attention_btn, isFocusOn ? "已关注" : "关注")
+                            .setTextColor(R.id.item_attention_btn,
                                     Color.parseColor(isFocusOn ? "#999999" : "#FFFFFF"));
 
-                    WJTextView wjTextView = helper.b(R.id.item_attention_btn);
+                    WJTextView wjTextView = helper.getView(R.id.item_attention_btn);
                     wjTextView.setSolidColor(Color.parseColor(isFocusOn ? "#DAD7D7" : "#FFB012"));
-                    ImageView imageView = helper.b(R.id.item_attention_header_img);
+                    ImageView imageView = helper.getView(R.id.item_attention_header_img);
                     ImageLoad.loadUserAvatar(imageView.getContext(), item.getHeadPicUrl(),
                             imageView, true);
 
@@ -450,9 +454,9 @@ public class ProfessorAttentionFragment extends BaseFragment {
                 }
             };
 
-            adapter.setOnItemClickListener(new BaseQuickAdapter.h() {
+            adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     RecommendProfessorBean professorBean = (RecommendProfessorBean) adapter
                             .getItem(position);
                     ProfessorDetailActivity.start(fragment.getActivity(),
@@ -470,7 +474,7 @@ public class ProfessorAttentionFragment extends BaseFragment {
         }
 
         private void setProfessors(List<RecommendProfessorBean> professors) {
-            adapter.a(professors);
+            adapter.setNewData(professors);
         }
 
     }
@@ -495,9 +499,9 @@ public class ProfessorAttentionFragment extends BaseFragment {
         req.setProfessorIds(profesIds);
         showLoading();
         addSubscription(Api.ins().getSchemeAPI().professorFollowOrCancel(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<BaseResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -528,9 +532,9 @@ public class ProfessorAttentionFragment extends BaseFragment {
                         if (status == 1) {
                             // Followed experts are added to the main list. Cancelled ones are
                             // removed from it.
-                            adapter.a((Collection<RecommendProfessorBean>) datas);
+                            adapter.addData((Collection<RecommendProfessorBean>) datas);
                         } else {
-                            adapter.a().removeAll(datas);
+                            adapter.getData().removeAll(datas);
                             adapter.notifyDataSetChanged();
                         }
 

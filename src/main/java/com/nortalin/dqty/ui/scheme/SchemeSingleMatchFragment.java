@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.api.Api;
@@ -48,7 +48,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import e.i;
+import rx.Subscriber;
 
 import java.util.Collection;
 import java.util.List;
@@ -56,6 +56,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 方案的ListFragment（指定教授、指定比赛或最新方案）.
@@ -100,7 +102,7 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
         );
         View view = new View(getContext());
         view.setLayoutParams(lp);
-        adapter.e(view);
+        adapter.setFooterView(view);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
@@ -108,7 +110,7 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
     }
 
     private void setupRefreshLayout() {
-        a_2 refreshViewHolder = new a_2(getContext(), false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
@@ -156,9 +158,9 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
         req.setSize(Integer.MAX_VALUE);
         // A schemeType of 1 maps to category 1, and every other value maps to 0.
         req.setSchemeCategory(schemeType == 1 ? 1 : 0);
-        addSubscription(Api.ins().getSchemeAPI().matchSchemeList(req).b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchSchemeListResp>() {
+        addSubscription(Api.ins().getSchemeAPI().matchSchemeList(req).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchSchemeListResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -169,8 +171,8 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
                         // The response can arrive after onDestroyView has unbound the views, so
                         // refreshLayout may be null by then.
                         if (refreshLayout != null && adapter != null) {
-                            refreshLayout.d();
-                            adapter.o();
+                            refreshLayout.endRefreshing();
+                            adapter.loadMoreComplete();
                         }
                     }
 
@@ -195,8 +197,8 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
         professorSchemeListReq.setSize(10);
 
         addSubscription(Api.ins().getSchemeAPI().getProfessorSchemeList(professorSchemeListReq)
-                .b(e.o.a_2.d()).a(e.k.b.a_2.b())
-                .a(new i<ProfessorSchemeListResp>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProfessorSchemeListResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -208,10 +210,10 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
                             ToastUtil.getInstance().show(((ServerError) throwable).getMsg());
                         }
                         if (refreshLayout != null) {
-                            refreshLayout.d();
+                            refreshLayout.endRefreshing();
                         }
-                        adapter.o();
-                        refreshLayout.d();
+                        adapter.loadMoreComplete();
+                        refreshLayout.endRefreshing();
                     }
 
                     @Override
@@ -227,7 +229,7 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
                             // carries the not-started total, not an index.
                             event.start = schemeType - 1;   //schemeType 和 显示的position是不一样的。
                             event.end = resp.getNotStartTotal();
-                            EventBus.getDefault().b(event);
+                            EventBus.getDefault().post(event);
                         }
                     }
                 }));
@@ -242,9 +244,9 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
         req.setFrom(pageIndex);
         req.setSize(10);
         req.setType(schemeType);
-        addSubscription(Api.ins().getSchemeAPI().getSchemeList(req).b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<SchemeListResp>() {
+        addSubscription(Api.ins().getSchemeAPI().getSchemeList(req).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<SchemeListResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -256,10 +258,10 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
                             ToastUtil.getInstance().show(((ServerError) throwable).getMsg());
                         }
                         if (refreshLayout != null) {
-                            refreshLayout.d();
+                            refreshLayout.endRefreshing();
                         }
-                        adapter.o();
-                        refreshLayout.d();
+                        adapter.loadMoreComplete();
+                        refreshLayout.endRefreshing();
                     }
 
                     @Override
@@ -371,7 +373,7 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
         setupRecyclerView();
         // Both setups run first, so the refresh delegate and the adapter already exist before the
         // layout is touched here.
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
 
         // 监听上缘滑动事件
         if (!StringUtil.isEmpty(professorId)) {
@@ -401,7 +403,7 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
         // Only a visible fragment reacts, and only to position 3.
         if (this.isFragmentVisible() && positionEvent.position == 3) {
             if (refreshLayout != null) {
-                refreshLayout.b();
+                refreshLayout.beginRefreshing();
             }
         }
     }
@@ -418,7 +420,7 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
             // Every item with the matching id is marked. The adapter is notified once, and only if
             // at least one item changed.
             boolean mark = false;
-            for (SchemeDtoBean item : adapter.a()) {
+            for (SchemeDtoBean item : adapter.getData()) {
                 if (schemeEvent.getSchemeId().equals(item.getSchemeId())) {
                     item.setBuyThis(true);
                     mark = true;
@@ -439,7 +441,7 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
         if (visible) {
             showEmptyView(adapter);
         } else {
-            adapter.s(); //删除空页面
+            adapter.removeAllHeaderView(); //删除空页面
         }
     }
 
@@ -471,34 +473,34 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
 
     /**
      * On page 1 the adapter data is replaced; later pages are appended. Each item is stamped with
-     * schemeType first. A batch of 10 or more passes true to adapter.b and a shorter batch passes
+     * schemeType first. A batch of 10 or more passes true to adapter.setEnableLoadMore and a shorter batch passes
      * false. An empty page 1 passes null, while an empty later page only passes false. Any
      * exception is logged and swallowed.
      */
     private void showSchemeData(List<SchemeDtoBean> schemes, List<ProfessorRankingDtoBean> rankingList) {
         try {
-            refreshLayout.d();
-            adapter.o();
+            refreshLayout.endRefreshing();
+            adapter.loadMoreComplete();
 
             if (schemes != null && schemes.size() > 0) {
                 for (SchemeDtoBean dto : schemes) {
                     dto.setSchemeListType(schemeType);
                 }
                 if (pageIndex == 1) {
-                    adapter.a(schemes);
+                    adapter.setNewData(schemes);
                 } else {
-                    adapter.a((Collection) schemes);
+                    adapter.addData((Collection) schemes);
                 }
                 if (schemes.size() >= 10) {
-                    adapter.b(true);
+                    adapter.setEnableLoadMore(true);
                 } else {
-                    adapter.b(false);
+                    adapter.setEnableLoadMore(false);
                 }
             } else {
                 if (pageIndex == 1) {
-                    adapter.a((List) null);
+                    adapter.setNewData((List) null);
                 } else {
-                    adapter.b(false);
+                    adapter.setEnableLoadMore(false);
                 }
             }
 
@@ -506,9 +508,9 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
             if (!StringUtil.isEmpty(professorId) || !StringUtil.isEmpty(matchId)) {
                 // Checks the adapter's total item count after the merge, not the size of this
                 // batch.
-                setEmptyVisible(adapter.a().size() == 0);
+                setEmptyVisible(adapter.getData().size() == 0);
             } else {
-                adapter.d(R.layout.item_layout_empty_view);
+                adapter.setEmptyView(R.layout.item_layout_empty_view);
             }
 
         } catch (Exception ex) {

@@ -77,6 +77,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import rx.Subscriber;
 
 /**
  * Shows one page of picked matches for the model named by the "type" argument. Instances must come
@@ -180,26 +182,26 @@ public class ExcellentMatchListFragment extends BaseFragment {
                         .setText(R.id.excellent_match_guest_name, item.getVisitTeamName())
                         .setText(R.id.excellent_match_yp_odds, ypOddsText)
                         .setText(R.id.excellent_match_op_odds, opOddsText)
-                        .b(R.id.excellent_match_yp_odds, AppConfigHelper.isSchemeOpen())
-                        .b(R.id.excellent_match_op_odds, AppConfigHelper.isSchemeOpen())
+                        .setGone(R.id.excellent_match_yp_odds, AppConfigHelper.isSchemeOpen())
+                        .setGone(R.id.excellent_match_op_odds, AppConfigHelper.isSchemeOpen())
                         .setText(R.id.excellent_match_tag, item.getTag())
                         .setText(R.id.excellent_match_turn, session)
                         .setText(R.id.excellent_match_desc, "详情：" + item.getCarefullDesc());
 
-                helper.c(R.id.excellent_match_xuandan, item.isCanChoice());
-                helper.c(R.id.excellent_match_xuandan_bg, false)
-                        .b(R.id.excellent_match_xuandan, item.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
-                        .d(R.id.excellent_match_xuandan, Color.parseColor(item.isAlreadyChoice() ? "#ffffff" : "#999999"))
+                helper.setVisible(R.id.excellent_match_xuandan, item.isCanChoice());
+                helper.setVisible(R.id.excellent_match_xuandan_bg, false)
+                        .setBackgroundRes(R.id.excellent_match_xuandan, item.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
+                        .setTextColor(R.id.excellent_match_xuandan, Color.parseColor(item.isAlreadyChoice() ? "#ffffff" : "#999999"))
                         .setText(R.id.excellent_match_xuandan, item.isAlreadyChoice() ? "已选" : "+ 选单");
-                helper.a(R.id.excellent_match_xuandan_bg);
+                helper.addOnClickListener(R.id.excellent_match_xuandan_bg);
 
-                ImageView homeImage = helper.b(R.id.excellent_match_home_image);
-                ImageView guestImage = helper.b(R.id.excellent_match_guest_image);
+                ImageView homeImage = helper.getView(R.id.excellent_match_home_image);
+                ImageView guestImage = helper.getView(R.id.excellent_match_guest_image);
                 ImageLoad.loadGameAvatar(homeImage.getContext(), item.getHomeTeamPic(), homeImage);
                 ImageLoad.loadGameAvatar(guestImage.getContext(), item.getVisitTeamPic(), guestImage);
 
                 // 第一页按位置轮换标签颜色，其余页按页序号取两组渐变色交替显示
-                WJTextView excellent_match_tag = helper.b(R.id.excellent_match_tag);
+                WJTextView excellent_match_tag = helper.getView(R.id.excellent_match_tag);
                 if (index == 0) {
                     // Start and end use the same column here, so tags on this page get a single
                     // flat colour.
@@ -261,14 +263,14 @@ public class ExcellentMatchListFragment extends BaseFragment {
         View header = new View(getContext());
         header.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 DensityUtil.dip2px(getContext(), 10)));
-        adapter.f(header);
+        adapter.setHeaderView(header);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
     }
 
     private void initRefreshLayout() {
-        cn.bingoogolapple.refreshlayout.a_2 rp = new cn.bingoogolapple.refreshlayout.a_2(getContext(), false);
+        BGANormalRefreshViewHolder rp = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(rp);
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
@@ -298,9 +300,9 @@ public class ExcellentMatchListFragment extends BaseFragment {
         req.setUserId(UserManage.getInstance().getUserId2());
         showLoading();
         addSubscription(Api.ins().getSchemeAPI().getCareFullyTypeList(req)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(new e.i<CareFullyFilterResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CareFullyFilterResp>() {
                     @Override
                     public void onNext(CareFullyFilterResp ret) {
                         TokenCache.getIns().saveExcellentMatchFilterLeague(ret);
@@ -368,8 +370,8 @@ public class ExcellentMatchListFragment extends BaseFragment {
         });
         initRefreshLayout();
         initRecyclerView();
-        refreshLayout.b();
-        EventBus.getDefault().c(this);
+        refreshLayout.beginRefreshing();
+        EventBus.getDefault().register(this);
         return view;
     }
 
@@ -538,9 +540,9 @@ public class ExcellentMatchListFragment extends BaseFragment {
         Subscription subscription = (type.equals("setting-model")
                 ? api.getSchemeAPI().getUserSettingMatchList(req)
                 : api.getSchemeAPI().careFullyMatchList(req))
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(new e.i<CareFullyMatchListResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CareFullyMatchListResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -567,23 +569,23 @@ public class ExcellentMatchListFragment extends BaseFragment {
                         // The refresh layout may already be unbound when the response arrives
                         // after the view is destroyed, so it is null-checked.
                         if (refreshLayout != null) {
-                            refreshLayout.d();
+                            refreshLayout.endRefreshing();
                         }
-                        adapter.o();
-                        adapter.r();
+                        adapter.loadMoreComplete();
+                        adapter.removeAllFooterView();
                     }
 
                     @Override
                     public void onNext(CareFullyMatchListResp ret) {
                         LogUtil.d("careFullyMatchListResp", ret);
                         showContentView();
-                        adapter.r();
+                        adapter.removeAllFooterView();
                         if (refreshLayout != null) {
-                            refreshLayout.d();
+                            refreshLayout.endRefreshing();
                             refreshLayout.setPullDownRefreshEnable(true);
                         }
-                        adapter.d(R.layout.item_layout_empty_view);
-                        adapter.o();
+                        adapter.setEmptyView(R.layout.item_layout_empty_view);
+                        adapter.loadMoreComplete();
                         // setting-model with opStatus false shows the no-setting view and returns
                         // before the list data is replaced.
                         if (!ret.isOpStatus() && type.equals("setting-model")) {
@@ -596,14 +598,14 @@ public class ExcellentMatchListFragment extends BaseFragment {
                         if (pageNo == 1) {
                             adapter.setNewData(data);
                         } else {
-                            adapter.a((Collection) data);
+                            adapter.addData((Collection) data);
                         }
                         // Exactly 10 items means another page may exist; fewer means this was the
                         // last page.
                         if (size == 10) {
-                            adapter.b(true);
+                            adapter.setEnableLoadMore(true);
                         } else {
-                            adapter.b(false);
+                            adapter.setEnableLoadMore(false);
                         }
                         if (!StringUtil.isEmpty(ret.getModelDesc())) {
                             excellentMatchDesc.setText(ret.getModelDesc());
@@ -650,8 +652,8 @@ public class ExcellentMatchListFragment extends BaseFragment {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_match_filter, null);
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
         builder.customView(view, false);
-        builder.b(true);
-        MaterialDialog dialog = builder.e();
+        builder.cancelable(true);
+        MaterialDialog dialog = builder.show();
         MatchFilterDialogViewHolder dialogViewHolder = new MatchFilterDialogViewHolder(this, dialog, view);
         dialogViewHolder.bindFilterData(result);
     }
@@ -721,15 +723,15 @@ public class ExcellentMatchListFragment extends BaseFragment {
                 @Override
                 protected void convert(BaseViewHolder helper, CareFullyFilterBean item) {
                     helper.setText(R.id.dialog_match_filter_select, item.getName())
-                            .c(R.id.dialog_match_filter_row, item.isShowSub() ? R.mipmap.black_arrow_up : R.mipmap.black_arrow_down)
-                            .b(R.id.dialog_match_filter_row, (item.getSonList() != null && item.getSonList().size() != 0))
-                            .b(R.id.league_recycle_view, item.isShowSub());
-                    Button selectView = helper.b(R.id.dialog_match_filter_select);
+                            .setImageResource(R.id.dialog_match_filter_row, item.isShowSub() ? R.mipmap.black_arrow_up : R.mipmap.black_arrow_down)
+                            .setGone(R.id.dialog_match_filter_row, (item.getSonList() != null && item.getSonList().size() != 0))
+                            .setGone(R.id.league_recycle_view, item.isShowSub());
+                    Button selectView = helper.getView(R.id.dialog_match_filter_select);
                     selectView.setSelected(item.isChoiceThis());
 
-                    final RecyclerView gridView = helper.b(R.id.league_recycle_view);
+                    final RecyclerView gridView = helper.getView(R.id.league_recycle_view);
                     bindLeagueGrid(gridView, item.getSonList(), item);
-                    helper.a(R.id.dialog_match_filter_section);
+                    helper.addOnClickListener(R.id.dialog_match_filter_section);
                 }
             };
             filterAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -743,7 +745,7 @@ public class ExcellentMatchListFragment extends BaseFragment {
             });
             LinearLayoutManager layoutManager = new LinearLayoutManager(dialog.getContext());
             recyclerView.setLayoutManager(layoutManager);
-            filterAdapter.a(recyclerView);
+            filterAdapter.bindToRecyclerView(recyclerView);
         }
 
 
@@ -757,8 +759,8 @@ public class ExcellentMatchListFragment extends BaseFragment {
                 protected void convert(BaseViewHolder helper, CareFullyFilterBean item) {
                     helper
                             .setText(R.id.dialog_match_filter_league_text, item.getName())
-                            .a(R.id.dialog_match_filter_league_text, Color.parseColor(item.isChoiceThis() ? "#FFAA00" : "#E6E6E6"))
-                            .d(R.id.dialog_match_filter_league_text, Color.parseColor(item.isChoiceThis() ? "#ffffff" : "#999999"));
+                            .setText(R.id.dialog_match_filter_league_text, Color.parseColor(item.isChoiceThis() ? "#FFAA00" : "#E6E6E6"))
+                            .setTextColor(R.id.dialog_match_filter_league_text, Color.parseColor(item.isChoiceThis() ? "#ffffff" : "#999999"));
                 }
             };
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -820,7 +822,7 @@ public class ExcellentMatchListFragment extends BaseFragment {
                     for (CareFullyFilterBean sb : b.getSonList()) {
                         sb.setChoiceThis(i == position);
                     }
-                    ((RecyclerView) filterAdapter.a(i, R.id.league_recycle_view)).getAdapter().notifyDataSetChanged();
+                    ((RecyclerView) filterAdapter.getViewByPosition(i, R.id.league_recycle_view)).getAdapter().notifyDataSetChanged();
                 }
             }
             ViewGroup.LayoutParams layoutParams = recyclerView.getLayoutParams();
@@ -868,9 +870,9 @@ public class ExcellentMatchListFragment extends BaseFragment {
             req.setPreferenceIds(filters);
             req.setPreferenceType(1);
             Subscription subscription = Api.ins().getMatchAPI().submitLeagueFilter(req)
-                    .b(Schedulers.d())
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new e.i<BaseResp>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<BaseResp>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -891,7 +893,7 @@ public class ExcellentMatchListFragment extends BaseFragment {
                             fragment.pageNo = 1;
                             NameEvent event = new NameEvent();
                             event.name = filters;
-                            EventBus.getDefault().b(event);
+                            EventBus.getDefault().post(event);
                             dialog.dismiss();
                         }
                     });

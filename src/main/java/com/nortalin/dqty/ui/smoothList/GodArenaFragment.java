@@ -64,6 +64,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Tabbed screen with a header grid of top experts, a notice marquee and four pager tabs. Header
@@ -150,15 +153,15 @@ public class GodArenaFragment extends BaseFragment {
             @Override
             protected void convert(BaseViewHolder helper, ProfessorBean item) {
                 String recentlyResult  = item.getRecentlyResult();
-                helper.a(R.id.god_arena_rank_name, item.getName())
-                .a(R.id.god_arena_rank_gold_count, recentlyResult)
-                .c(R.id.god_arena_rank_gold_count, !StringUtil.isEmpty(recentlyResult));
+                helper.setText(R.id.god_arena_rank_name, item.getName())
+                .setText(R.id.god_arena_rank_gold_count, recentlyResult)
+                .setVisible(R.id.god_arena_rank_gold_count, !StringUtil.isEmpty(recentlyResult));
 
 
-                ((WJTextView)helper.b(R.id.god_arena_rank_image_back))
+                ((WJTextView)helper.getView(R.id.god_arena_rank_image_back))
                         .setSolidColor(Color.parseColor(getRankColor(helper.getAdapterPosition())));
 
-                ImageView image = helper.b(R.id.god_arena_rank_image);
+                ImageView image = helper.getView(R.id.god_arena_rank_image);
                 ImageLoad.loadUserAvatar(GodArenaFragment.this.getContext(), picPrefix + item.getHeadPicUrl(), image, true);
             }
 
@@ -272,9 +275,9 @@ public class GodArenaFragment extends BaseFragment {
         req.setTopType(0);
 
         addSubscription(Api.ins().getExpertsAPI().getProfessorTopList(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<ProfessorTopInfoResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProfessorTopInfoResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -297,7 +300,7 @@ public class GodArenaFragment extends BaseFragment {
 
                         lastUpdateTime = new Date();
 
-                        headerAdapter.a(professorBeanList);
+                        headerAdapter.setNewData(professorBeanList);
 
                         // A null or empty list hides the whole header, also on a refresh after
                         // experts were shown.
@@ -316,7 +319,7 @@ public class GodArenaFragment extends BaseFragment {
                         // Posted after every response, empty or not, once the header visibility
                         // has been set.
                         HeaderLoadedEvent headerLoadedEvent = new HeaderLoadedEvent();
-                        EventBus.getDefault().b(headerLoadedEvent);
+                        EventBus.getDefault().post(headerLoadedEvent);
                     }
                 }));
     }
@@ -336,9 +339,9 @@ public class GodArenaFragment extends BaseFragment {
         req.setType(4);
 
         Api.ins().getHomePageAPI().getNoticeList(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<NoticeListResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<NoticeListResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -380,7 +383,7 @@ public class GodArenaFragment extends BaseFragment {
         initHeaderList();
         initTabs();
 
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
 
         return view;
     }
@@ -477,7 +480,7 @@ public class GodArenaFragment extends BaseFragment {
 
             contents.add(spannableString);
         }
-        tvNotify.a(contents);
+        tvNotify.startWithList(contents);
         tvNotify.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
             @Override
             public void onItemClick(int position, TextView textView) {

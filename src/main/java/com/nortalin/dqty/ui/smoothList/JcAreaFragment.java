@@ -38,7 +38,7 @@ import com.nortalin.dqty.util.ToastUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import e.i;
+import rx.Subscriber;
 
 import java.text.SimpleDateFormat;
 import java.util.Collection;
@@ -48,6 +48,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows the scheme list page by page. Pull-down refresh is enabled only while the shared app bar
@@ -181,7 +184,7 @@ public class JcAreaFragment extends CoordinatorLayoutEmptyFragment {
      * paging comes from the adapter listener.
      */
     private void initRefreshLayout() {
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getContext(), false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
@@ -223,9 +226,9 @@ public class JcAreaFragment extends CoordinatorLayoutEmptyFragment {
         addSubscription(Api.ins()
                 .getSchemeAPI()
                 .professorSupportSchemeList(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<ProfessorSupportSchemeListResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProfessorSupportSchemeListResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -248,9 +251,9 @@ public class JcAreaFragment extends CoordinatorLayoutEmptyFragment {
                         // refreshLayout is null once the view is unbound, so a late failure must
                         // not touch it.
                         if (refreshLayout != null) {
-                            refreshLayout.d();
+                            refreshLayout.endRefreshing();
                         }
-                        adapter.o();
+                        adapter.loadMoreComplete();
                     }
                 }));
     }
@@ -259,7 +262,7 @@ public class JcAreaFragment extends CoordinatorLayoutEmptyFragment {
         if (show) {
             attachEmptyView(adapter);
         } else {
-            adapter.s();
+            adapter.removeAllHeaderView();
         }
     }
 
@@ -273,7 +276,7 @@ public class JcAreaFragment extends CoordinatorLayoutEmptyFragment {
         unbinder = ButterKnife.bind(this, view);
         initRefreshLayout();
         initAdapter();
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
 
         EventBus.getDefault().register(this);
 
@@ -284,23 +287,23 @@ public class JcAreaFragment extends CoordinatorLayoutEmptyFragment {
      * resp.getSchemeBeanList() must not be null, because size() is called on it directly.
      */
     private void bindSchemeList(ProfessorSupportSchemeListResp resp) {
-        refreshLayout.d();
-        adapter.o();
-        adapter.d(R.layout.item_layout_empty_view);
+        refreshLayout.endRefreshing();
+        adapter.loadMoreComplete();
+        adapter.setEmptyView(R.layout.item_layout_empty_view);
         List<SchemeBean> schemeBeanList = resp.getSchemeBeanList();
 
         int size = schemeBeanList.size();
         // A page of 10 or more counts as full. For example, 7 items means this is the last page.
         if (size >= 10) {
-            adapter.b(true);
+            adapter.setEnableLoadMore(true);
         } else {
-            adapter.b(false);
+            adapter.setEnableLoadMore(false);
         }
 
         if (page == 1) {
             adapter.setNewData(schemeBeanList);
         } else {
-            adapter.a((Collection) schemeBeanList);
+            adapter.addData((Collection) schemeBeanList);
         }
 
         // The check uses the whole list, not just this page. An empty page 3 keeps the rows
@@ -351,7 +354,7 @@ public class JcAreaFragment extends CoordinatorLayoutEmptyFragment {
         boolean hit = false;
         // Acts only on a paid event with a non-empty id. Every row with that scheme id is marked
         // bought, and rows are redrawn only if at least one matched.
-        if (!TextUtils.isEmpty(schemeId) && event.isPaid()) {
+        if (!TextUtils.isEmpty(schemeId) && event.isSuccess()) {
             for (SchemeBean bean : adapter.getData()) {
                 if (schemeId.equals(bean.getSchemeId())) {
                     bean.setBuyThis(true);

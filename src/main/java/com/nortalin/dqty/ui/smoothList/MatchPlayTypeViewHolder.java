@@ -72,9 +72,9 @@ public class MatchPlayTypeViewHolder {
                 }else if (forecastStr.contains("小球")){
                     forecastStr = forecastStr.replace("小球", match.getGuestName());
                 }
-                helper.a(R.id.odds_text, forecastStr)
-                        .d(R.id.odds_text, textColor)
-                        .a(R.id.odds_text, bgColor);
+                helper.setText(R.id.odds_text, forecastStr)
+                        .setTextColor(R.id.odds_text, textColor)
+                        .setBackgroundColor(R.id.odds_text, bgColor);
             }
         };
         // The position is ignored: every cell opens the same match.

@@ -41,9 +41,11 @@ import com.nortalin.dqty.widget.LeanTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import e.k.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one of the user's own schemes: the analysis text, a result stamp, and one row per match
@@ -109,8 +111,8 @@ public class MineSchemeDetailActivity extends BaseActivity {
         MySchemeIdReq req = new MySchemeIdReq();
         req.setMySchemeId(schemeId);
 
-        addSubscription(Api.ins().getSchemeAPI().getMySchemeDetail(req).b(e.o.a_2.d()).a(a_2.b())
-                .a(new e.i<ProfessSchemeDetailResp>() {
+        addSubscription(Api.ins().getSchemeAPI().getMySchemeDetail(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProfessSchemeDetailResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -147,7 +149,7 @@ public class MineSchemeDetailActivity extends BaseActivity {
         }
 
         List<MatchBean> matchBeanList = schemeBean.getMatchBeanList();
-        adapter.a(matchBeanList);
+        adapter.setNewData(matchBeanList);
         Integer finishCount = schemeBean.getFinishCount();
         Integer matchCount = schemeBean.getMatchCount();
         // Both counts must be present, equal and above zero. 3 of 3 counts as finished; 0 of 0, 2
@@ -202,21 +204,21 @@ public class MineSchemeDetailActivity extends BaseActivity {
     public void initAdapter() {
         adapter = new BaseQuickAdapter<MatchBean, BaseViewHolder>(R.layout.item_layout_recommend_team_view) {
             @Override
-            protected void a(BaseViewHolder baseViewHolder, MatchBean matchBean) {
+            protected void convert(BaseViewHolder baseViewHolder, MatchBean matchBean) {
                 // Without a score the title is "home VS guest" with the names bold and underlined.
                 // With a score it is home, the half-time score in brackets, the full score, then
                 // guest. getWeek() is unboxed, so it must not be null.
-                baseViewHolder.a(R.id.iv_team_title,
+                baseViewHolder.setText(R.id.iv_team_title,
                         StringUtil.isEmpty(matchBean.getMatchScore()) ?
                                 Html.fromHtml("<b><u>" + matchBean.getHomeName() + "</u></b>" +
                                         "<font color='#999999'>  VS  </font>" +
                                         "<b><u>" + matchBean.getGuestName() + "</u></b>")
                                 : Html.fromHtml(matchBean.getHomeName() + "  <font color='#E6132E'>(" + matchBean.getHalfScore() + ")" + matchBean.getMatchScore() + "</font>  " + matchBean.getGuestName()))
-                        .c(R.id.menu_delete, false)
-                        .c(R.id.menu_dan, false)
-                        .a(R.id.iv_team_league, StringUtil.getWeekName(matchBean.getWeek().intValue()) + matchBean.getSession());
+                        .setVisible(R.id.menu_delete, false)
+                        .setVisible(R.id.menu_dan, false)
+                        .setText(R.id.iv_team_league, StringUtil.getWeekName(matchBean.getWeek().intValue()) + matchBean.getSession());
 
-                LinearLayout llContent = baseViewHolder.b(R.id.ll_play_back_view);
+                LinearLayout llContent = baseViewHolder.getView(R.id.ll_play_back_view);
                 // Rows are recycled, so play views added for an earlier match must be cleared here
                 // or they would pile up.
                 llContent.removeAllViews();
@@ -257,12 +259,12 @@ public class MineSchemeDetailActivity extends BaseActivity {
             }
         };
 
-        adapter.setOnItemClickListener(new BaseQuickAdapter.h() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The tapped item is cast to MatchBean, and its match id opens the match detail
                 // page.
-                MatchBean item = (MatchBean) baseQuickAdapter.a().get(position);
+                MatchBean item = (MatchBean) baseQuickAdapter.getData().get(position);
                 MatchDetailActivity.launch(MineSchemeDetailActivity.this, item.getMatchId());
             }
         });
@@ -270,7 +272,7 @@ public class MineSchemeDetailActivity extends BaseActivity {
         // A blank full-width view 45 dp tall, passed to the adapter before the list is attached.
         View footerView = new View(MineSchemeDetailActivity.this);
         footerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtil.DensityUtil.dp2px(MineSchemeDetailActivity.this, 45.0f)));
-        adapter.f(footerView);
+        adapter.setHeaderView(footerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(MineSchemeDetailActivity.this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

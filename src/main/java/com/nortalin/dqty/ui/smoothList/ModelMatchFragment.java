@@ -71,6 +71,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import rx.Subscriber;
 
 /**
  * Shows two horizontal model match lists that share one pull-to-refresh, one empty view, one
@@ -156,19 +158,19 @@ public class ModelMatchFragment extends BaseFragment {
     private String leagueIds = null;
 
     private void initRefreshLayout() {
-        final cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getContext(), false);
+        final BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         // A pull-down reloads both lists. The other callback only logs and returns false, since
         // each list always requests just its first ten rows.
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
-            public void a(BGARefreshLayout refreshLayout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 LogUtil.d("refresh ..");
                 refreshMatchLists();
             }
 
             @Override
-            public boolean b(BGARefreshLayout refreshLayout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
                 LogUtil.d("load more ..");
                 return false;
             }
@@ -192,9 +194,9 @@ public class ModelMatchFragment extends BaseFragment {
         req.setUserId(UserManage.getInstance().getUserId2());
         showLoadingDialog();
         Subscription d = Api.ins().getSchemeAPI().getCareFullyTypeList(req)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.b())
-                .a(new e.i<CareFullyFilterResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CareFullyFilterResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -225,7 +227,7 @@ public class ModelMatchFragment extends BaseFragment {
      * has already hidden its own section in onNext.
      */
     private void updateEmptyState() {
-        if (comprehensiveHolder.adapter.a().size() == 0 && stableHolder.adapter.a().size() == 0) {
+        if (comprehensiveHolder.adapter.getData().size() == 0 && stableHolder.adapter.getData().size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             backView.setVisibility(View.GONE);
         } else {
@@ -252,7 +254,7 @@ public class ModelMatchFragment extends BaseFragment {
         // The delegate has to be in place first, because it is the only link from the refresh
         // layout to refreshMatchLists.
         initRefreshLayout();
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
         navRightBtn.setText("修改筛选范围");
         navRightBtn.setVisibility(View.VISIBLE);
 
@@ -266,7 +268,7 @@ public class ModelMatchFragment extends BaseFragment {
             }
         });
         // Registers for the NameEvent that submitFilter posts after the filter is saved.
-        EventBus.c().c(this);
+        EventBus.getDefault().register(this);
 
         // In beta builds the activity hint is shown at once. The flag is set so setUserVisibleHint
         // does not show it a second time.
@@ -335,8 +337,8 @@ public class ModelMatchFragment extends BaseFragment {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
         builder.customView(dialogView, false);
-        builder.b(true);
-        MaterialDialog dialog = builder.e();
+        builder.cancelable(true);
+        MaterialDialog dialog = builder.show();
 
         MatchFilterDialogViewHolder mHolder = new MatchFilterDialogViewHolder(this, dialog, dialogView);
         mHolder.bindFilterData(resp);
@@ -412,26 +414,26 @@ public class ModelMatchFragment extends BaseFragment {
                     String turn = StringUtil.isEmpty(match.getWeek()) + match.getSession();
                     String turnStr = StringUtil.isEmpty(turn) ? "" : turn;
 
-                    holder.a(R.id.excellent_match_info, Html.fromHtml(matchTime + " <font color='" + ColorUtils.getLeagueColor(match.getLeagueName()) + "'>" + match.getLeagueName() + "</font>"))
-                            .a(R.id.excellent_match_home_name, match.getHomeTeamName())
-                            .a(R.id.excellent_match_guest_name, match.getVisitTeamName())
+                    holder.setText(R.id.excellent_match_info, Html.fromHtml(matchTime + " <font color='" + ColorUtils.getLeagueColor(match.getLeagueName()) + "'>" + match.getLeagueName() + "</font>"))
+                            .setText(R.id.excellent_match_home_name, match.getHomeTeamName())
+                            .setText(R.id.excellent_match_guest_name, match.getVisitTeamName())
 
-                            .a(R.id.excellent_match_yp_odds, ypOddStr)
-                            .a(R.id.excellent_match_op_odds, opOddStr)
-                            .b(R.id.excellent_match_yp_odds, AppConfigHelper.isSchemeOpen())
-                            .b(R.id.excellent_match_op_odds, AppConfigHelper.isSchemeOpen())
-                            .a(R.id.excellent_match_tag, match.getTag())
-                            .a(R.id.excellent_match_turn, turnStr)
-                            .a(R.id.excellent_match_desc, "详情：" + match.getCarefullDesc())
-                            .c(R.id.excellent_match_xuandan, match.isCanChoice())
-                            .c(R.id.excellent_match_xuandan_bg, false)
-                            .b(R.id.excellent_match_xuandan, match.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
-                            .d(R.id.excellent_match_xuandan, Color.parseColor(match.isAlreadyChoice() ? "#ffffff" : "#999999"))
-                            .a(R.id.excellent_match_xuandan, match.isAlreadyChoice() ? "已选" : "+ 选单")
-                            .a(R.id.excellent_match_xuandan_bg);
+                            .setText(R.id.excellent_match_yp_odds, ypOddStr)
+                            .setText(R.id.excellent_match_op_odds, opOddStr)
+                            .setGone(R.id.excellent_match_yp_odds, AppConfigHelper.isSchemeOpen())
+                            .setGone(R.id.excellent_match_op_odds, AppConfigHelper.isSchemeOpen())
+                            .setText(R.id.excellent_match_tag, match.getTag())
+                            .setText(R.id.excellent_match_turn, turnStr)
+                            .setText(R.id.excellent_match_desc, "详情：" + match.getCarefullDesc())
+                            .setVisible(R.id.excellent_match_xuandan, match.isCanChoice())
+                            .setVisible(R.id.excellent_match_xuandan_bg, false)
+                            .setBackgroundRes(R.id.excellent_match_xuandan, match.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
+                            .setTextColor(R.id.excellent_match_xuandan, Color.parseColor(match.isAlreadyChoice() ? "#ffffff" : "#999999"))
+                            .setText(R.id.excellent_match_xuandan, match.isAlreadyChoice() ? "已选" : "+ 选单")
+                            .addOnClickListener(R.id.excellent_match_xuandan_bg);
 
-                    ImageView iv_home_team_logo = holder.b(R.id.excellent_match_home_image);
-                    ImageView iv_away_team_logo = holder.b(R.id.excellent_match_guest_image);
+                    ImageView iv_home_team_logo = holder.getView(R.id.excellent_match_home_image);
+                    ImageView iv_away_team_logo = holder.getView(R.id.excellent_match_guest_image);
 
 
                     ImageLoad.loadGameAvatar(iv_home_team_logo.getContext(), match.getHomeTeamPic(), iv_home_team_logo);
@@ -439,7 +441,7 @@ public class ModelMatchFragment extends BaseFragment {
 
 
                     // 综合精选按位置取单色，其他类型按奇偶位置取该类型的两组渐变色
-                    WJTextView wjTextView = holder.b(R.id.excellent_match_tag);
+                    WJTextView wjTextView = holder.getView(R.id.excellent_match_tag);
                     if (type == 0) {
                         int startColor = Color.parseColor(gradientColors[holder.getAdapterPosition() % gradientColors.length][0]);
                         int endColor = Color.parseColor(gradientColors[holder.getAdapterPosition() % gradientColors.length][0]);
@@ -461,12 +463,12 @@ public class ModelMatchFragment extends BaseFragment {
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    MatchCareFullyBean match = (MatchCareFullyBean) adapter.a().get(position);
+                    MatchCareFullyBean match = (MatchCareFullyBean) adapter.getData().get(position);
                     MatchDetailActivity.launch(getActivity(), match.getMatchId());
                 }
             });
             adapter.setOnItemChildClickListener((adapter, view, position) -> {
-                final MatchCareFullyBean match = (MatchCareFullyBean) adapter.a().get(position);
+                final MatchCareFullyBean match = (MatchCareFullyBean) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.excellent_match_xuandan_bg:
                         if (UserManage.redirectToLoginIfNeeded(getActivity())) {
@@ -495,7 +497,7 @@ public class ModelMatchFragment extends BaseFragment {
             });
             LinearLayoutManager llm = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
             recycleView.setLayoutManager(llm);
-            adapter.a(recycleView);
+            adapter.bindToRecyclerView(recycleView);
         }
 
         /**
@@ -517,9 +519,9 @@ public class ModelMatchFragment extends BaseFragment {
                 req.setLeagueIdList(leagueIds.split(","));
             }
             Subscription s = Api.ins().getSchemeAPI().careFullyMatchList(req)
-                    .b(Schedulers.d())
-                    .a(AndroidSchedulers.b())
-                    .a(new e.i<CareFullyMatchListResp>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<CareFullyMatchListResp>() {
                         @Override
                         public void onCompleted() {
 
@@ -547,23 +549,23 @@ public class ModelMatchFragment extends BaseFragment {
                             // refreshLayout may be null once the fragment's views have been
                             // unbound.
                             if (refreshLayout != null) {
-                                refreshLayout.d();
+                                refreshLayout.endRefreshing();
                             }
-                            adapter.o();
-                            adapter.r();
+                            adapter.loadMoreComplete();
+                            adapter.removeAllFooterView();
                         }
 
                         @Override
                         public void onNext(CareFullyMatchListResp careFullyMatchListResp) {
                             LogUtil.d("careFullyMatchListResp", careFullyMatchListResp);
                             showContentView();
-                            adapter.r();
+                            adapter.removeAllFooterView();
                             if (refreshLayout != null) {
-                                refreshLayout.d();
+                                refreshLayout.endRefreshing();
                             }
-                            adapter.o();
+                            adapter.loadMoreComplete();
                             List<MatchCareFullyBean> matches = careFullyMatchListResp.getMatchCareFullyBeanList();
-                            adapter.a(matches);
+                            adapter.setNewData(matches);
                             // A holder with no matches hides its own section. The shared empty
                             // state is then recomputed from both adapters.
                             rootView.setVisibility(matches.size() == 0 ? View.GONE : View.VISIBLE);
@@ -636,7 +638,7 @@ public class ModelMatchFragment extends BaseFragment {
                     // type. Otherwise each chosen son contributes its type. The loop breaks after
                     // that section either way.
                     List<String> filterIds = new ArrayList<>();
-                    for (final CareFullyFilterBean filter : adapter.a()) {
+                    for (final CareFullyFilterBean filter : adapter.getData()) {
                         if (!filter.isChoiceThis()) {
                             continue;
                         }
@@ -671,17 +673,17 @@ public class ModelMatchFragment extends BaseFragment {
                 protected void convert(BaseViewHolder holder, CareFullyFilterBean careFullyFilterBean) {
                     // The arrow is shown only for sections with sons. The grid is visible only
                     // while isShowSub is true.
-                    holder.a(R.id.dialog_match_filter_select, careFullyFilterBean.getName())
-                            .c(R.id.dialog_match_filter_row, !careFullyFilterBean.isShowSub() ? R.mipmap.black_arrow_down : R.mipmap.black_arrow_up)
-                            .b(R.id.dialog_match_filter_row, careFullyFilterBean.getSonList() != null && careFullyFilterBean.getSonList().size() != 0)
-                            .b(R.id.league_recycle_view, careFullyFilterBean.isShowSub());
-                    Button selectButton = holder.b(R.id.dialog_match_filter_select);
+                    holder.setText(R.id.dialog_match_filter_select, careFullyFilterBean.getName())
+                            .setImageResource(R.id.dialog_match_filter_row, !careFullyFilterBean.isShowSub() ? R.mipmap.black_arrow_down : R.mipmap.black_arrow_up)
+                            .setGone(R.id.dialog_match_filter_row, careFullyFilterBean.getSonList() != null && careFullyFilterBean.getSonList().size() != 0)
+                            .setGone(R.id.league_recycle_view, careFullyFilterBean.isShowSub());
+                    Button selectButton = holder.getView(R.id.dialog_match_filter_select);
                     selectButton.setSelected(careFullyFilterBean.isChoiceThis());
-                    RecyclerView leagueRecyclerView = holder.b(R.id.league_recycle_view);
+                    RecyclerView leagueRecyclerView = holder.getView(R.id.league_recycle_view);
                     // The grid adapter is rebuilt on every bind, so selection state lives in the
                     // beans, not in the adapters.
                     setupLeagueGrid(leagueRecyclerView, careFullyFilterBean.getSonList(), careFullyFilterBean);
-                    holder.a(R.id.dialog_match_filter_section);
+                    holder.addOnClickListener(R.id.dialog_match_filter_section);
                 }
             };
             adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -697,16 +699,16 @@ public class ModelMatchFragment extends BaseFragment {
 
             LinearLayoutManager llm = new LinearLayoutManager(dialog.getContext());
             recyclerView.setLayoutManager(llm);
-            adapter.a(recyclerView);
+            adapter.bindToRecyclerView(recyclerView);
         }
 
         public void setupLeagueGrid(RecyclerView leagueRecyclerView, List<CareFullyFilterBean> leagues, final CareFullyFilterBean ownerFilter) {
             BaseQuickAdapter<CareFullyFilterBean, BaseViewHolder> leagueQuickAdapter = new BaseQuickAdapter<CareFullyFilterBean, BaseViewHolder>(R.layout.dialog_match_filter_league) {
                 @Override
                 protected void convert(BaseViewHolder holder, CareFullyFilterBean filter) {
-                    holder.a(R.id.dialog_match_filter_league_text, filter.getName())
-                            .a(R.id.dialog_match_filter_league_text, Color.parseColor(filter.isChoiceThis() ? "#1FCC7B" : "#E6E6E6"))
-                            .d(R.id.dialog_match_filter_league_text, Color.parseColor(filter.isChoiceThis() ? "#ffffff" : "#999999"));
+                    holder.setText(R.id.dialog_match_filter_league_text, filter.getName())
+                            .setText(R.id.dialog_match_filter_league_text, Color.parseColor(filter.isChoiceThis() ? "#1FCC7B" : "#E6E6E6"))
+                            .setTextColor(R.id.dialog_match_filter_league_text, Color.parseColor(filter.isChoiceThis() ? "#ffffff" : "#999999"));
                 }
             };
             leagueQuickAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -714,7 +716,7 @@ public class ModelMatchFragment extends BaseFragment {
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The bean is toggled and the cell recoloured in place instead of rebinding.
                     // These colours must stay in step with the convert branch above.
-                    CareFullyFilterBean league = (CareFullyFilterBean) adapter.a().get(position);
+                    CareFullyFilterBean league = (CareFullyFilterBean) adapter.getData().get(position);
                     league.setChoiceThis(!league.isChoiceThis());
                     TextView tv = view.findViewById(R.id.dialog_match_filter_league_text);
                     tv.setTextColor(Color.parseColor(league.isChoiceThis() ? "#ffffff" : "#999999"));
@@ -729,7 +731,7 @@ public class ModelMatchFragment extends BaseFragment {
                 leagueRecyclerView.setLayoutManager(manager);
             }
             leagueRecyclerView.setAdapter(leagueQuickAdapter);
-            leagueQuickAdapter.a(leagues);
+            leagueQuickAdapter.setNewData(leagues);
             ViewGroup.LayoutParams params = leagueRecyclerView.getLayoutParams();
             // Height is 30dp per row of three plus 10dp between rows. For 7 leagues that is 3
             // rows, so 30*3 + 10*2 = 110dp.
@@ -756,10 +758,10 @@ public class ModelMatchFragment extends BaseFragment {
          * @param section 点击的分组位置
          */
         public void selectSection(int section) {
-            CareFullyFilterBean filter = (CareFullyFilterBean) adapter.a().get(section);
+            CareFullyFilterBean filter = (CareFullyFilterBean) adapter.getData().get(section);
             int rootHeight = 0;
-            for (int i = 0; i < adapter.a().size(); i++) {
-                CareFullyFilterBean thisFilter = (CareFullyFilterBean) adapter.a().get(i);
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                CareFullyFilterBean thisFilter = (CareFullyFilterBean) adapter.getData().get(i);
                 thisFilter.setChoiceThis(i == section);
                 if (thisFilter.getSonList() != null && thisFilter.getSonList().size() > 0) {
                     if (i == section) {
@@ -768,7 +770,7 @@ public class ModelMatchFragment extends BaseFragment {
                     for (final CareFullyFilterBean son : thisFilter.getSonList()) {
                         son.setChoiceThis(i == section);
                     }
-                    RecyclerView leagueRecyclerView = (RecyclerView) adapter.a(i, R.id.league_recycle_view);
+                    RecyclerView leagueRecyclerView = (RecyclerView) adapter.getViewByPosition(i, R.id.league_recycle_view);
                     leagueRecyclerView.getAdapter().notifyDataSetChanged();
                 }
             }
@@ -804,7 +806,7 @@ public class ModelMatchFragment extends BaseFragment {
             }
 
             filterResult = careFullyFilterResp;
-            adapter.a(careFullyFilterResp.getList());
+            adapter.setNewData(careFullyFilterResp.getList());
             // The base height is 45dp per section, so 4 sections give 180dp before any grid is
             // added.
             careFullyFilterResp.setBaseHeight(DimensionUtil.DensityUtil.dp2px(dialog.getContext(), careFullyFilterResp.getList().size() * 45));
@@ -820,9 +822,9 @@ public class ModelMatchFragment extends BaseFragment {
             selectLeagueReq.setPreferenceIds(league);
             selectLeagueReq.setPreferenceType(1);
             Subscription s = Api.ins().getMatchAPI().submitLeagueFilter(selectLeagueReq)
-                    .b(Schedulers.d())
-                    .a(AndroidSchedulers.b())
-                    .a(new e.i<BaseResp>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<BaseResp>() {
                         @Override
                         public void onCompleted() {
                         }
@@ -839,7 +841,7 @@ public class ModelMatchFragment extends BaseFragment {
                         public void onNext(BaseResp baseResp) {
                             NameEvent event = new NameEvent();
                             event.name = league;
-                            EventBus.c().b(event);
+                            EventBus.getDefault().post(event);
                             dialog.dismiss();
                         }
                     });

@@ -52,6 +52,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one expert scheme, with the expert header, match cards, optional voice note and analysis
@@ -228,7 +231,7 @@ public class PlanDetailsActivity extends BaseActivity {
             SchemeEvent schemeEvent = new SchemeEvent();
             schemeEvent.setSchemeId(schemeDetail.getSchemeBean().getSchemeId());
             schemeEvent.setSuccess(true);
-            EventBus.getDefault().b(schemeEvent);
+            EventBus.getDefault().post(schemeEvent);
         }
         super.onDestroy();
     }
@@ -244,9 +247,9 @@ public class PlanDetailsActivity extends BaseActivity {
         req.setUserId(UserManage.getInstance().getUserId2());
         req.setSchemeId(schemeId);
         addSubscription(Api.ins().getExpertsAPI().professSchemeDetail(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<ProfessSchemeDetailResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProfessSchemeDetailResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -713,7 +716,7 @@ public class PlanDetailsActivity extends BaseActivity {
             ButterKnife.bind(this, view);
             oddsAdapter = new BaseQuickAdapter<MatchOddsBean, BaseViewHolder>(R.layout.item_layout_recomend_odds_view) {
                 @Override
-                protected void a(BaseViewHolder helper, MatchOddsBean item) {
+                protected void convert(BaseViewHolder helper, MatchOddsBean item) {
                     int bgColor = activity.getResources().getColor(R.color.color_back_f4);
                     int textColor = activity.getResources().getColor(R.color.white);
                     // Any isGoal value other than -1, 0, 1 or 2 keeps the default light background
@@ -733,14 +736,14 @@ public class PlanDetailsActivity extends BaseActivity {
                             bgColor = activity.getResources().getColor(R.color.color_back_bb);
                             break;
                     }
-                    helper.a(R.id.odds_text, item.getForecastStr())
-                            .d(R.id.odds_text, textColor)
-                            .a(R.id.odds_text, bgColor);
+                    helper.setText(R.id.odds_text, item.getForecastStr())
+                            .setTextColor(R.id.odds_text, textColor)
+                            .setBackgroundColor(R.id.odds_text, bgColor);
                 }
             };
-            oddsAdapter.setOnItemClickListener(new BaseQuickAdapter.h() {
+            oddsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     MatchDetailActivity.launch(activity, match.getMatchId());
                 }
             });
@@ -755,7 +758,7 @@ public class PlanDetailsActivity extends BaseActivity {
          * Must be called after construction, because the adapter is created in the constructor.
          */
         public void setOdds(List<MatchOddsBean> oddsBeanList) {
-            oddsAdapter.a(oddsBeanList);
+            oddsAdapter.setNewData(oddsBeanList);
         }
     }
 

@@ -44,7 +44,11 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Ranking list of professors for one list type, fetched 20 per request. Page 1 goes through one
@@ -92,44 +96,44 @@ public class ProfessorRankFragment extends CoordinatorLayoutEmptyFragment {
         //为每个条目绑定专家数据
         adapter = new BaseQuickAdapter<ProfessorBean, BaseViewHolder>(R.layout.item_professor_rank) {
             @Override
-            protected void a(BaseViewHolder helper, ProfessorBean item) {
+            protected void convert(BaseViewHolder helper, ProfessorBean item) {
 
                 // Adapter positions start at 0, so position 2 is rank 3. Ranks 1 to 3 count as the
                 // top three.
                 boolean isTopThree = helper.getAdapterPosition() + 1 <= 3;
 
-                helper.a(R.id.professor_rank_user_name, item.getName())
-                        .a(R.id.professor_rank_radio, item.getRecentlyResult())
-                        .c(R.id.professor_rank_radio, !StringUtil.isEmpty(item.getRecentlyResult()))
-                        .c(R.id.professor_rank_image, getRankIcon(helper.getAdapterPosition() + 1))
-                        .b(R.id.professor_rank_youdan, item.isScheme())
-                        .a(R.id.professor_rank_desc, item.getDescription())
-                        .a(R.id.professor_rank_num, "NO." +  (helper.getAdapterPosition() + 1))
-                        .b(R.id.professor_rank_num, !isTopThree)
-                        .b(R.id.professor_rank_image, isTopThree)
-                        .d(R.id.professor_rank_radio, getListColor());
+                helper.setText(R.id.professor_rank_user_name, item.getName())
+                        .setText(R.id.professor_rank_radio, item.getRecentlyResult())
+                        .setVisible(R.id.professor_rank_radio, !StringUtil.isEmpty(item.getRecentlyResult()))
+                        .setImageResource(R.id.professor_rank_image, getRankIcon(helper.getAdapterPosition() + 1))
+                        .setGone(R.id.professor_rank_youdan, item.isScheme())
+                        .setText(R.id.professor_rank_desc, item.getDescription())
+                        .setText(R.id.professor_rank_num, "NO." +  (helper.getAdapterPosition() + 1))
+                        .setGone(R.id.professor_rank_num, !isTopThree)
+                        .setGone(R.id.professor_rank_image, isTopThree)
+                        .setTextColor(R.id.professor_rank_radio, getListColor());
 
-                ((TextView)helper.b(R.id.professor_rank_num)).setTextSize(helper.getAdapterPosition() > 99 ? 11 : 12);    //排名为三位数时字号缩小为11sp
+                ((TextView)helper.getView(R.id.professor_rank_num)).setTextSize(helper.getAdapterPosition() > 99 ? 11 : 12);    //排名为三位数时字号缩小为11sp
 
-                ImageView avatarIv = helper.b(R.id.professor_rank_user_image);
+                ImageView avatarIv = helper.getView(R.id.professor_rank_user_image);
                 ImageLoad.loadUserAvatar(ProfessorRankFragment.this.getContext(),
                         picPrefix + item.getHeadPicUrl(), avatarIv, true);
             }
         };
 
         // A tap opens the detail screen with the tapped professor's id and name.
-        adapter.setOnItemClickListener(new BaseQuickAdapter.h() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
-                ProfessorBean professorBean = (ProfessorBean) adapter.a().get(position);
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                ProfessorBean professorBean = (ProfessorBean) adapter.getData().get(position);
                 ProfessorDetailActivity.start(getActivity(), professorBean.getProfessorId(),
                         professorBean.getName());
             }
         });
         // The page is advanced before the request, so loadData asks for the next page.
-        adapter.a(new BaseQuickAdapter.j() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 pageIndex++;
                 loadData();
             }
@@ -145,12 +149,12 @@ public class ProfessorRankFragment extends CoordinatorLayoutEmptyFragment {
     //加载刷新动画
     private void initRefreshLayout() {
         // The header view is set before the delegate. A refresh restarts from page 1.
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder =
-                new cn.bingoogolapple.refreshlayout.a_2(this.getContext(), false);
+        BGANormalRefreshViewHolder refreshViewHolder =
+                new BGANormalRefreshViewHolder(this.getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
-        refreshLayout.setDelegate(new BGARefreshLayout.g() {
+        refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
-            public void a(BGARefreshLayout refreshLayout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 LogUtil.d("refresh ..");
                 // With pageIndex back at 1, showResult takes the first-page branch for the reply.
                 pageIndex = 1;
@@ -158,7 +162,7 @@ public class ProfessorRankFragment extends CoordinatorLayoutEmptyFragment {
             }
 
             @Override
-            public boolean b(BGARefreshLayout refreshLayout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
                 LogUtil.d("load more ..");
                 // Returns false. Paging is driven by the adapter's load-more callback set in
                 // initAdapter.
@@ -181,9 +185,9 @@ public class ProfessorRankFragment extends CoordinatorLayoutEmptyFragment {
         topInfoReq.setTopType(listType);
 
         addSubscription(Api.ins().getExpertsAPI().getProfessorTopList(topInfoReq)
-                .b(e.o.a_2.d())  //后台线程请求，主线程回调
-                .a(e.k.b.a_2.b())
-                .a(new e.i<ProfessorTopInfoResp>() {
+                .subscribeOn(Schedulers.io())  //后台线程请求，主线程回调
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProfessorTopInfoResp>() {
                     @Override public void onCompleted() {
 
                     }
@@ -203,8 +207,8 @@ public class ProfessorRankFragment extends CoordinatorLayoutEmptyFragment {
                             ProfessorRankFragment.this.showNetworkError();
                         }
                     //停止刷新
-                    if (refreshLayout != null) refreshLayout.d();
-                        adapter.o();
+                    if (refreshLayout != null) refreshLayout.endRefreshing();
+                        adapter.loadMoreComplete();
                     }
                     @Override public void onNext(ProfessorTopInfoResp resp) {
                         showResult(resp);
@@ -260,30 +264,30 @@ public class ProfessorRankFragment extends CoordinatorLayoutEmptyFragment {
     public void showResult(ProfessorTopInfoResp resp) {
 
         showContent();
-        if (refreshLayout != null) refreshLayout.d();
-        adapter.o();
+        if (refreshLayout != null) refreshLayout.endRefreshing();
+        adapter.loadMoreComplete();
 
         picPrefix = resp.getPicPrefix();
         List<ProfessorBean> professorBeanList =resp.getProfessorBeanList();
 
         if (pageIndex == 1) {
-            adapter.a(professorBeanList);
+            adapter.setNewData(professorBeanList);
         } else {
-            // The cast to Collection selects a different overload of a than the first-page call
+            // The cast to Collection goes to addData, which appends, unlike the first-page call
             // above.
-            adapter.a((Collection<ProfessorBean>) professorBeanList);
+            adapter.addData((Collection<ProfessorBean>) professorBeanList);
         }
         // Pages are requested 20 at a time, so a page of 10 to 19 items still passes true here.
         if (professorBeanList != null && professorBeanList.size() >= 10) {
             //返回条数不少于10条时允许加载更多
-            adapter.b(true);
+            adapter.setEnableLoadMore(true);
         } else {
             //否则关闭加载更多
-            adapter.b(false);
+            adapter.setEnableLoadMore(false);
         }
 
         //设置数据集为空提示和列表数据集
-        setEmptyState(adapter.a().size() == 0);
+        setEmptyState(adapter.getData().size() == 0);
 
 
     }
@@ -317,7 +321,7 @@ public class ProfessorRankFragment extends CoordinatorLayoutEmptyFragment {
         initAdapter();
 
         //注册事件总线
-        c_2.c().c(this);
+        EventBus.getDefault().register(this);
 
         // Loads on creation. setUserVisibleHint also loads each time the tab becomes visible.
         loadData();
@@ -341,7 +345,7 @@ public class ProfessorRankFragment extends CoordinatorLayoutEmptyFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GodHeaderDataPreparedEvent event) {
         LogUtil.d("GodHeaderDataPrepared Event");
-        setEmptyState(adapter.a().size() == 0);
+        setEmptyState(adapter.getData().size() == 0);
 
         //监听AppBarLayout偏移
         listenAppBarOffset();
@@ -368,7 +372,7 @@ public class ProfessorRankFragment extends CoordinatorLayoutEmptyFragment {
         if (isEmpty) {
             showEmptyView(adapter);
         } else {
-            adapter.s();
+            adapter.removeAllHeaderView();
         }
     }
 

@@ -35,7 +35,7 @@ import com.nortalin.dqty.util.display.DensityUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import e.i;
+import rx.Subscriber;
 
 import java.text.SimpleDateFormat;
 import java.util.Collection;
@@ -45,6 +45,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 教授专区
@@ -78,7 +81,7 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LogUtil.debug("onItemClick ()");
-                SchemeBean schemeBean = (SchemeBean) adapter.a().get(position);
+                SchemeBean schemeBean = (SchemeBean) adapter.getData().get(position);
 
             }
         });
@@ -86,7 +89,7 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 LogUtil.debug("onItemChildClick");
-                SchemeBean schemeBean = (SchemeBean) adapter.a().get(position);
+                SchemeBean schemeBean = (SchemeBean) adapter.getData().get(position);
                 switch (view.getId()){
                     case R.id.tv_view:
                         // When the user is not logged in, this returns true and the scheme is not
@@ -94,7 +97,7 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
                         if (UserManage.redirectToLoginIfNeeded(getActivity())){
                             return;
                         }
-                        SchemeUtil.openScheme(getActivity(),schemeBean,UserManage.getInstance().getUserInfo());
+                        SchemeUtil.openScheme(getActivity(),schemeBean,UserManage.getInstance().getUserInfo2());
                         break;
                 }
             }
@@ -102,9 +105,9 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
 
         // Page is incremented before loading, so this requests the next page and
         // handleSchemeResponse appends it.
-        schemeAdapter.a(new BaseQuickAdapter.j() {
+        schemeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 page++;
                 loadSchemeData();
             }
@@ -117,7 +120,7 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
     }
 
     private void initRefreshLayout(){
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getContext(), false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
@@ -146,12 +149,12 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
         ProfessorSupportSchemeListReq req = new ProfessorSupportSchemeListReq();
         req.setSchemeType(8);
         req.setQueryDate(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
-        req.setUserId(UserManage.getInstance().getUserId());
+        req.setUserId(UserManage.getInstance().getUserId2());
         req.setFrom(page);
         req.setSize(10);
 
         addSubscription(Api.ins().getSchemeAPI().professorSupportSchemeList(req)
-                .b(e.o.a_2.d()).a(e.k.b.a_2.b()).a(new i<ProfessorSupportSchemeListResp>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ProfessorSupportSchemeListResp>() {
 
             @Override
             public void onCompleted() {
@@ -174,8 +177,8 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
                 }
                 // The same two calls open handleSchemeResponse, so a failed load and a successful
                 // one end the same way.
-                refreshLayout.d();
-                schemeAdapter.o();
+                refreshLayout.endRefreshing();
+                schemeAdapter.loadMoreComplete();
             }
         }));
     }
@@ -233,7 +236,7 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
         unbinder = ButterKnife.bind(this, contentView);
         initRefreshLayout();
         initAdapter();
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
         // Receives SchemeEvent, OpenVipSuccessEvent and GodHeaderDataPreparedEvent on the main
         // thread.
         EventBus.getDefault().register(this);
@@ -253,8 +256,8 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
         LogUtil.debug("SchemePayEvent Event");
         boolean needUpdate = false;
         String planId = event.getSchemeId();
-        if (!TextUtils.isEmpty(planId)&&event.isPaySuccess()) {
-            List<SchemeBean> list = schemeAdapter.a();
+        if (!TextUtils.isEmpty(planId)&&event.isSuccess()) {
+            List<SchemeBean> list = schemeAdapter.getData();
             for (SchemeBean schemeBean : list) {
                 if (planId.equals(schemeBean.getSchemeId())) {
                     schemeBean.setBuyThis(true);
@@ -280,7 +283,7 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
             showEmptyView(schemeAdapter);
             return;
         }
-        schemeAdapter.s();
+        schemeAdapter.removeAllHeaderView();
     }
 
     /**
@@ -288,24 +291,24 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
      * example, 10 gives true and 7 gives false.
      */
     private void handleSchemeResponse(ProfessorSupportSchemeListResp response) {
-        refreshLayout.d();
-        schemeAdapter.o();
+        refreshLayout.endRefreshing();
+        schemeAdapter.loadMoreComplete();
         List<SchemeBean> schemeBeans = response.getSchemeBeanList();
         if (schemeBeans.size() >= 10) {
-            schemeAdapter.b(true);
+            schemeAdapter.setEnableLoadMore(true);
         } else {
-            schemeAdapter.b(false);
+            schemeAdapter.setEnableLoadMore(false);
         }
         if(page==1){
-            schemeAdapter.a(schemeBeans);
+            schemeAdapter.setNewData(schemeBeans);
         }else{
-            // The cast picks the Collection overload of a(), which differs from the List overload
+            // The cast goes to addData, which appends, unlike the setNewData call
             // used for page 1.
-            schemeAdapter.a((Collection<SchemeBean>) schemeBeans);
+            schemeAdapter.addData((Collection<SchemeBean>) schemeBeans);
         }
         // Emptiness is judged on the whole adapter list after merging, so an empty later page
         // keeps the items already shown.
-        setEmptyState(schemeAdapter.a().size()==0);
+        setEmptyState(schemeAdapter.getData().size()==0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -319,7 +322,7 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
     public void onMessageEvent(GodHeaderDataPreparedEvent event) {
         LogUtil.debug("GodHeaderDataPrepared Event");
         // The header is now ready: re-check the empty view, then attach the app bar listener.
-        setEmptyState(schemeAdapter.a().size()==0);
+        setEmptyState(schemeAdapter.getData().size()==0);
         bindAppBarOffset();
     }
 }

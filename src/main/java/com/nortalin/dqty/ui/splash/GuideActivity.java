@@ -29,9 +29,13 @@ import com.nortalin.dqty.util.ToastUtil;
 import com.nortalin.dqty.util.display.DensityUtil;
 import com.nortalin.dqty.widget.WJTextView;
 
-import e.i;
+import rx.Subscriber;
 
 import java.util.ArrayList;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one full-screen page per guide image. The start and jump buttons both run startup, and
@@ -59,23 +63,23 @@ public class GuideActivity extends BaseActivity {
      */
     private void startApp() {
         final GuideActivity activity = this;
-        e.c_2.b(new e.c_2.a_2<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void call(i<? super String> subscriber) {
+            public void call(Subscriber<? super String> subscriber) {
                 subscriber.onStart();
                 String msg = StartupManager.getInstance().initialize();
                 subscriber.onNext(msg);
                 subscriber.onCompleted();
             }
-        }).b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.l.b_2<String>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<String>() {
                     @Override
                     public void call(String msg) {
                         MainActivity.startMe(activity);
                         finish();
                     }
-                }, new e.l.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.error(throwable);

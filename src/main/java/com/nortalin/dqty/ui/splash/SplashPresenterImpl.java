@@ -12,9 +12,11 @@ import com.nortalin.dqty.util.ListUtil2;
 import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.StringUtil;
 
-import e.i;
+import rx.Subscriber;
 
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class SplashPresenterImpl implements SplashPresenter {
 
@@ -24,7 +26,7 @@ public class SplashPresenterImpl implements SplashPresenter {
     public void loadSplashAd() {
         NoticeListReq req=new NoticeListReq();
         req.setType(10);
-        Api.ins().getHomePageAPI().getNoticeList(req).b(e.o.a_2.d()).a(e.k.b.a_2.b()).a(new i<NoticeListResp>() {
+        Api.ins().getHomePageAPI().getNoticeList(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<NoticeListResp>() {
             @Override
             public void onCompleted() {
 
@@ -58,7 +60,7 @@ public class SplashPresenterImpl implements SplashPresenter {
     }
 
     public void downloadAdPicture(String url, final NoticeBean bean) {
-        OkDownloadManager.getDownloadBitmap(url, "AdPicture").a(new i<Bitmap>() {
+        OkDownloadManager.getDownloadBitmap(url, "AdPicture").subscribe(new Subscriber<Bitmap>() {
             @Override
             public void onCompleted() {
 

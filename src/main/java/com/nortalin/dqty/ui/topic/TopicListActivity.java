@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.api.bean.commonBean.topic.TopicBean;
@@ -54,16 +54,16 @@ public class TopicListActivity extends BaseActivity implements TopicView, View.O
     private void setupRecyclerView() {
         adapter = new BaseQuickAdapter<TopicBean, BaseViewHolder>(R.layout.item_layout_topic) {
             @Override
-            protected void a(BaseViewHolder baseViewHolder, TopicBean topicBean) {
-                baseViewHolder.a(R.id.item_topic_title, topicBean.getTitle());
-                baseViewHolder.a(R.id.item_topic_join_num,
+            protected void convert(BaseViewHolder baseViewHolder, TopicBean topicBean) {
+                baseViewHolder.setText(R.id.item_topic_title, topicBean.getTitle());
+                baseViewHolder.setText(R.id.item_topic_join_num,
                         String.valueOf(topicBean.getJoinNum()) + "人正在热议");
-                RoundAngleImageView avatarImg = baseViewHolder.b(R.id.item_topic_img);
-                ImageView maskImg = baseViewHolder.b(R.id.item_topic_mask);
+                RoundAngleImageView avatarImg = baseViewHolder.getView(R.id.item_topic_img);
+                ImageView maskImg = baseViewHolder.getView(R.id.item_topic_mask);
                 maskImg.setAlpha(0.6f);
                 ImageLoad.loadImage(TopicListActivity.this, topicBean.getPicUrl(), avatarImg, false,
                         R.drawable.image_placeholder);
-                WJTextView topicStatus = baseViewHolder.b(R.id.item_topic_status);
+                WJTextView topicStatus = baseViewHolder.getView(R.id.item_topic_status);
                 // A topic shows as running only when both status and presentStatus equal 1. Every
                 // other combination shows as ended.
                 if (topicBean.getStatus() == 1 && topicBean.getPresentStatus() == 1) {
@@ -76,15 +76,15 @@ public class TopicListActivity extends BaseActivity implements TopicView, View.O
                 }
             }
         };
-        adapter.a(true);
+        adapter.loadMoreEnd(true);
         // The clicked position indexes the adapter's current data, which gives the topic id to
         // open.
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
             TopicDetailActivity.startMe(TopicListActivity.this, ((TopicBean) baseQuickAdapter
-                    .a().get(i)).getTopicId(), false);
+                    .getData().get(i)).getTopicId(), false);
         });
         // page is incremented before the request, so the presenter is asked for the next page.
-        adapter.a(() -> {
+        adapter.setOnLoadMoreListener(() -> {
             page++;
             requestTopicList();
         }, recyclerView);
@@ -95,11 +95,11 @@ public class TopicListActivity extends BaseActivity implements TopicView, View.O
     }
 
     private void setupRefreshLayout() {
-        a_2 viewHolder = new a_2(this, false);
+        BGANormalRefreshViewHolder viewHolder = new BGANormalRefreshViewHolder(this, false);
         refreshLayout.setRefreshViewHolder(viewHolder);
-        refreshLayout.setDelegate(new BGARefreshLayout.g() {
+        refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
-            public void a(BGARefreshLayout bgaRefreshLayout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
                 LogUtil.d("refresh ..");
                 // Resetting to page 1 makes the response replace the whole list.
                 page = 1;
@@ -107,7 +107,7 @@ public class TopicListActivity extends BaseActivity implements TopicView, View.O
             }
 
             @Override
-            public boolean b(BGARefreshLayout bgaRefreshLayout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
                 LogUtil.d("load more ..");
                 return false;
             }
@@ -130,8 +130,8 @@ public class TopicListActivity extends BaseActivity implements TopicView, View.O
 
     @Override
     public void stopRefreshing() {
-        refreshLayout.d();
-        refreshLayout.c();
+        refreshLayout.endRefreshing();
+        refreshLayout.endLoadingMore();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class TopicListActivity extends BaseActivity implements TopicView, View.O
         setPresenter(new TopicPresenterImpl());
         setupRefreshLayout();
         setupRecyclerView();
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
         EventTracker.onEvent(this, "往期话题列表页面", "往期话题列表页面");
     }
 
@@ -171,8 +171,8 @@ public class TopicListActivity extends BaseActivity implements TopicView, View.O
 
     @Override
     public void showTopicList(TopicListResp resp) {
-        refreshLayout.d();
-        adapter.o();
+        refreshLayout.endRefreshing();
+        adapter.loadMoreComplete();
         List<TopicBean> topicBeanList = resp.getTopicBeanList();
         // A response with no list returns after the refresh state is handled, and leaves the
         // adapter data unchanged.
@@ -181,16 +181,16 @@ public class TopicListActivity extends BaseActivity implements TopicView, View.O
         }
         LogUtil.d("matchNewsList size:" + topicBeanList.size());
         if (page == 1) {
-            adapter.a(topicBeanList);
+            adapter.setNewData(topicBeanList);
         } else {
-            adapter.a((Collection<TopicBean>) topicBeanList);
+            adapter.addData((Collection<TopicBean>) topicBeanList);
         }
         // A page with fewer than 10 topics is taken as the last one. The 10 matches the size
         // TopicPresenterImpl requests.
         if (topicBeanList.size() < 10) {
-            adapter.b(false);
+            adapter.setEnableLoadMore(false);
         } else {
-            adapter.b(true);
+            adapter.setEnableLoadMore(true);
         }
     }
 

@@ -13,8 +13,9 @@ import com.nortalin.dqty.manager.UserManage;
 import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.ToastUtil;
 
-import e.i;
-import e.k.b.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Holds at most one view. Once detachView clears it, results and errors are dropped without
@@ -41,7 +42,7 @@ public class TopicPresenterImpl implements TopicPresenter {
         // The page size is 10. TopicListActivity treats fewer than 10 results as the last page, so
         // both places must change together.
         req.setSize(10);
-        Api.ins().getTopicAPI().getTopicList(req).b(e.o.a_2.d()).a(a_2.b()).a(new i<TopicListResp>() {
+        Api.ins().getTopicAPI().getTopicList(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TopicListResp>() {
             @Override
             public void onCompleted() {
 
@@ -77,7 +78,7 @@ public class TopicPresenterImpl implements TopicPresenter {
         // The detail request carries only the topic id, with no paging and no user id.
         TopicIdReq req = new TopicIdReq();
         req.setTopicId(topicId);
-        Api.ins().getTopicAPI().getTopicDetail(req).b(e.o.a_2.d()).a(a_2.b()).a(new i<TopicResp>() {
+        Api.ins().getTopicAPI().getTopicDetail(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<TopicResp>() {
             @Override
             public void onCompleted() {
 
@@ -111,7 +112,7 @@ public class TopicPresenterImpl implements TopicPresenter {
         req.setSize(10);
         // Comment lists are requested with the current user id from UserManage.getUserId2.
         req.setUserId(UserManage.getInstance().getUserId2());
-        Api.ins().getTopicAPI().getCommentList(req).b(e.o.a_2.d()).a(a_2.b()).a(new i<CommentListResp>() {
+        Api.ins().getTopicAPI().getCommentList(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<CommentListResp>() {
             @Override
             public void onCompleted() {
 
@@ -146,7 +147,7 @@ public class TopicPresenterImpl implements TopicPresenter {
         // comments.
         req.setUserId(UserManage.getInstance().getUserId2());
         req.setSize(10);
-        Api.ins().getTopicAPI().getReplyList(req).b(e.o.a_2.d()).a(a_2.b()).a(new i<ReplyListResp>() {
+        Api.ins().getTopicAPI().getReplyList(req).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ReplyListResp>() {
             @Override
             public void onCompleted() {
 

@@ -53,6 +53,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.Collection;
 import java.util.concurrent.TimeUnit;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Description :
@@ -99,7 +104,7 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
         // The listen and praise views get a flag that is true only when status is 1.
         recordAdapter = new BaseQuickAdapter<MatchRecordHistoryVoiceBean, BaseViewHolder>(R.layout.item_match_my_record) {
             @Override
-            protected void a(BaseViewHolder helper, MatchRecordHistoryVoiceBean item) {
+            protected void convert(BaseViewHolder helper, MatchRecordHistoryVoiceBean item) {
                 int statusColor = Color.parseColor("#298BCC");
                 String statusText = "待审核";
                 if (item.getStatus() == 1) {
@@ -115,51 +120,51 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
                 Integer voiceSecond = StringUtil.toInt(item.getVoiceSecond(), 0);
                 int voiceM = (int) Math.floor(voiceSecond.doubleValue() / 60);
                 int voiceS = voiceSecond % 60;
-                helper.a(R.id.item_match_my_record_team, item.getHomeTeamName() + "  VS  " + item.getGuestTeamName())
-                        .a(R.id.item_match_my_record_time, DateUtil.format(item.getCreateTime(), "yyyy-MM-dd"))
-                        .a(R.id.item_match_my_record_listen, item.getListenNum() + "")
-                        .a(R.id.item_match_my_record_praise, item.getLikeNum() + "")
-                        .b(R.id.item_match_my_record_listen, item.getStatus() == 1)
-                        .b(R.id.item_match_my_record_praise, item.getStatus() == 1)
-                        .a(R.id.item_match_my_record_long, String.format("%02d:%02d", voiceM, voiceS))
-                        .b(R.id.item_match_my_record_top, item.getTop() == 1)
-                        .a(R.id.item_match_my_record_status, statusText)
-                        .d(R.id.item_match_my_record_status, statusColor)
-                        .b(R.id.item_match_my_record_btm, helper.getAdapterPosition() == recordAdapter.a().size() - 1 ? false : true);
+                helper.setText(R.id.item_match_my_record_team, item.getHomeTeamName() + "  VS  " + item.getGuestTeamName())
+                        .setText(R.id.item_match_my_record_time, DateUtil.format(item.getCreateTime(), "yyyy-MM-dd"))
+                        .setText(R.id.item_match_my_record_listen, item.getListenNum() + "")
+                        .setText(R.id.item_match_my_record_praise, item.getLikeNum() + "")
+                        .setGone(R.id.item_match_my_record_listen, item.getStatus() == 1)
+                        .setGone(R.id.item_match_my_record_praise, item.getStatus() == 1)
+                        .setText(R.id.item_match_my_record_long, String.format("%02d:%02d", voiceM, voiceS))
+                        .setGone(R.id.item_match_my_record_top, item.getTop() == 1)
+                        .setText(R.id.item_match_my_record_status, statusText)
+                        .setTextColor(R.id.item_match_my_record_status, statusColor)
+                        .setGone(R.id.item_match_my_record_btm, helper.getAdapterPosition() == recordAdapter.getData().size() - 1 ? false : true);
             }
         };
-        recordAdapter.setOnItemClickListener(new BaseQuickAdapter.h() {
+        recordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the voice list of the tapped record's match, not of the match stored in
                 // preferences.
-                MatchRecordHistoryVoiceBean recordItem = (MatchRecordHistoryVoiceBean) adapter.a().get(position);
+                MatchRecordHistoryVoiceBean recordItem = (MatchRecordHistoryVoiceBean) adapter.getData().get(position);
                 UserVoiceListActivity.start(GameDetailMyMatchRecordActivity.this, recordItem.getMatchId());
             }
         });
         // headerView must already be inflated when this runs, which is why onCreate builds it
         // before calling setupRecyclerView.
-        recordAdapter.f(headerView);
+        recordAdapter.setHeaderView(headerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getBaseContext());
         recyclerView.setLayoutManager(layoutManager);
-        recordAdapter.a(recyclerView);
+        recordAdapter.bindToRecyclerView(recyclerView);
     }
 
     public void setupRefreshLayout() {
         // 下拉刷新
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getBaseContext(), true);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getBaseContext(), true);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         // Refresh always restarts from page 1. Load-more advances page and returns true.
-        refreshLayout.setDelegate(new BGARefreshLayout.g() {
+        refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
-            public void a(BGARefreshLayout refreshLayout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 LogUtil.debug("refresh ..");
                 GameDetailMyMatchRecordActivity.this.page = 1;
                 requestMyRecords();
             }
 
             @Override
-            public boolean b(BGARefreshLayout refreshLayout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
                 LogUtil.debug("load more ..");
                 GameDetailMyMatchRecordActivity.this.page += 1;
                 requestMyRecords();
@@ -179,8 +184,8 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
         req.setSize(10);
         req.setStatus(-1);
         addSubscription(Api.ins().getMatchAPI().myHistoryVoice(req)
-                .b(e.o.a_2.d()).a(e.k.b.a_2.b())
-                .a(new e.i<MatchRecordHistoryVoiceResp>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchRecordHistoryVoiceResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -197,32 +202,32 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
                         // onError and onNext begin with the same three calls on the refresh layout
                         // and adapter. A change to one must be mirrored in the other, or one path
                         // leaves the list in a different state.
-                        refreshLayout.d();
-                        refreshLayout.c();
-                        recordAdapter.o();
+                        refreshLayout.endRefreshing();
+                        refreshLayout.endLoadingMore();
+                        recordAdapter.loadMoreComplete();
                     }
 
                     @Override
                     public void onNext(MatchRecordHistoryVoiceResp matchRecordHistoryVoiceResp) {
-                        refreshLayout.d();
-                        refreshLayout.c();
-                        recordAdapter.o();
+                        refreshLayout.endRefreshing();
+                        refreshLayout.endLoadingMore();
+                        recordAdapter.loadMoreComplete();
                         if (matchRecordHistoryVoiceResp.getTotal() <= matchRecordHistoryVoiceResp.getUserMatchVoiceBeanList().size()) {
-                            recordAdapter.b(false);
+                            recordAdapter.setEnableLoadMore(false);
                         } else {
-                            recordAdapter.b(true);
+                            recordAdapter.setEnableLoadMore(true);
                         }
 
                         // Page 1 and later pages go to different overloads. The raw Collection
                         // cast is what selects the second one, so dropping the cast changes which
                         // method runs.
                         if (page == 1) {
-                            recordAdapter.a(matchRecordHistoryVoiceResp.getUserMatchVoiceBeanList());
+                            recordAdapter.setNewData(matchRecordHistoryVoiceResp.getUserMatchVoiceBeanList());
                         } else {
-                            recordAdapter.a((Collection) matchRecordHistoryVoiceResp.getUserMatchVoiceBeanList());
+                            recordAdapter.addData((Collection) matchRecordHistoryVoiceResp.getUserMatchVoiceBeanList());
                         }
                         // The title bar shows only while the adapter holds at least one record.
-                        if (recordAdapter.a().size() == 0) {
+                        if (recordAdapter.getData().size() == 0) {
                             headerHelper.headerMatchMyRecordTitleBg.setVisibility(View.GONE);
                         } else {
                             headerHelper.headerMatchMyRecordTitleBg.setVisibility(View.VISIBLE);
@@ -245,7 +250,7 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
             View emptyView = LayoutInflater.from(this).inflate(R.layout.item_layout_empty_view, null);
             TextView textView = (TextView) emptyView.findViewById(R.id.empty_text);
             textView.setText("当前没有语音提交记录");
-            recordAdapter.d(R.layout.item_layout_empty_view);
+            recordAdapter.setEmptyView(R.layout.item_layout_empty_view);
         }
     }
 
@@ -272,7 +277,7 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
         headerHelper = new HeaderHelper(this,headerView);
         setupRefreshLayout();
         setupRecyclerView();
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
 
         EventTracker.onEvent(this, "我的语音点评页面","我的语音点评页面");
     }
@@ -504,37 +509,37 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
                     // uploadVoice2, which uploads the file and then submits.
                     Spanned remainingText = Html.fromHtml("确定要将这条语言提交审核吗？<br>" +
                             "今天还可提交<font color='#FFBB32'>" + remainingCommitCount + "</font>次，超过将无法提交");
-                    MaterialDialog.d_2 materialDialog = new MaterialDialog.d_2(activity)
-                            .e("确认提交")
-                            .a(remainingText)
-                            .d("确定")
-                            .b("取消")
-                            .b(true)
-                            .d(new MaterialDialog.k() {
+                    MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(activity)
+                            .title("确认提交")
+                            .content(remainingText)
+                            .positiveText("确定")
+                            .negativeText("取消")
+                            .cancelable(true)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     uploadVoice2();
                                 }
                             });
-                    materialDialog.e();
+                    materialDialog.show();
                     break;
                 // Deleting is local only: the dialog callback wipes the stored draft and hides the
                 // card, and the server is never called.
                 case R.id.header_match_my_record_delete:
-                    MaterialDialog.d_2 dialog = new MaterialDialog.d_2(activity)
-                            .e("确认删除")
-                            .a("确定要删除这条语言吗")
-                            .d("删除")
-                            .b("取消")
-                            .b(true)
-                            .d(new MaterialDialog.k() {
+                    MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity)
+                            .title("确认删除")
+                            .content("确定要删除这条语言吗")
+                            .positiveText("删除")
+                            .negativeText("取消")
+                            .cancelable(true)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void a(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                     clearVoiceRecord();
                                     headerMatchMyRecordContentBg.setVisibility(View.GONE);
                                 }
                             });
-                    dialog.e();
+                    dialog.show();
                     break;
             }
         }
@@ -548,7 +553,7 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
         public void uploadVoice2() {
             activity.showProgressDialog();
             Api.ins().getUploadService().uploadVoice(audioPath)
-                    .a(new e.i<UploadResp>() {
+                    .subscribe(new Subscriber<UploadResp>() {
 
                         @Override
                         public void onNext(final UploadResp resp) {
@@ -605,10 +610,10 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
             req.setVoiceUrl(filePath);
             req.setVoiceSecond(durationMs / 1000 + "");
             req.setMatchId(matchInfo.getMatchId());
-            e.j req_sub = Api.ins().getMatchAPI().addMatchVoice(req)
-                    .b(e.o.a_2.d())
-                    .a(e.k.b.a_2.b())
-                    .a(new e.i<MatchAddVoiceResp>() {
+            Subscription req_sub = Api.ins().getMatchAPI().addMatchVoice(req)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<MatchAddVoiceResp>() {
 
                         @Override
                         public void onNext(final MatchAddVoiceResp resp) {

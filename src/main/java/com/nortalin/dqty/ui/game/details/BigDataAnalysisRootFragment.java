@@ -20,12 +20,15 @@ import com.nortalin.dqty.util.EventTracker;
 import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.ToastUtil;
 
-import e.c_2;
-import e.i;
-import e.l.n;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import java.util.Date;
 import java.util.List;
+import org.greenrobot.greendao.query.QueryBuilder;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  *  大数据分析的根Fragment
@@ -61,10 +64,10 @@ public class BigDataAnalysisRootFragment extends BaseFragment {
         preCommonDataReq.setUserId(UserManage.getInstance().getUserId2());
         final long t=System.currentTimeMillis();
         addSubscription(Api.ins().getPredictorAPI().uniqueDatas(preCommonDataReq)
-                .b(e.o.a_2.d())
-                .a(new n<UniqueDatasResp, c_2<UniqueDatasResp>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Func1<UniqueDatasResp, Observable<UniqueDatasResp>>() {
                     @Override
-                    public c_2<UniqueDatasResp> call(UniqueDatasResp data) {
+                    public Observable<UniqueDatasResp> call(UniqueDatasResp data) {
                         long t2 = System.currentTimeMillis();
                         // 保证分析动画至少展示一段时间
                         try {
@@ -74,11 +77,11 @@ public class BigDataAnalysisRootFragment extends BaseFragment {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        return c_2.a(data);
+                        return Observable.just(data);
                     }
                 })
-                .a(e.k.b.a_2.b())
-                .a(new i<UniqueDatasResp>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UniqueDatasResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -105,7 +108,7 @@ public class BigDataAnalysisRootFragment extends BaseFragment {
 
                         // 保存到当前数据库
                         MatchAnalyzedRecord record = new MatchAnalyzedRecord(null, matchId, UserManage.getInstance().getUserId2(), new Date());
-                        DaoManager.getInstance().getDaoSession().getMatchAnalyzedDao().b(record);
+                        DaoManager.getInstance().getDaoSession().getMatchAnalyzedDao().insert(record);
                         UserManage.getInstance().refreshVipPrivilege();
 
                     }
@@ -127,11 +130,11 @@ public class BigDataAnalysisRootFragment extends BaseFragment {
         // Arguments must be present. A missing key leaves matchId null.
         matchId = getArguments().getString("MATCH_ID");
 
-        org.greenrobot.greendao.i.f<MatchAnalyzedRecord> query = DaoManager.getInstance().getDaoSession().getMatchAnalyzedDao().e();
-        query.a(
-                MatchAnalyzedDao.Properties.MatchId.a(matchId),
-                MatchAnalyzedDao.Properties.UserId.a(UserManage.getInstance().getUserId2()));
-        List<MatchAnalyzedRecord> list = query.a().b();
+        QueryBuilder<MatchAnalyzedRecord> query = DaoManager.getInstance().getDaoSession().getMatchAnalyzedDao().queryBuilder();
+        query.where(
+                MatchAnalyzedDao.Properties.MatchId.eq(matchId),
+                MatchAnalyzedDao.Properties.UserId.eq(UserManage.getInstance().getUserId2()));
+        List<MatchAnalyzedRecord> list = query.build().list();
 
         // No record for this match and user means no earlier analysis, so the entry screen is
         // shown. Otherwise the data is reloaded at once.

@@ -60,8 +60,8 @@ import com.nortalin.dqty.util.StringUtil;
 import com.nortalin.dqty.util.ToastUtil;
 import com.nortalin.dqty.widget.WJTextView;
 
-import e.i;
-import e.k.b.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -74,6 +74,7 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.schedulers.Schedulers;
 
 public class GameDetailsActivity extends BaseActivity implements MatchDetailView {
 
@@ -430,9 +431,9 @@ public class GameDetailsActivity extends BaseActivity implements MatchDetailView
         req.setUserId(UserManage.getInstance().getUserId2());
 
         addSubscription(Api.ins().getMatchAPI().matchDetail(req)
-                .b(e.o.a_2.d())
-                .a(a_2.b())
-                .a(new i<MatchDetailResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchDetailResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -546,9 +547,9 @@ public class GameDetailsActivity extends BaseActivity implements MatchDetailView
         menusReq.setUserId(UserManage.getInstance().getUserId2());
         menusReq.setType(1);
         addSubscription(Api.ins().getMatchAPI().getMenus(menusReq)
-                .b(e.o.a_2.d())
-                .a(a_2.b())
-                .a(new i<MatchAllMenusResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchAllMenusResp>() {
                     @Override
                     public void onNext(MatchAllMenusResp matchAllMenusResp) {
                         LogUtil.debug("matchAllMenusResp", matchAllMenusResp);
@@ -591,9 +592,9 @@ public class GameDetailsActivity extends BaseActivity implements MatchDetailView
         MatchInfoWithIdReq matchAllMenusReq = new MatchInfoWithIdReq();
         matchAllMenusReq.setMatchId(matchId);
         addSubscription(Api.ins().getMatchAPI().getUserVoiceNum(matchAllMenusReq)
-                .b(e.o.a_2.d())
-                .a(a_2.b())
-                .a(new i<MatchUserVoiceNumResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchUserVoiceNumResp>() {
                     @Override
                     public void onNext(MatchUserVoiceNumResp matchAllMenusResp) {
                         LogUtil.debug("matchAllMenusResp : " + matchAllMenusResp);

@@ -36,12 +36,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.common.collect.Lists;
 
-import e.i;
+import rx.Subscriber;
 
 import java.text.SimpleDateFormat;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 方案预测
@@ -141,7 +144,7 @@ public class GamePlanFragment extends CoordinatorLayoutEmptyFragment {
 
         //布局管理
         recyclerView.setLayoutManager(layoutManager);
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
     }
 
     /**
@@ -149,7 +152,7 @@ public class GamePlanFragment extends CoordinatorLayoutEmptyFragment {
      * loadScheme asks for every scheme in one page.
      */
     private void initRefreshLayout() {
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getContext(), false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
@@ -198,9 +201,9 @@ public class GamePlanFragment extends CoordinatorLayoutEmptyFragment {
 
         initRefreshLayout();
         initAdapter();
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
 
-        org.greenrobot.eventbus.EventBus.c().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         addAppBarListener();
 
@@ -277,9 +280,9 @@ public class GamePlanFragment extends CoordinatorLayoutEmptyFragment {
         matchSchemeReq.setTypeList(Lists.newArrayList(1, 8));
 
         addSubscription(Api.ins().getSchemeAPI().matchScheme(matchSchemeReq)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchSchemeResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchSchemeResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -289,8 +292,8 @@ public class GamePlanFragment extends CoordinatorLayoutEmptyFragment {
                         LogUtil.e(e);
                         // The view or adapter may already be gone when the error arrives.
                         if (refreshLayout != null && adapter != null) {
-                            refreshLayout.d();
-                            adapter.o();
+                            refreshLayout.endRefreshing();
+                            adapter.loadMoreComplete();
                         }
                     }
 

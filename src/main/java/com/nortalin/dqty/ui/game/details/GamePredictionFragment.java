@@ -47,10 +47,13 @@ import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.StringUtil;
 import com.nortalin.dqty.util.ToastUtil;
 
-import e.i;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Match prediction page for the match whose id arrives in the "MATCH_ID" argument. Each refresh
@@ -224,7 +227,7 @@ public class GamePredictionFragment extends TalkPlayPageItemBaseFragment {
     }
 
     private void initRefresh() {
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getContext(), false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         // Pulling to refresh stops and resets any voice playback before reloading, so the player
         // never keeps a clip from the old data.
@@ -253,8 +256,8 @@ public class GamePredictionFragment extends TalkPlayPageItemBaseFragment {
         PreCommonDataReq preDatasReq = new PreCommonDataReq();
         preDatasReq.setUserId(UserManage.getInstance().getUserId2());
         preDatasReq.setMatchId(matchId);
-        addSubscription(Api.ins().getPredictorAPI().preDatas(preDatasReq).b(e.o.a_2.d()).a(e.k.b.a_2.b())
-                .a(new i<PreDatasResp>() {
+        addSubscription(Api.ins().getPredictorAPI().preDatas(preDatasReq).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PreDatasResp>() {
                     @Override
                     public void onCompleted() {
 

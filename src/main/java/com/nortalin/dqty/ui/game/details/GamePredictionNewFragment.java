@@ -59,13 +59,17 @@ import com.nortalin.dqty.util.StringUtil;
 import com.nortalin.dqty.util.ToastUtil;
 import com.nortalin.dqty.widget.WJTextView;
 
-import e.i;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one match's prediction page: fundamentals, same-odds history, data features, team news,
@@ -259,14 +263,14 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
         // requestPredictionData sends it. It comes from the arguments written by newInstance.
         matchId = getArguments().getString("MATCH_ID");
         initRefresh();
-        refreshLayout.b();
-        org.greenrobot.eventbus.c_2.c().c(this);
+        refreshLayout.beginRefreshing();
+        EventBus.getDefault().register(this);
         listenAppBarOffset();
         return view;
     }
 
     private void initRefresh() {
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getContext(), false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
@@ -291,9 +295,9 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
         req.setUserId(UserManage.getInstance().getUserId2());
         req.setMatchId(matchId);
         addSubscription(Api.ins().getPredictorAPI().preDatasNew(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<PreDatasNewResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<PreDatasNewResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -306,13 +310,13 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
-                        refreshLayout.d();
+                        refreshLayout.endRefreshing();
                     }
 
                     @Override
                     public void onNext(PreDatasNewResp preDatasResp) {
                         LogUtil.debug("preDatasResp:" + preDatasResp);
-                        refreshLayout.d();
+                        refreshLayout.endRefreshing();
                         showPredictionData(preDatasResp);
                     }
                 }));

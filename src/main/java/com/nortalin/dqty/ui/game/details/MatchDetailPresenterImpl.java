@@ -19,10 +19,11 @@ import com.nortalin.dqty.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-import e.i;
-import e.k.b.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the match detail screen. Each callback checks view first, so a result that arrives
@@ -38,8 +39,8 @@ public class MatchDetailPresenterImpl implements MatchDetailPresenter {
         req.setMatchId(matchId);
         req.setUserId(UserManage.getInstance().getUserId2());
         Api.ins().getMatchAPI().matchDetail(req)
-                .b(e.o.a_2.d()).a(a_2.b())
-                .a(new i<MatchDetailResp>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchDetailResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -71,8 +72,8 @@ public class MatchDetailPresenterImpl implements MatchDetailPresenter {
         supportReq.setType(matchType);
         supportReq.setUserId(UserManage.getInstance().getUserId2());
         Api.ins().getMatchAPI().supportMatch(supportReq)
-                .b(e.o.a_2.d()).a(a_2.b())
-                .a(new i<BaseResp>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -93,7 +94,7 @@ public class MatchDetailPresenterImpl implements MatchDetailPresenter {
                         }
                         // This is posted even when no view is attached, so other listeners still
                         // learn of the support. It carries only the match id.
-                        EventBus.c().b(new TextEvent(matchId));
+                        EventBus.getDefault().post(new TextEvent(matchId));
                     }
                 });
     }
@@ -107,8 +108,8 @@ public class MatchDetailPresenterImpl implements MatchDetailPresenter {
         // flag.
         userFavoriteMatchReq.setType(focusOn ? 0 : 1);
         Api.ins().getMatchAPI().userFavoriteMatch(userFavoriteMatchReq)
-                .b(e.o.a_2.d()).a(a_2.b())
-                .a(new i<BaseResp>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -135,7 +136,7 @@ public class MatchDetailPresenterImpl implements MatchDetailPresenter {
                         // list is updated, though the view still is.
                         if (matchListBean != null) {
                             matchListBean.setFocusOn(focusOn);
-                            EventBus.c().b(new MatchEvent(matchListBean));
+                            EventBus.getDefault().post(new MatchEvent(matchListBean));
 
                             // keep the cached card game list in sync with the new focus state
                             List<MatchCardBean> mlc = TokenCache.getIns().getCardGameList();

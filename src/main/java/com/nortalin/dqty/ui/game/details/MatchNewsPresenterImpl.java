@@ -9,8 +9,9 @@ import com.nortalin.dqty.api.exception.ServerError;
 import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.ToastUtil;
 
-import e.i;
-import e.k.b.a_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class MatchNewsPresenterImpl implements MatchNewsPresenter {
 
@@ -23,8 +24,8 @@ public class MatchNewsPresenterImpl implements MatchNewsPresenter {
         // Requests sent from here always use type 1.
         listenVoiceReq.setType(1);
         Api.ins().getHomePageAPI().listenVoice(listenVoiceReq)
-                .b(e.o.a_2.d()).a(a_2.b())
-                .a(new i<BaseResp>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -67,8 +68,8 @@ public class MatchNewsPresenterImpl implements MatchNewsPresenter {
         // Each request asks for 10 items, whatever the value of from.
         matchNewsListReq.setSize(10);//默认10条
         Api.ins().getHomePageAPI().getMatchNewsList(matchNewsListReq)
-                .b(e.o.a_2.d()).a(a_2.b())
-                .a(new i<MatchNewsListResp>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchNewsListResp>() {
                     @Override
                     public void onCompleted() {
 

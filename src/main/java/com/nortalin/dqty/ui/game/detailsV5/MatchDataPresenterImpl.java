@@ -15,7 +15,9 @@ import com.nortalin.dqty.api.exception.ServerError;
 import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.ToastUtil;
 
-import e.i;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the match data tab. Each load method sends one independent request and passes the
@@ -39,9 +41,9 @@ public class MatchDataPresenterImpl implements MatchDataPresenter {
         MatchInfoWithIdReq req = new MatchInfoWithIdReq();
         req.setMatchId(matchId);
         Api.ins().getMatchDataAPI().getMatchCardData(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchDataCardResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchDataCardResp>() {
                     // Nothing to do on completion: loading is already hidden in onNext or onError.
                     @Override
                     public void onCompleted() {
@@ -82,9 +84,9 @@ public class MatchDataPresenterImpl implements MatchDataPresenter {
         MatchInfoWithIdReq req = new MatchInfoWithIdReq();
         req.setMatchId(matchId);
         Api.ins().getMatchDataAPI().getPlayerStatusData(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchDataPlayerStatusResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchDataPlayerStatusResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -118,9 +120,9 @@ public class MatchDataPresenterImpl implements MatchDataPresenter {
         MatchInfoWithIdReq req = new MatchInfoWithIdReq();
         req.setMatchId(matchId);
         Api.ins().getMatchDataAPI().getSimilarPanKouData(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchDataSimilarPanKouResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchDataSimilarPanKouResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -154,9 +156,9 @@ public class MatchDataPresenterImpl implements MatchDataPresenter {
         MatchInfoWithIdReq req = new MatchInfoWithIdReq();
         req.setMatchId(matchId);
         Api.ins().getMatchDataAPI().getTechnologyStatisticsData(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchDataTechnoloryStatisicsResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchDataTechnoloryStatisicsResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -190,9 +192,9 @@ public class MatchDataPresenterImpl implements MatchDataPresenter {
         MatchInfoWithIdReq req = new MatchInfoWithIdReq();
         req.setMatchId(matchId);
         Api.ins().getMatchDataAPI().getHistoryFightData(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchDataHistoryFightResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchDataHistoryFightResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -229,9 +231,9 @@ public class MatchDataPresenterImpl implements MatchDataPresenter {
         // 1 is sent as "1" and 0 as "0".
         req.setSameHomeGuest("" + sameHomeGuest);
         Api.ins().getMatchDataAPI().getRecentRecordData(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchDataRecentRecordResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchDataRecentRecordResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -265,9 +267,9 @@ public class MatchDataPresenterImpl implements MatchDataPresenter {
         MatchInfoWithIdReq req = new MatchInfoWithIdReq();
         req.setMatchId(matchId);
         Api.ins().getMatchDataAPI().getFutureMatchData(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchDataFutureMatchResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchDataFutureMatchResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -301,9 +303,9 @@ public class MatchDataPresenterImpl implements MatchDataPresenter {
         MatchInfoWithIdReq req = new MatchInfoWithIdReq();
         req.setMatchId(matchId);
         Api.ins().getMatchDataAPI().getLeagueRankData(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchDataLeagueRankResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchDataLeagueRankResp>() {
                     @Override
                     public void onCompleted() {
                     }

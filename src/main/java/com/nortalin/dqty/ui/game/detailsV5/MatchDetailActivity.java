@@ -68,7 +68,7 @@ import com.nortalin.dqty.util.StringUtil;
 import com.nortalin.dqty.util.ToastUtil;
 import com.nortalin.dqty.widget.WJTextView;
 
-import e.i;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,6 +77,9 @@ import java.util.TimerTask;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 比赛详情
@@ -230,9 +233,9 @@ public class MatchDetailActivity extends BaseActivity {
         req.setUserId(UserManage.getInstance().getUserId2());
         addSubscription(Api.ins().getMatchAPI()
                 .matchDetail(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchDetailResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchDetailResp>() {
                     @Override
                     public void onNext(MatchDetailResp matchDetailResp) {
                         LogUtil.debug("matchDetailResp:" + matchDetailResp);
@@ -544,9 +547,9 @@ public class MatchDetailActivity extends BaseActivity {
         addSubscription(
                 Api.ins().getSchemeAPI()
                         .attentionCenter(new BaseReq())
-                        .b(e.o.a_2.d())
-                        .a(e.k.b.a_2.b())
-                        .a(new i<AttentionCenterResp>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<AttentionCenterResp>() {
 
                             public void onNext(AttentionCenterResp resp) {
                                 LogUtil.debug("attentionCenterResp", resp);
@@ -730,9 +733,9 @@ public class MatchDetailActivity extends BaseActivity {
         req.setType(matchListBean.isFocusOn() ? 1 : 0);
         addSubscription(Api.ins().getMatchAPI()
                         .userFavoriteMatch(req)
-                        .b(e.o.a_2.d())
-                        .a(e.k.b.a_2.b())
-                        .a(new i<BaseResp>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<BaseResp>() {
                             @Override
                             public void onNext(BaseResp baseResp) {
                                 if (matchListBean != null) {
@@ -740,7 +743,7 @@ public class MatchDetailActivity extends BaseActivity {
                                     // state is then broadcast with a MatchEvent.
                                     matchListBean.setFocusOn(!matchListBean.isFocusOn());
                                     headerMatchDetailAttention.setImageResource(matchListBean.isFocusOn() ? R.mipmap.addention : R.mipmap.unaddention);
-                                    org.greenrobot.eventbus.c_2.c().b(new MatchEvent(matchListBean));
+                                    EventBus.getDefault().post(new MatchEvent(matchListBean));
 
                                     List<MatchCardBean> list = TokenCache.getIns().getCardGameList();
                                     if (list != null && list.size() != 0){
@@ -756,7 +759,7 @@ public class MatchDetailActivity extends BaseActivity {
                                     event.position = 2;
                                     event.refreshing = matchListBean.isFocusOn();
                                     event.hasMore = true;
-                                    org.greenrobot.eventbus.c_2.c().b(event);
+                                    EventBus.getDefault().post(event);
 
                                 }
                             }
@@ -788,9 +791,9 @@ public class MatchDetailActivity extends BaseActivity {
         MatchInfoWithIdReq req = new MatchInfoWithIdReq();
         req.setMatchId(matchId);
         addSubscription(Api.ins().getMatchAPI().getUserVoiceNum(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchUserVoiceNumResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchUserVoiceNumResp>() {
                     @Override
                     public void onNext(MatchUserVoiceNumResp matchUserVoiceNumResp) {
                         LogUtil.debug("matchAllMenusResp : " + matchUserVoiceNumResp);

@@ -52,6 +52,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -165,7 +166,7 @@ public class MatchDetailModelFragment extends BaseFragment implements MatchModel
      * started by setReportFlags, goes through beginRefreshing() and this delegate.
      */
     private void initRefreshLayout() {
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(getContext(), false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
@@ -201,31 +202,31 @@ public class MatchDetailModelFragment extends BaseFragment implements MatchModel
             presenter.loadCaiMin(matchId);
             presenter.loadBiFa(matchId);
         } else {
-            if (MatchModelFlags.isFlagSet(reportFlags, "bigDataReport")) {
+            if (MatchFlagUtil.isFlagSet(reportFlags, "bigDataReport")) {
                 presenter.loadBasicData(matchId);
             }
-            if (MatchModelFlags.isFlagSet(reportFlags, "mdmTeamStatus")) {
+            if (MatchFlagUtil.isFlagSet(reportFlags, "mdmTeamStatus")) {
                 presenter.loadStatus(matchId);
             }
-            if (MatchModelFlags.isFlagSet(reportFlags, "mdmPdFakeBall")) {
+            if (MatchFlagUtil.isFlagSet(reportFlags, "mdmPdFakeBall")) {
                 presenter.loadFakeBall(matchId);
             }
-            if (MatchModelFlags.isFlagSet(reportFlags, "mdmBankerData")) {
+            if (MatchFlagUtil.isFlagSet(reportFlags, "mdmBankerData")) {
                 presenter.loadBanker(matchId);
             }
-            if (MatchModelFlags.isFlagSet(reportFlags, "mdmDarkHorse")) {
+            if (MatchFlagUtil.isFlagSet(reportFlags, "mdmDarkHorse")) {
                 presenter.loadColdData(matchId);
             }
-            if (MatchModelFlags.isFlagSet(reportFlags, "mdmPdOddsWave")) {
+            if (MatchFlagUtil.isFlagSet(reportFlags, "mdmPdOddsWave")) {
                 presenter.loadOddsWave(matchId);
             }
-            if (MatchModelFlags.isFlagSet(reportFlags, "mdmMatchTip")) {
+            if (MatchFlagUtil.isFlagSet(reportFlags, "mdmMatchTip")) {
                 presenter.loadNews(matchId);
             }
-            if (MatchModelFlags.isFlagSet(reportFlags, "mdmLotteryBuyer")) {
+            if (MatchFlagUtil.isFlagSet(reportFlags, "mdmLotteryBuyer")) {
                 presenter.loadCaiMin(matchId);
             }
-            if (MatchModelFlags.isFlagSet(reportFlags, "mdmBfIncome")) {
+            if (MatchFlagUtil.isFlagSet(reportFlags, "mdmBfIncome")) {
                 presenter.loadBiFa(matchId);
             }
         }

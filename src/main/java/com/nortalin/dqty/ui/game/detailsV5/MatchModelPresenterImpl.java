@@ -16,7 +16,9 @@ import com.nortalin.dqty.manager.UserManage;
 import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.ToastUtil;
 
-import e.i;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the match model tab. Each load method sends one independent request for matchId
@@ -43,9 +45,9 @@ public class MatchModelPresenterImpl implements MatchModelPresenter {
         // new id. Every load method in this class does the same.
         req.setUserId(UserManage.getInstance().getUserId2());
         Api.ins().getMatchModelAPI().getMatchBasicData(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchModelBasicDataResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchModelBasicDataResp>() {
                     // Nothing to do on completion: loading is already hidden in onNext or onError.
                     @Override
                     public void onCompleted() {
@@ -88,9 +90,9 @@ public class MatchModelPresenterImpl implements MatchModelPresenter {
         req.setMatchId(matchId);
         req.setUserId(UserManage.getInstance().getUserId2());
         Api.ins().getMatchModelAPI().getMatchModelOddsWaveData(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchModelOddsWaveResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchModelOddsWaveResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -126,9 +128,9 @@ public class MatchModelPresenterImpl implements MatchModelPresenter {
         req.setMatchId(matchId);
         req.setUserId(UserManage.getInstance().getUserId2());
         Api.ins().getMatchModelAPI().getMatchModelStatusData(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchModelStatusResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchModelStatusResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -164,9 +166,9 @@ public class MatchModelPresenterImpl implements MatchModelPresenter {
         req.setMatchId(matchId);
         req.setUserId(UserManage.getInstance().getUserId2());
         Api.ins().getMatchModelAPI().getMatchModelBiFaData(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchModelBiFaResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchModelBiFaResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -202,9 +204,9 @@ public class MatchModelPresenterImpl implements MatchModelPresenter {
         req.setMatchId(matchId);
         req.setUserId(UserManage.getInstance().getUserId2());
         Api.ins().getMatchModelAPI().getMatchModelBankerData(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchModelBankerResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchModelBankerResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -240,9 +242,9 @@ public class MatchModelPresenterImpl implements MatchModelPresenter {
         req.setMatchId(matchId);
         req.setUserId(UserManage.getInstance().getUserId2());
         Api.ins().getMatchModelAPI().getMatchModelColdData(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchModelColdResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchModelColdResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -278,9 +280,9 @@ public class MatchModelPresenterImpl implements MatchModelPresenter {
         req.setMatchId(matchId);
         req.setUserId(UserManage.getInstance().getUserId2());
         Api.ins().getMatchModelAPI().getMatchModelNewsData(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchModelNewsResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchModelNewsResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -316,9 +318,9 @@ public class MatchModelPresenterImpl implements MatchModelPresenter {
         req.setMatchId(matchId);
         req.setUserId(UserManage.getInstance().getUserId2());
         Api.ins().getMatchModelAPI().getMatchModelCaiMinData(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchModelCaiMinResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchModelCaiMinResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -354,9 +356,9 @@ public class MatchModelPresenterImpl implements MatchModelPresenter {
         req.setMatchId(matchId);
         req.setUserId(UserManage.getInstance().getUserId2());
         Api.ins().getMatchModelAPI().getMatchModelFakeBallData(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<MatchModelFakeBallResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchModelFakeBallResp>() {
                     @Override
                     public void onCompleted() {
 

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.api.Api;
@@ -134,38 +134,38 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
                     guestNameLong = true;
                 }
 
-                helper.a(R.id.tv_game_name, item.getLeagueName()) // 赛事名称
-                        .a(R.id.tv_experts_talk, voiceSecondStr) //语音时长
-                        .a(R.id.tv_experts_name, item.getProfessorName()) // 专家名称
-                        .a(R.id.tv_left_group, homeNameLong ? item.getHomeTeamName().substring(0, 4): item.getHomeTeamName()) // 主队
-                        .a(R.id.tv_right_group, guestNameLong ? item.getGuestTeamName().substring(0, 4):item.getGuestTeamName()) // 客队
-                        .a(R.id.tv_game_date, DateUtil.formatDate(item.getMatchTime())) // 赛事日期
-                        .a(R.id.ll_game_info)
-                        .a(R.id.view_experts_talk)
-                        .a(R.id.iv_experts_avatar);
+                helper.setText(R.id.tv_game_name, item.getLeagueName()) // 赛事名称
+                        .setText(R.id.tv_experts_talk, voiceSecondStr) //语音时长
+                        .setText(R.id.tv_experts_name, item.getProfessorName()) // 专家名称
+                        .setText(R.id.tv_left_group, homeNameLong ? item.getHomeTeamName().substring(0, 4): item.getHomeTeamName()) // 主队
+                        .setText(R.id.tv_right_group, guestNameLong ? item.getGuestTeamName().substring(0, 4):item.getGuestTeamName()) // 客队
+                        .setText(R.id.tv_game_date, DateUtil.formatDate(item.getMatchTime())) // 赛事日期
+                        .addOnClickListener(R.id.ll_game_info)
+                        .addOnClickListener(R.id.view_experts_talk)
+                        .addOnClickListener(R.id.iv_experts_avatar);
                 // The mic icon carries the voice url as its tag, so the play animation can find it
                 // with findViewWithTag. If two items share a url, the first match wins.
-                helper.b(R.id.iv_experts_mic).setTag(item.getVoiceUrl());
+                helper.getView(R.id.iv_experts_mic).setTag(item.getVoiceUrl());
 
-                final LinearLayout starLayout = helper.b(R.id.experts_star_rl);
-                final TextView starTv = helper.b(R.id.experts_star_num);
-                final ImageView starIcon = helper.b(R.id.experts_star_icon);
+                final LinearLayout starLayout = helper.getView(R.id.experts_star_rl);
+                final TextView starTv = helper.getView(R.id.experts_star_num);
+                final ImageView starIcon = helper.getView(R.id.experts_star_icon);
                 boolean likeThis = item.isLikeThis();
                 starTv.setText(String.valueOf(item.getLikeNum()));
 
-                final TextView listenTv = helper.b(R.id.experts_listen_num);
-                final ImageView listenIcon = helper.b(R.id.experts_listen_icon);
+                final TextView listenTv = helper.getView(R.id.experts_listen_num);
+                final ImageView listenIcon = helper.getView(R.id.experts_listen_icon);
                 int listenCount = item.getListenNum();
                 listenTv.setText(String.valueOf(listenCount));
 
                 // getProfessorId() must not be null here. When the voice is the current user's
                 // own, it gets the self background and never the listened mark.
                 if(item.getProfessorId().equals(UserManage.getInstance().getUserId2())){
-                    helper.c(R.id.view_experts_talk,R.mipmap.listen_voice_bg_self).
-                            b(R.id.tv_experts_has_listen, false);
+                    helper.setImageResource(R.id.view_experts_talk,R.mipmap.listen_voice_bg_self).
+                            setGone(R.id.tv_experts_has_listen, false);
                 }else{
-                    helper.c(R.id.view_experts_talk, item.getListenThis()? R.mipmap.listen_voice_bg_already:R.mipmap.listen_voice_bg).
-                            b(R.id.tv_experts_has_listen, item.getListenThis());
+                    helper.setImageResource(R.id.view_experts_talk, item.getListenThis()? R.mipmap.listen_voice_bg_already:R.mipmap.listen_voice_bg).
+                            setGone(R.id.tv_experts_has_listen, item.getListenThis());
                 }
 
                 if (likeThis) {
@@ -179,15 +179,15 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
                 starLayout.setTag(item);
                 starLayout.setOnClickListener(v-> toggleLike(v, item));
 
-                ImageView ivLeftGroup = helper.b(R.id.iv_left_group); // 左侧队伍图片
-                ImageView ivRightGroup = helper.b(R.id.iv_right_group); // 右侧队伍图片
-                ImageView ivExpertsAvatar = helper.b(R.id.iv_experts_avatar); // 专家头像
+                ImageView ivLeftGroup = helper.getView(R.id.iv_left_group); // 左侧队伍图片
+                ImageView ivRightGroup = helper.getView(R.id.iv_right_group); // 右侧队伍图片
+                ImageView ivExpertsAvatar = helper.getView(R.id.iv_experts_avatar); // 专家头像
 
                 ImageLoad.loadGameAvatar(ivLeftGroup.getContext(), item.getHomeTeamPicUrl(), ivLeftGroup);
                 ImageLoad.loadGameAvatar(ivRightGroup.getContext(), item.getGuestTeamPicUrl(), ivRightGroup);
                 ImageLoad.loadUserAvatar(ivExpertsAvatar.getContext(), item.getProfessorHeadPicUrl(), ivExpertsAvatar, true);
 
-                View mOtherRedundancyView = helper.b(R.id.experts_others_rl);
+                View mOtherRedundancyView = helper.getView(R.id.experts_others_rl);
                 mOtherRedundancyView.setTag(item);
                 // The bean comes from the tag set just above, not from the captured item.
                 mOtherRedundancyView.setOnClickListener(v -> {
@@ -201,7 +201,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
                     // _03. Slots beyond the list size are hidden.
                     for (int index = 1; index < 4; index++) {
                         String indexViewName = "experts_user_head_img_0" + index;
-                        ImageView imageView = helper.b(getViewId(indexViewName, getActivity()));
+                        ImageView imageView = helper.getView(getViewId(indexViewName, getActivity()));
                         if (index > userBeanList.size()) {
                             imageView.setVisibility(View.GONE);
                         } else {
@@ -215,10 +215,10 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
 
                 int surplusVoiceNum = item.getSurplusVoiceNum();
                 if (surplusVoiceNum > 0) {
-                    helper.c(R.id.experts_others_num, true);
-                    helper.a(R.id.experts_others_num, Html.fromHtml("还有<font color='#FFBB32'>" + surplusVoiceNum + "</font>条"));
+                    helper.setVisible(R.id.experts_others_num, true);
+                    helper.setText(R.id.experts_others_num, Html.fromHtml("还有<font color='#FFBB32'>" + surplusVoiceNum + "</font>条"));
                 } else {
-                    helper.c(R.id.experts_others_num, false);
+                    helper.setVisible(R.id.experts_others_num, false);
                 }
             }
         };
@@ -267,7 +267,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
 
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
@@ -286,12 +286,12 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
 
     private void initRefreshLayout() {
         /* 初始化BGA下拉刷新 */
-        a_2 myRefreshViewHolder1 = new a_2(getContext(), false);
+        BGANormalRefreshViewHolder myRefreshViewHolder1 = new BGANormalRefreshViewHolder(getContext(), false);
         refreshLayout.setRefreshViewHolder(myRefreshViewHolder1);
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
 
             @Override
-            public void a(BGARefreshLayout refreshLayout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 //刷新列表
                 LogUtil.debug("refresh ..");
                 // Back to the first page, with the shared player reset before the list is
@@ -302,7 +302,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
             }
 
             @Override
-            public boolean b(BGARefreshLayout refreshLayout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
                 LogUtil.debug("load more ..");
 
                 return false;
@@ -316,9 +316,9 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
         ProfessorSpeakBallListReq req = new ProfessorSpeakBallListReq();
         req.setUserId(UserManage.getInstance().getUserId2());
         addSubscription(Api.ins().getHomePageAPI().professorSpBall(req)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<ProfessorSpeakBallListResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProfessorSpeakBallListResp>() {
                     @Override
                     public void onNext(ProfessorSpeakBallListResp speakBallListResp) {
                         LogUtil.debug("speakBallListResp:" + speakBallListResp);
@@ -331,8 +331,8 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
                         // Views may already be unbound here, leaving refreshLayout null. Any
                         // failure is only logged.
                         try {
-                            refreshLayout.d();
-                            adapter.o();
+                            refreshLayout.endRefreshing();
+                            adapter.loadMoreComplete();
                         } catch (Exception e2) {
                             LogUtil.error(e2);
                         }
@@ -355,7 +355,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
         return new AudioPlayer.PlayerListener() {
 
             @Override
-            public void onPlayStateChanged(String url, boolean isPlaying, boolean isComplete) {
+            public void onStateChanged(String url, boolean isPlaying, boolean isComplete) {
                 LogUtil.warnFormat("ExpertsTalkBallActivity", "url:%s,isPlaying:%s,isComplete:%s", url, isPlaying, isComplete);
 
                 // Events for urls not in the current list are ignored.
@@ -377,11 +377,11 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
                 // Any state change marks the row as listened, unless the voice is the current
                 // user's own.
                 if(matchListBean.getProfessorId().equals(UserManage.getInstance().getUserId2())){
-                    baseViewHolder.c(R.id.view_experts_talk,R.mipmap.listen_voice_bg_self).
-                            b(R.id.tv_experts_has_listen, false);
+                    baseViewHolder.setImageResource(R.id.view_experts_talk,R.mipmap.listen_voice_bg_self).
+                            setGone(R.id.tv_experts_has_listen, false);
                 }else{
-                    baseViewHolder.c(R.id.view_experts_talk,R.mipmap.listen_voice_bg_already).
-                            b(R.id.tv_experts_has_listen, true);
+                    baseViewHolder.setImageResource(R.id.view_experts_talk,R.mipmap.listen_voice_bg_already).
+                            setGone(R.id.tv_experts_has_listen, true);
                 }
                 // While playing, the row is kept out of recycling so the tagged mic view stays
                 // with this url. It becomes recyclable again when playback stops.
@@ -415,7 +415,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
                 long leave = (total - time);
 
                 BaseViewHolder holder = (BaseViewHolder) childViewHolder;
-                TextView voiceTimeView = holder.b(R.id.tv_experts_talk);
+                TextView voiceTimeView = holder.getView(R.id.tv_experts_talk);
                 // Uses the same above-60-seconds rule as convert, so the format does not switch
                 // during playback.
                 if (total > 60) {
@@ -465,10 +465,10 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
 
         initRefreshLayout();
         initAdapter();
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
 
         playListener = getPlayListener();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().register(this);
 
         HuoDongHeZi.attach(getActivity(),"professorVoice", (ViewGroup) view,0,0);
 
@@ -496,10 +496,10 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
         if (animSubscription != null && !animSubscription.isUnsubscribed()) {
             animSubscription.unsubscribe();
         }
-        Observable<Long> timerObservable = Observable.b(300, TimeUnit.MILLISECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action0() {
+        Observable<Long> timerObservable = Observable.interval(300, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         LogUtil.debug("doOnUnsubscribe");
@@ -508,7 +508,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
 
         int icons[] = {R.mipmap.icon_wifi_2, R.mipmap.icon_wifi_1, R.mipmap.icon_wifi_0};
 
-        animSubscription = timerObservable.a(new Action1<Long>() {
+        animSubscription = timerObservable.subscribe(new Action1<Long>() {
             @Override
             public void call(Long aLong) {
                 // Values 0, 1, 2, 3 pick icon_wifi_2, icon_wifi_1, icon_wifi_0, then icon_wifi_2
@@ -549,21 +549,21 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
     }
 
     private void showSpeakBallList(ProfessorSpeakBallListResp resp) {
-        refreshLayout.d();
-        adapter.o();
-        adapter.d(R.layout.item_layout_empty_view);
+        refreshLayout.endRefreshing();
+        adapter.loadMoreComplete();
+        adapter.setEmptyView(R.layout.item_layout_empty_view);
         // The response list must not be null, since its size is read below.
         List<MatchListBean> matchListBeanList = resp.getMatchListBeanList();
         if (page == 1) {
-            adapter.a(matchListBeanList);
+            adapter.setNewData(matchListBeanList);
         } else {
-            adapter.a((Collection<MatchListBean>) matchListBeanList);
+            adapter.addData((Collection<MatchListBean>) matchListBeanList);
         }
         // A page of 10 or more items is taken as possibly followed by another.
         if (matchListBeanList.size() >= 10) {
-            adapter.b(true);
+            adapter.setEnableLoadMore(true);
         } else {
-            adapter.p();
+            adapter.loadMoreEnd();
         }
     }
 
@@ -583,9 +583,9 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
         req.setUserVoiceId(items.getUserVoiceId());
 
         addSubscription(Api.ins().getUserAPI().likeVoice(req)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Subscriber<BaseResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResp>() {
                     @Override
                     public void onNext(BaseResp baseResp) {
                         String tip;

@@ -65,6 +65,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import rx.Subscriber;
 
 /**
  * 用户语音列表界面
@@ -112,9 +114,9 @@ public class UserVoiceListActivity extends BaseActivity {
         ActBasicInfoReq actBasicInfoReq = new ActBasicInfoReq();
         actBasicInfoReq.setActId("F001");
         addSubscription(Api.ins().getActAPI().queryQualifyNum(actBasicInfoReq)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(new e.i<QueryQualifyNumResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<QueryQualifyNumResp>() {
                     @Override
                     public void onNext(QueryQualifyNumResp queryQualifyNumResp) {
                         LogUtil.debug("queryQualifyNumResp:" + queryQualifyNumResp);
@@ -156,8 +158,8 @@ public class UserVoiceListActivity extends BaseActivity {
         voiceAdapter = new BaseQuickAdapter<UserMatchVoiceBean, BaseViewHolder>(R.layout.item_layout_user_voice) {
             @Override
             protected void convert(BaseViewHolder helper, UserMatchVoiceBean item) {
-                helper.b(R.id.tv_experts_top, item.getTop() == 1);
-                helper.a(R.id.tv_experts_name, item.getWxName());
+                helper.setGone(R.id.tv_experts_top, item.getTop() == 1);
+                helper.setText(R.id.tv_experts_name, item.getWxName());
                 ImageView ivAvatar = helper.getView(R.id.iv_experts_avatar);
                 ImageLoad.loadUserAvatar(UserVoiceListActivity.this, item.getHeadPicUrl(),
                         ivAvatar, true);
@@ -181,19 +183,19 @@ public class UserVoiceListActivity extends BaseActivity {
                     int last = talkBallSecond % 60;
                     second = String.valueOf((minute) + "'" + last + "''");
                 }
-                helper.a(R.id.tv_experts_talk, second);
+                helper.setText(R.id.tv_experts_talk, second);
                 //听球数
-                helper.a(R.id.experts_listen_num, String.valueOf(item.getListenNum()));
+                helper.setText(R.id.experts_listen_num, String.valueOf(item.getListenNum()));
 
                 // The user's own voice always gets the self background and never the "listened"
                 // label. The item's user id must be non-null here.
                 if (item.getUserId().equals(UserManage.getInstance().getUserId2())) {
-                    helper.c(R.id.view_experts_talk, R.mipmap.listen_voice_bg_self)
-                            .b(R.id.tv_experts_has_listen, false);
+                    helper.setImageResource(R.id.view_experts_talk, R.mipmap.listen_voice_bg_self)
+                            .setGone(R.id.tv_experts_has_listen, false);
                 } else {
                     boolean isListenThis = item.isListenThis();
-                    helper.c(R.id.view_experts_talk, isListenThis ? R.mipmap.listen_voice_bg_already : R.mipmap.listen_voice_bg)
-                            .b(R.id.tv_experts_has_listen, isListenThis);
+                    helper.setImageResource(R.id.view_experts_talk, isListenThis ? R.mipmap.listen_voice_bg_already : R.mipmap.listen_voice_bg)
+                            .setGone(R.id.tv_experts_has_listen, isListenThis);
                 }
 
                 //点赞
@@ -206,7 +208,7 @@ public class UserVoiceListActivity extends BaseActivity {
                     likeVoice2(v);
                 });
                 //点赞数
-                helper.a(R.id.experts_star_num, String.valueOf(item.getLikeNum()));
+                helper.setText(R.id.experts_star_num, String.valueOf(item.getLikeNum()));
                 //点赞图标
                 ImageView iconStar = helper.getView(R.id.experts_star_icon);
                 if (item.isLikeThis()) {
@@ -223,9 +225,9 @@ public class UserVoiceListActivity extends BaseActivity {
             }
         };
         //打开上拉加载更多
-        voiceAdapter.a(true);
+        voiceAdapter.loadMoreEnd(true);
         //加载更多回调
-        voiceAdapter.a(() -> {
+        voiceAdapter.setOnLoadMoreListener(() -> {
             // Incremented before loading so the request asks for the next page.
             pageIndex++;
             loadVoiceList();
@@ -240,7 +242,7 @@ public class UserVoiceListActivity extends BaseActivity {
 
     //初始化下拉刷新布局
     private void initRefreshLayout() {
-        cn.bingoogolapple.refreshlayout.a_2 refreshViewHolder = new cn.bingoogolapple.refreshlayout.a_2(this, false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
@@ -270,9 +272,9 @@ public class UserVoiceListActivity extends BaseActivity {
         req.setSize(10);
         //查询返回
         addSubscription(Api.ins().getHomePageAPI().getUserVoiceList(req)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(new e.i<MatchUserVoiceListResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchUserVoiceListResp>() {
                     @Override
                     public void onNext(MatchUserVoiceListResp resp) {
                         // The match header is refreshed from every page response, not only the
@@ -288,9 +290,9 @@ public class UserVoiceListActivity extends BaseActivity {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         //停止刷新
-                        refreshLayout.d();
-                        refreshLayout.c();
-                        voiceAdapter.o();
+                        refreshLayout.endRefreshing();
+                        refreshLayout.endLoadingMore();
+                        voiceAdapter.loadMoreComplete();
                     }
 
                     @Override
@@ -335,7 +337,7 @@ public class UserVoiceListActivity extends BaseActivity {
         // The listener is registered with the shared player. createPlayListener returns the
         // existing one if it is already set.
         AudioPlayer.getInstance().addListener(playListener);
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
         EventTracker.onEvent(UserVoiceListActivity.this, "精选语音页面", "全部语音页面");
     }
 
@@ -378,7 +380,7 @@ public class UserVoiceListActivity extends BaseActivity {
             private int findVoiceIndex(String url) {
                 // Linear scan over the adapter data. A null URL or no match returns -1, and
                 // callers then skip the update.
-                List<UserMatchVoiceBean> listData = voiceAdapter.a();
+                List<UserMatchVoiceBean> listData = voiceAdapter.getData();
                 for (int i = 0; i < listData.size(); i++) {
                     UserMatchVoiceBean voiceBean = listData.get(i);
                     String voice = voiceBean.getVoiceUrl();
@@ -410,17 +412,17 @@ public class UserVoiceListActivity extends BaseActivity {
                 //播放状态改变
                 BaseViewHolder baseHolder = (BaseViewHolder) childViewHolder;
                 //切换背景
-                UserMatchVoiceBean voiceBean = voiceAdapter.a().get(findIndex);
+                UserMatchVoiceBean voiceBean = voiceAdapter.getData().get(findIndex);
                 // Any state change marks someone else's voice as listened on screen only. The
                 // item's listen flag is not changed, so a rebind shows the stored value.
                 if (voiceBean.getUserId().equals(UserManage.getInstance().getUserId2())) {
                     //本人发语音
-                    baseHolder.c(R.id.view_experts_talk, R.mipmap.listen_voice_bg_self)
-                            .b(R.id.tv_experts_has_listen, false);
+                    baseHolder.setImageResource(R.id.view_experts_talk, R.mipmap.listen_voice_bg_self)
+                            .setGone(R.id.tv_experts_has_listen, false);
                 } else {
                     //别人发语音
-                    baseHolder.c(R.id.view_experts_talk, R.mipmap.listen_voice_bg_already)
-                            .b(R.id.tv_experts_has_listen, true);
+                    baseHolder.setImageResource(R.id.view_experts_talk, R.mipmap.listen_voice_bg_already)
+                            .setGone(R.id.tv_experts_has_listen, true);
                 }
 
                 if (isPlaying) {
@@ -489,16 +491,16 @@ public class UserVoiceListActivity extends BaseActivity {
         }
 
         //开始动画
-        playAnimSubscription = Observable.b(300L, TimeUnit.MILLISECONDS)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action0() {
+        playAnimSubscription = Observable.interval(300L, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
                         LogUtil.debug("doOnUnsubscribe");
                     }
                 })
-                .a(new Action1<Long>() {
+                .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         int[] animResId = new int[]{
@@ -591,9 +593,9 @@ public class UserVoiceListActivity extends BaseActivity {
         // Playback starts only after the server accepts. onError is empty, so a failed request
         // plays nothing and shows nothing.
         addSubscription(Api.ins().getHomePageAPI().listenVoice(listenVoiceReq)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(new e.i<BaseResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -636,9 +638,9 @@ public class UserVoiceListActivity extends BaseActivity {
 
         //点赞后刷新界面
         addSubscription(Api.ins().getUserAPI().likeVoice(likeVoiceReq)
-                .b(Schedulers.d())
-                .a(AndroidSchedulers.mainThread())
-                .a(new e.i<BaseResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -685,8 +687,8 @@ public class UserVoiceListActivity extends BaseActivity {
     //显示用户语音列表
     private void showVoiceList(MatchUserVoiceListResp resp) {
         //停止刷新
-        refreshLayout.d();
-        voiceAdapter.o();
+        refreshLayout.endRefreshing();
+        voiceAdapter.loadMoreComplete();
 
         List<UserMatchVoiceBean> data = resp.getUserVoiceBeanList();
         // A null list returns here after the refresh state has been cleared, leaving the current
@@ -698,18 +700,18 @@ public class UserVoiceListActivity extends BaseActivity {
         // Page 1 and later pages go through different overloads. The cast on the append picks the
         // Collection one.
         if (pageIndex == 1) {
-            voiceAdapter.a(data);
+            voiceAdapter.setNewData(data);
         } else {
-            voiceAdapter.a((Collection<UserMatchVoiceBean>) data);
+            voiceAdapter.addData((Collection<UserMatchVoiceBean>) data);
         }
 
         //没有更多的数据了
         if (data.size() < 10) {
             // Exactly 10 rows count as possibly more, so a final full page is followed by one more
             // request that returns fewer.
-            voiceAdapter.b(false);
+            voiceAdapter.setEnableLoadMore(false);
         } else {
-            voiceAdapter.b(true);
+            voiceAdapter.setEnableLoadMore(true);
         }
     }
 
@@ -723,7 +725,7 @@ public class UserVoiceListActivity extends BaseActivity {
         EventTracker.onEvent(UserVoiceListActivity.this, "videoPlay", "语言播放");
 
         //正在播放、已听过或已收听的语音直接交给播放器处理
-        if (AudioPlayer.getInstance().isPlaying(expertsTalkBallBean.getVoiceUrl())
+        if (AudioPlayer.getInstance().isUrlPlaying(expertsTalkBallBean.getVoiceUrl())
                 || PlayedExpertsTalkRecorder.hasRecord(expertsTalkBallBean.getVoiceUrl())
                 || expertsTalkBallBean.isListenThis()) {
             // A voice that is playing, recorded locally or already listened to goes straight to
@@ -817,9 +819,9 @@ public class UserVoiceListActivity extends BaseActivity {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
         builder.customView(viewCustom, false);
-        builder.b(true);
+        builder.cancelable(true);
         // Kept in a field so onDestroy can dismiss it.
-        dialog = builder.e();
+        dialog = builder.show();
     }
 
     /**

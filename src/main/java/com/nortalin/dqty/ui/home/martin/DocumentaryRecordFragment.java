@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.c.a.a.c.d_2;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.ui.base.BaseFragment;
@@ -20,7 +20,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineDataSet;
-import com.github.mikephil.charting.data.j;
+import com.github.mikephil.charting.data.LineData;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import com.github.mikephil.charting.components.AxisBase;
 
 /**
  * Shows a line chart of four sample points with one point per day. The x values are epoch
@@ -51,25 +52,25 @@ public class DocumentaryRecordFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, root);
 
 
-        lineChart.getLegend().a(false);
+        lineChart.getLegend().setEnabled(false);
 
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(Color.parseColor("#C0C0C0"));
-        xAxis.b(true);
-        xAxis.a(5, true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextColor(Color.parseColor("#C0C0C0"));
+        xAxis.setCenterAxisLabels(true);
+        xAxis.setLabelCount(5, true);
         // One day in milliseconds: 1000 × 3600 × 24 = 86,400,000, the same unit as the entry x
         // values.
-        xAxis.f(1000 * 3600 * 24f);
-        xAxis.d(false);
+        xAxis.setGranularity(1000 * 3600 * 24f);
+        xAxis.setDrawGridLines(false);
 
-        xAxis.c(false);//去掉X轴的刻度线
+        xAxis.setDrawAxisLine(false);//去掉X轴的刻度线
         // The label formatter turns an x value back into a date. It relies on every x value being
         // milliseconds since the epoch.
-        xAxis.a(new d_2() {
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
             private SimpleDateFormat dateFormat = new SimpleDateFormat("MM-dd", Locale.getDefault());
             @Override
-            public String a(float value, com.github.mikephil.charting.components.a_2 axis) {
+            public String getFormattedValue(float value, AxisBase axis) {
                 // The cast drops the fraction of the float value before formatting.
                 return dateFormat.format(new Date((long) value));
             }
@@ -77,20 +78,20 @@ public class DocumentaryRecordFragment extends BaseFragment {
 
         lineChart.setTouchEnabled(false);//设置不能触摸
         com.github.mikephil.charting.components.YAxis axisRight = lineChart.getAxisRight();
-        axisRight.a(false);//去掉右Y轴
-        lineChart.getDescription().a(false);//去掉描述
+        axisRight.setEnabled(false);//去掉右Y轴
+        lineChart.getDescription().setEnabled(false);//去掉描述
 
 
-        lineChart.a(700, 700);//动画
+        lineChart.animateXY(700, 700);//动画
 
         YAxis axisLeft = lineChart.getAxisLeft();
-        axisLeft.e(0f);//从0开始
-        axisLeft.a(3, true);
-        axisLeft.d(Color.parseColor("#F7F7F7"));//设置网格线颜色
-        axisLeft.g(1f);
+        axisLeft.setAxisMinimum(0f);//从0开始
+        axisLeft.setLabelCount(3, true);
+        axisLeft.setGridColor(Color.parseColor("#F7F7F7"));//设置网格线颜色
+        axisLeft.setGridLineWidth(1f);
 
-        axisLeft.c(false);//去掉边界
-        axisLeft.a(Color.parseColor("#C0C0C0"));//坐标字体颜色
+        axisLeft.setDrawAxisLine(false);//去掉边界
+        axisLeft.setTextColor(Color.parseColor("#C0C0C0"));//坐标字体颜色
 
         List<Entry> entries = new ArrayList<>();//点坐标组
         //随机点生成
@@ -108,15 +109,15 @@ public class DocumentaryRecordFragment extends BaseFragment {
 
         LineDataSet set = new LineDataSet(entries, null);
         // 设置曲线颜色
-        set.f(getResources().getColor(R.color.colorAccent));
-        set.a(getResources().getColor(R.color.colorPrimaryDark));
-        set.a(false);
-        set.f(true);
-        set.f(Color.parseColor("#F5A623"));
-        set.i(Color.parseColor("#F5A623"));
-        set.a(getResources().getDrawable(R.drawable.fade_yellow));
+        set.setColor(getResources().getColor(R.color.colorAccent));
+        set.setCircleColor(getResources().getColor(R.color.colorPrimaryDark));
+        set.setDrawValues(false);
+        set.setDrawFilled(true);
+        set.setColor(Color.parseColor("#F5A623"));
+        set.setFillColor(Color.parseColor("#F5A623"));
+        set.setFillDrawable(getResources().getDrawable(R.drawable.fade_yellow));
 
-        j data = new j(set);
+        LineData data = new LineData(set);
 
         lineChart.setData(data);
 

@@ -10,9 +10,11 @@ import com.nortalin.dqty.api.exception.ServerError;
 import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.ToastUtil;
 
-import e.i;
+import rx.Subscriber;
 
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Keeps a reference to the view only between attachView and detachView; every callback checks it
@@ -27,9 +29,9 @@ public class PushSettingPresenterImpl implements PushSettingPresenter {
         req.setUserPushSwitchDtoList(settingBeans);
         Api.ins().getUserAPI()
                 .updateUserPushSetting(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<BaseResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResp>() {
 
                     @Override
                     public void onCompleted() {
@@ -74,9 +76,9 @@ public class PushSettingPresenterImpl implements PushSettingPresenter {
     public void loadSettings() {
         Api.ins().getUserAPI()
                 .getUserPushSwitchList(new BaseReq())
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<UserPushSettingResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UserPushSettingResp>() {
 
                     @Override
                     public void onCompleted() {

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.api.Api;
@@ -33,6 +33,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists matches with a running over/under streak, drops streaks of 0 or 1, and opens the match
@@ -79,16 +82,16 @@ public class BigSmallBallActivity extends BaseActivity{
         setupRefreshLayout();
         setupAdapter();
 
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
     }
 
     private void setupRefreshLayout() {
-        a_2 viewHolder = new a_2(this, false);
+        BGANormalRefreshViewHolder viewHolder = new BGANormalRefreshViewHolder(this, false);
         refreshLayout.setRefreshViewHolder(viewHolder);
 
-        refreshLayout.setDelegate(new BGARefreshLayout.g() {
+        refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
-            public void a(BGARefreshLayout refreshLayout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 LogUtil.d("refresh ..");
                 page = 1;
                 requestMatchLimitData();
@@ -97,7 +100,7 @@ public class BigSmallBallActivity extends BaseActivity{
             // Only logs and returns false; paging goes through the adapter's listener set in
             // setupAdapter.
             @Override
-            public boolean b(BGARefreshLayout refreshLayout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
                 LogUtil.d("load more ..");
                 return false;
             }
@@ -107,7 +110,7 @@ public class BigSmallBallActivity extends BaseActivity{
     private void setupAdapter() {
         adapter = new BaseQuickAdapter<MatchLimitDataBean, BaseViewHolder>(R.layout.item_layout_big_small_ball) {
             @Override
-            protected void a(BaseViewHolder helper, MatchLimitDataBean matchLimitDataBean) {
+            protected void convert(BaseViewHolder helper, MatchLimitDataBean matchLimitDataBean) {
                 String gameTime = DateUtil.formatDate(matchLimitDataBean.getMatchTime()) + " " + matchLimitDataBean.getLeagueName();
                 boolean hasHome = matchLimitDataBean.getIsMain() == 1 ? true: false;
                 String teamName = "";
@@ -153,23 +156,23 @@ public class BigSmallBallActivity extends BaseActivity{
                     }
                 }
                 gameTeams = homeTeamName + " VS " + guestTeamName;
-                helper.a(R.id.tv_team_name, teamName)
-                        .a(R.id.tv_game_time, gameTime)
-                        .a(R.id.tv_game_teams, gameTeams)
-                        .a(R.id.tv_big_ball, ballSize)
-                        .a(R.id.tv_big_small_ball_label, bigSmallBallLabel)
-                        .a(R.id.tv_history_top, history)
-                        .c(R.id.tv_more_than_history, lineGreen);
+                helper.setText(R.id.tv_team_name, teamName)
+                        .setText(R.id.tv_game_time, gameTime)
+                        .setText(R.id.tv_game_teams, gameTeams)
+                        .setText(R.id.tv_big_ball, ballSize)
+                        .setText(R.id.tv_big_small_ball_label, bigSmallBallLabel)
+                        .setText(R.id.tv_history_top, history)
+                        .setVisible(R.id.tv_more_than_history, lineGreen);
             }
         };
-        adapter.setOnItemClickListener(new BaseQuickAdapter.h() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LogUtil.d("click " + position);
 
                 // Looks the item up in the adapter's data at the clicked position and only acts if
                 // it is a MatchLimitDataBean.
-                Object item = adapter.a().get(position);
+                Object item = adapter.getData().get(position);
                 if (item instanceof MatchLimitDataBean) {
                     MatchLimitDataBean data = (MatchLimitDataBean) item;
                     MatchDetailActivity.launch(BigSmallBallActivity.this, data.getMatchId());
@@ -185,10 +188,10 @@ public class BigSmallBallActivity extends BaseActivity{
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.line));
         recyclerView.addItemDecoration(itemDecoration);
 
-        adapter.a(recyclerView);
-        adapter.a(new BaseQuickAdapter.j() {
+        adapter.bindToRecyclerView(recyclerView);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 LogUtil.d("do load more");
                 page += 1;
                 requestMatchLimitData();
@@ -204,9 +207,9 @@ public class BigSmallBallActivity extends BaseActivity{
         addSubscription(Api.ins()
                 .getMatchAPI()
                 .matchLimitDatas(req)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<MatchLimitDatasResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchLimitDatasResp>() {
 
                     @Override
                     public void onCompleted() {
@@ -258,18 +261,18 @@ public class BigSmallBallActivity extends BaseActivity{
     }
 
     private void showMatchLimitData(List<MatchLimitDataBean> matchLimitDataBeans) {
-        refreshLayout.d();
-        adapter.o();
+        refreshLayout.endRefreshing();
+        adapter.loadMoreComplete();
 
-        adapter.d(R.layout.item_layout_empty_view);
+        adapter.setEmptyView(R.layout.item_layout_empty_view);
 
-        // Page 1 goes through the List overload of a; later pages pass a Collection cast, which
-        // selects a different overload.
+        // Page 1 goes through setNewData; later pages pass a Collection cast to addData, which
+        // appends.
         if (page == 1) {
-            adapter.a(matchLimitDataBeans);
+            adapter.setNewData(matchLimitDataBeans);
         } else {
-            adapter.a((Collection) matchLimitDataBeans);
+            adapter.addData((Collection) matchLimitDataBeans);
         }
-        adapter.b(false);
+        adapter.setEnableLoadMore(false);
     }
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.api.Api;
@@ -29,6 +29,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists strong teams with their upset counts and rate, and opens the match detail on tap.
@@ -68,22 +71,22 @@ public class ColdTeamActivity extends BaseActivity{
         setupRefreshLayout();
         setupAdapter();
 
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
     }
 
     private void setupRefreshLayout() {
-        a_2 viewHolder = new a_2(this, false);
+        BGANormalRefreshViewHolder viewHolder = new BGANormalRefreshViewHolder(this, false);
         refreshLayout.setRefreshViewHolder(viewHolder);
-        refreshLayout.setDelegate(new BGARefreshLayout.g() {
+        refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
-            public void a(BGARefreshLayout refreshLayout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 LogUtil.d("refresh ..");
                 page = 1;
                 requestUpSetTeamList();
             }
 
             @Override
-            public boolean b(BGARefreshLayout refreshLayout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
                 LogUtil.d("load more ..");
                 return false;
             }
@@ -100,7 +103,7 @@ public class ColdTeamActivity extends BaseActivity{
             SimpleDateFormat displayFormat = new SimpleDateFormat("MM/dd HH:mm");
 
             @Override
-            protected void a(BaseViewHolder helper, UpSetTeamBean upSetTeamBean) {
+            protected void convert(BaseViewHolder helper, UpSetTeamBean upSetTeamBean) {
                 String matchTime = upSetTeamBean.getMatchTime();
                 // A time in yyyy-MM-dd HH:mm:ss form is shown as MM/dd HH:mm. A null or unparsable
                 // value is logged and shown unchanged.
@@ -111,21 +114,21 @@ public class ColdTeamActivity extends BaseActivity{
                     LogUtil.logException(e);
                 }
 
-                helper.a(R.id.tv_team_name, upSetTeamBean.getStrongTeamName());//强队名称
-                helper.a(R.id.tv_game_time, matchTime + " " + upSetTeamBean.getLeagueName());
-                helper.a(R.id.tv_game_teams, upSetTeamBean.getHomeTeamName() + " VS " + upSetTeamBean.getGuestTeamName());
-                helper.a(R.id.tv_strong_fight, upSetTeamBean.getTotalCount() + "");//强场
-                helper.a(R.id.tv_fail, upSetTeamBean.getNoWinCount() + "");//展示没有赢的次数
+                helper.setText(R.id.tv_team_name, upSetTeamBean.getStrongTeamName());//强队名称
+                helper.setText(R.id.tv_game_time, matchTime + " " + upSetTeamBean.getLeagueName());
+                helper.setText(R.id.tv_game_teams, upSetTeamBean.getHomeTeamName() + " VS " + upSetTeamBean.getGuestTeamName());
+                helper.setText(R.id.tv_strong_fight, upSetTeamBean.getTotalCount() + "");//强场
+                helper.setText(R.id.tv_fail, upSetTeamBean.getNoWinCount() + "");//展示没有赢的次数
                 // The server value is shown with "%" appended as-is, so it is expected to be a
                 // percentage already.
-                helper.a(R.id.tv_cold, upSetTeamBean.getUpsetRate() + "%");//冷门率
+                helper.setText(R.id.tv_cold, upSetTeamBean.getUpsetRate() + "%");//冷门率
             }
         };
-        adapter.setOnItemClickListener(new BaseQuickAdapter.h() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LogUtil.d("click " + position);
-                Object item = adapter.a().get(position);
+                Object item = adapter.getData().get(position);
                 if (item instanceof UpSetTeamBean) {
                     UpSetTeamBean data = (UpSetTeamBean) item;
                     MatchDetailActivity.launch(ColdTeamActivity.this, data.getMatchId());
@@ -140,17 +143,17 @@ public class ColdTeamActivity extends BaseActivity{
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         itemDecoration.setDrawable(getResources().getDrawable(R.drawable.line));
         recyclerView.addItemDecoration(itemDecoration);
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
         // Called once here with false; this list never calls it again after loading.
-        adapter.b(false);
+        adapter.setEnableLoadMore(false);
     }
 
     private void requestUpSetTeamList() {
         addSubscription(Api.ins().getHomePageAPI()
                 .upSetTeamList(new BaseReq())
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<UpSetTeamResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<UpSetTeamResp>() {
 
                     @Override
                     public void onCompleted() {
@@ -163,8 +166,8 @@ public class ColdTeamActivity extends BaseActivity{
                         // Exceptions from these calls are logged rather than thrown out of
                         // onError.
                         try {
-                            refreshLayout.d();
-                            adapter.o();
+                            refreshLayout.endRefreshing();
+                            adapter.loadMoreComplete();
                         } catch (Exception ex) {
                             LogUtil.logException(ex);
                         }
@@ -179,13 +182,13 @@ public class ColdTeamActivity extends BaseActivity{
     }
 
     private void showUpSetTeamList(UpSetTeamResp upSetTeamResp) {
-        refreshLayout.d();
-        adapter.o();
+        refreshLayout.endRefreshing();
+        adapter.loadMoreComplete();
 
         // The whole response list goes to the adapter on every refresh; there is no filtering
         // here.
         List<UpSetTeamBean> list = upSetTeamResp.getUpSetTeamBeanList();
 
-        adapter.a(list);
+        adapter.setNewData(list);
     }
 }

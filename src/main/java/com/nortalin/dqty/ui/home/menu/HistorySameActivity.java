@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.api.Api;
@@ -28,6 +28,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists HistorySameOddsBean rows from one historySameOddsList request. Tapping a row opens
@@ -69,7 +72,7 @@ public class HistorySameActivity extends BaseActivity {
         setupRefreshLayout();
         setupRecyclerView();
 
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
     }
 
     private void setupRecyclerView() {
@@ -107,15 +110,15 @@ public class HistorySameActivity extends BaseActivity {
                     LogUtil.error(e);
                 }
 
-                helper.a(R.id.tv_game_time, bean.getLeagueName() + " " + gameTime)
-                    .a(R.id.tv_team1, bean.getHomeTeamName())
-                    .a(R.id.tv_team3, bean.getGuestTeamName())
-                    .a(R.id.tv_init1, parts[0])
-                    .a(R.id.tv_init2, parts[1])
-                    .a(R.id.tv_init3, parts[2])
-                    .a(R.id.tv_same_games, bean.getTotalCount() + "")
-                    .a(R.id.tv_prob, bean.getRate() + "%")
-                    .a(R.id.tv_win, bean.getResult())
+                helper.setText(R.id.tv_game_time, bean.getLeagueName() + " " + gameTime)
+                    .setText(R.id.tv_team1, bean.getHomeTeamName())
+                    .setText(R.id.tv_team3, bean.getGuestTeamName())
+                    .setText(R.id.tv_init1, parts[0])
+                    .setText(R.id.tv_init2, parts[1])
+                    .setText(R.id.tv_init3, parts[2])
+                    .setText(R.id.tv_same_games, bean.getTotalCount() + "")
+                    .setText(R.id.tv_prob, bean.getRate() + "%")
+                    .setText(R.id.tv_win, bean.getResult())
                 ;
             }
         };
@@ -123,7 +126,7 @@ public class HistorySameActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LogUtil.debug("click " + position);
-                Object obj = adapter.a().get(position);
+                Object obj = adapter.getData().get(position);
                 // The instanceof check skips the launch when the entry at position is not a
                 // HistorySameOddsBean, including null.
                 if (obj instanceof HistorySameOddsBean) {
@@ -138,11 +141,11 @@ public class HistorySameActivity extends BaseActivity {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(this.getResources().getDrawable(R.drawable.line));
         recyclerView.addItemDecoration(dividerItemDecoration);
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
     }
 
     private void setupRefreshLayout() {
-        a_2 refreshViewHolder = new a_2(this, false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
@@ -166,9 +169,9 @@ public class HistorySameActivity extends BaseActivity {
         BaseReq baseReq = new BaseReq();
         // The request is an empty BaseReq with no page parameter, so each refresh fetches the full
         // list again.
-        addSubscription(Api.ins().getHomePageAPI().historySameOddsList(baseReq).b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<HistorySameOddsListResp>() {
+        addSubscription(Api.ins().getHomePageAPI().historySameOddsList(baseReq).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HistorySameOddsListResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -180,8 +183,8 @@ public class HistorySameActivity extends BaseActivity {
                         // Failures while resetting the refresh and adapter state are logged, not
                         // thrown out of the callback.
                         try {
-                            refreshLayout.d();
-                            adapter.o();
+                            refreshLayout.endRefreshing();
+                            adapter.loadMoreComplete();
                         }
                         catch (Exception ex) {
                             LogUtil.error(ex);
@@ -201,9 +204,9 @@ public class HistorySameActivity extends BaseActivity {
      * gets no special handling here.
      */
     private void showResult(HistorySameOddsListResp resp) {
-        refreshLayout.d();
-        adapter.o();
-        adapter.a(resp.getHistorySameOddsBeanList());
+        refreshLayout.endRefreshing();
+        adapter.loadMoreComplete();
+        adapter.setNewData(resp.getHistorySameOddsBeanList());
     }
 
 

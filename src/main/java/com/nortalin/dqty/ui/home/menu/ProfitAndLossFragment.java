@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.api.Api;
@@ -30,6 +30,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.Collection;
 import java.util.List;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * One ranking page selected by sortType. Pages of 10 are requested, with pageFrom starting at 1.
@@ -58,7 +61,7 @@ public class ProfitAndLossFragment extends BaseFragment {
         setupRefreshLayout();
         setupAdapter();
 
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
 
         return view;
     }
@@ -136,30 +139,30 @@ public class ProfitAndLossFragment extends BaseFragment {
                     }
                 }
 
-                helper.a(R.id.tv_name, name)
-                        .a(R.id.tv_team1_name, team1Name)
-                        .a(R.id.tv_team1_price, team1Price)
-                        .a(R.id.tv_team1_business, team1Num)
-                        .a(R.id.tv_team1_profit_loss, team1ProfitAndLoss)
-                        .a(R.id.tv_team2_name, "平局")
-                        .a(R.id.tv_team2_price, team2Price)
-                        .a(R.id.tv_team2_business, team2Num)
-                        .a(R.id.tv_team2_profit_loss, team2ProfitAndLoss)
-                        .a(R.id.tv_team3_name, team3Name)
-                        .a(R.id.tv_team3_price, team3Price)
-                        .a(R.id.tv_team3_business, team3Num)
-                        .a(R.id.tv_team3_profit_loss, team3ProfitAndLoss)
+                helper.setText(R.id.tv_name, name)
+                        .setText(R.id.tv_team1_name, team1Name)
+                        .setText(R.id.tv_team1_price, team1Price)
+                        .setText(R.id.tv_team1_business, team1Num)
+                        .setText(R.id.tv_team1_profit_loss, team1ProfitAndLoss)
+                        .setText(R.id.tv_team2_name, "平局")
+                        .setText(R.id.tv_team2_price, team2Price)
+                        .setText(R.id.tv_team2_business, team2Num)
+                        .setText(R.id.tv_team2_profit_loss, team2ProfitAndLoss)
+                        .setText(R.id.tv_team3_name, team3Name)
+                        .setText(R.id.tv_team3_price, team3Price)
+                        .setText(R.id.tv_team3_business, team3Num)
+                        .setText(R.id.tv_team3_profit_loss, team3ProfitAndLoss)
                 ;
                 // A negative value is detected by its leading "-" in the string, not by parsing.
                 // Those cells get R.color.ping.
                 if (team1ProfitAndLoss != null && team1ProfitAndLoss.startsWith("-")) {
-                    helper.d(R.id.tv_team1_profit_loss, getResources().getColor(R.color.ping));
+                    helper.setTextColor(R.id.tv_team1_profit_loss, getResources().getColor(R.color.ping));
                 }
                 if (team2ProfitAndLoss != null && team2ProfitAndLoss.startsWith("-")) {
-                    helper.d(R.id.tv_team2_profit_loss, getResources().getColor(R.color.ping));
+                    helper.setTextColor(R.id.tv_team2_profit_loss, getResources().getColor(R.color.ping));
                 }
                 if (team3ProfitAndLoss != null && team3ProfitAndLoss.startsWith("-")) {
-                    helper.d(R.id.tv_team3_profit_loss, getResources().getColor(R.color.ping));
+                    helper.setTextColor(R.id.tv_team3_profit_loss, getResources().getColor(R.color.ping));
                 }
             }
         };
@@ -172,7 +175,7 @@ public class ProfitAndLossFragment extends BaseFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
 
         // pageFrom is increased before loadData, so after page 1 the next request carries from=2.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -198,7 +201,7 @@ public class ProfitAndLossFragment extends BaseFragment {
     }
 
     private void setupRefreshLayout() {
-        a_2 refreshViewHolder = new a_2(this.getContext(), false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this.getContext(), false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
@@ -227,9 +230,9 @@ public class ProfitAndLossFragment extends BaseFragment {
         // Page size 10 is also the threshold in showResult, so the two values must change
         // together.
         req.setSize(10);
-        addSubscription(Api.ins().getPredictorAPI().profitAndLoss(req).b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<ProfitAndLossResp>() {
+        addSubscription(Api.ins().getPredictorAPI().profitAndLoss(req).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProfitAndLossResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -243,8 +246,8 @@ public class ProfitAndLossFragment extends BaseFragment {
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
-                        refreshLayout.d();
-                        adapter.o();
+                        refreshLayout.endRefreshing();
+                        adapter.loadMoreComplete();
                     }
 
                     @Override
@@ -259,23 +262,23 @@ public class ProfitAndLossFragment extends BaseFragment {
     }
 
     private void showResult(List<MatchExchangeBean> matchExchangeBeanList) {
-        refreshLayout.d();
-        adapter.o();
+        refreshLayout.endRefreshing();
+        adapter.loadMoreComplete();
 
-        adapter.d(R.layout.item_layout_empty_view);
-        // Page 1 uses the List overload of adapter.a. Later pages cast to raw Collection, which
-        // selects the other overload.
+        adapter.setEmptyView(R.layout.item_layout_empty_view);
+        // Page 1 replaces the data with adapter.setNewData. Later pages cast to raw Collection and
+        // append with addData.
         if (pageFrom == 1) {
-            adapter.a(matchExchangeBeanList);
+            adapter.setNewData(matchExchangeBeanList);
         } else {
-            adapter.a((Collection) matchExchangeBeanList);
+            adapter.addData((Collection) matchExchangeBeanList);
         }
         // A page of 10 or more rows counts as possibly followed by another page. For example, 10
         // rows takes the first branch and 7 rows takes the second.
         if (matchExchangeBeanList.size() >= 10) {
-            adapter.b(true);
+            adapter.setEnableLoadMore(true);
         } else {
-            adapter.p();
+            adapter.loadMoreEnd();
         }
     }
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.api.Api;
@@ -28,6 +28,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists team status rows from a single request; tapping a row opens the match detail for that
@@ -119,11 +122,11 @@ public class TeamStatusListActivity extends BaseActivity  {
         dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.line));
         recyclerView.addItemDecoration(dividerItemDecoration);
 
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
     }
 
     private void initRefreshLayout() {
-        a_2 refreshViewHolder = new a_2(this, false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
 
         // Pull-to-refresh reloads the list; returning false from the load-more callback declines
@@ -149,9 +152,9 @@ public class TeamStatusListActivity extends BaseActivity  {
         BaseReq teamStatusListReq = new BaseReq();
 
         addSubscription(Api.ins().getHomePageAPI().teamStatusList(teamStatusListReq)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<TeamStatusListResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<TeamStatusListResp>() {
 
                     @Override
                     public void onNext(TeamStatusListResp resp) {
@@ -165,8 +168,8 @@ public class TeamStatusListActivity extends BaseActivity  {
                         // there is logged instead of thrown from onError.
                         LogUtil.error(e);
                         try {
-                            refreshLayout.d();
-                            adapter.o();
+                            refreshLayout.endRefreshing();
+                            adapter.loadMoreComplete();
                         } catch (Exception e1) {
                             LogUtil.error(e1);
                         }
@@ -206,16 +209,16 @@ public class TeamStatusListActivity extends BaseActivity  {
         initRefreshLayout();
         initRecyclerView();
 
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
     }
 
     /**
      * Runs on each successful response; the response list goes to the adapter unfiltered.
      */
     private void showTeamStatusList(TeamStatusListResp resp) {
-        refreshLayout.d();
-        adapter.o();
-        adapter.d(R.layout.item_layout_empty_view);
-        adapter.a(resp.getTeamStatusBeanList());
+        refreshLayout.endRefreshing();
+        adapter.loadMoreComplete();
+        adapter.setEmptyView(R.layout.item_layout_empty_view);
+        adapter.setNewData(resp.getTeamStatusBeanList());
     }
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
-import cn.bingoogolapple.refreshlayout.a_2;
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
 
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.api.Api;
@@ -32,6 +32,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.Iterator;
 import java.util.List;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists matches with the current streak of one team per match; matches whose streak is 0 or 1 are
@@ -110,7 +113,7 @@ public class YpLimitActivity extends BaseActivity {
                 baseViewHolder.setText(R.id.tv_recently_3_years, history);
                 baseViewHolder.setText(R.id.tv_break_rate, breakRate);
                 baseViewHolder.setText(R.id.tv_win_fail, breakState);
-                baseViewHolder.c(R.id.tv_more_than_history, false);
+                baseViewHolder.setVisible(R.id.tv_more_than_history, false);
             }
         };
 
@@ -133,7 +136,7 @@ public class YpLimitActivity extends BaseActivity {
         dividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.line));
         recyclerView.addItemDecoration(dividerItemDecoration);
 
-        adapter.a(recyclerView);
+        adapter.bindToRecyclerView(recyclerView);
         // Load-more calls the same loadMatchLimitData as refresh; the request carries no page
         // value.
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -147,7 +150,7 @@ public class YpLimitActivity extends BaseActivity {
     }
 
     private void initRefreshLayout() {
-        a_2 refreshViewHolder = new a_2(this, false);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(this, false);
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
 
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
@@ -172,9 +175,9 @@ public class YpLimitActivity extends BaseActivity {
         matchLimitDataReq.setDataType(1);
 
         addSubscription(Api.ins().getMatchAPI().matchLimitDatas(matchLimitDataReq)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new e.i<MatchLimitDatasResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchLimitDatasResp>() {
 
                     @Override
                     public void onNext(MatchLimitDatasResp resp) {
@@ -224,8 +227,8 @@ public class YpLimitActivity extends BaseActivity {
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
-                        refreshLayout.d();
-                        adapter.o();
+                        refreshLayout.endRefreshing();
+                        adapter.loadMoreComplete();
                     }
 
                     @Override
@@ -262,17 +265,17 @@ public class YpLimitActivity extends BaseActivity {
         initRefreshLayout();
         initRecyclerView();
 
-        refreshLayout.b();
+        refreshLayout.beginRefreshing();
     }
 
     /**
      * Receives the list after onNext has removed the 0 and 1 streaks.
      */
     private void showMatchLimitList(List<MatchLimitDataBean> matchLimitDataBeans) {
-        refreshLayout.d();
-        adapter.o();
-        adapter.d(R.layout.item_layout_empty_view);
-        adapter.a(matchLimitDataBeans);
-        adapter.b(false);
+        refreshLayout.endRefreshing();
+        adapter.loadMoreComplete();
+        adapter.setEmptyView(R.layout.item_layout_empty_view);
+        adapter.setNewData(matchLimitDataBeans);
+        adapter.setEnableLoadMore(false);
     }
 }

@@ -44,13 +44,16 @@ import com.nortalin.dqty.widget.WJTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import e.l.n;
-import e.o.a_2;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the type-5 VIP level: its privilege grid, its price options and a top card with the
@@ -154,11 +157,11 @@ public class MemberActivity extends BaseActivity {
     private void loadVipInfo() {
         showProgressDialog();
         addSubscription(UserManage.getInstance().fetchUserInfo()
-                .b(a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new n<GetUserInfoResp, e.c_2<VIPLevelInfoResp>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Func1<GetUserInfoResp, Observable<VIPLevelInfoResp>>() {
                     @Override
-                    public e.c_2<VIPLevelInfoResp> call(GetUserInfoResp getUserInfoResp) {
+                    public Observable<VIPLevelInfoResp> call(GetUserInfoResp getUserInfoResp) {
                         LogUtil.d("getUserInfoResp:" + getUserInfoResp);
                         userInfo = getUserInfoResp;
                         VIPLevelInfoReq req = new VIPLevelInfoReq();
@@ -166,10 +169,10 @@ public class MemberActivity extends BaseActivity {
                         // Must match the type filter applied to the response in onNext.
                         req.setType(5);
 
-                        return Api.ins().getHomePageAPI().getVIPLevelInfo(req).b(a_2.d());
+                        return Api.ins().getHomePageAPI().getVIPLevelInfo(req).subscribeOn(Schedulers.io());
                     }
                 })
-                .a(new e.i<VIPLevelInfoResp>() {
+                .subscribe(new Subscriber<VIPLevelInfoResp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -265,8 +268,8 @@ public class MemberActivity extends BaseActivity {
             @Override
             protected void convert(BaseViewHolder baseViewHolder, VipPrivilegeDescBean bean) {
                 baseViewHolder
-                        .a(R.id.member_vip_card_equity_title, bean.getTitle())
-                        .a(R.id.member_vip_card_equity_content, bean.getDesc());
+                        .setText(R.id.member_vip_card_equity_title, bean.getTitle())
+                        .setText(R.id.member_vip_card_equity_content, bean.getDesc());
                 ImageView imageView = (ImageView) baseViewHolder.getView(R.id.member_vip_card_equity_img);
                 ImageLoad.loadImage(getBaseContext(), bean.getIcon(), imageView);
 
@@ -338,12 +341,12 @@ public class MemberActivity extends BaseActivity {
                 price2 = price2 < 0 ? 0 : price2;
 
                 baseViewHolder
-                        .a(R.id.member_vip_price_card_price, StringUtil.formatPrice(price2))
-                        .a(R.id.member_vip_price_card_month, formatMonths(bean.getVipMonth()))
-                        .b(R.id.member_vip_price_card_canpou, ticketUseMoney != 0)
-                        .b(R.id.member_vip_price_choose, selected)
-                        .b(R.id.member_vip_price_ori_back, ticketUseMoney != 0)
-                        .a(R.id.member_vip_price_ori_price, StringUtil.formatPrice(bean.getVipPrice()));
+                        .setText(R.id.member_vip_price_card_price, StringUtil.formatPrice(price2))
+                        .setText(R.id.member_vip_price_card_month, formatMonths(bean.getVipMonth()))
+                        .setGone(R.id.member_vip_price_card_canpou, ticketUseMoney != 0)
+                        .setGone(R.id.member_vip_price_choose, selected)
+                        .setGone(R.id.member_vip_price_ori_back, ticketUseMoney != 0)
+                        .setText(R.id.member_vip_price_ori_price, StringUtil.formatPrice(bean.getVipPrice()));
 
                 WJTextView container = (WJTextView) baseViewHolder.getView(R.id.member_vip_price_card_back);
 
@@ -382,10 +385,10 @@ public class MemberActivity extends BaseActivity {
         }
 
 
-        equityAdapter.a(vipCardBean.getVipPrivilegeBeanList());
+        equityAdapter.setNewData(vipCardBean.getVipPrivilegeBeanList());
 
         List<VIPPriceBean> vipPriceBeanList = vipCardBean.getVipPriceBeanList();
-        priceAdapter.a(vipPriceBeanList);
+        priceAdapter.setNewData(vipPriceBeanList);
 
         // Preselects the second option when there are at least two, otherwise the first.
         if (vipPriceBeanList.size() > 1) {
@@ -500,8 +503,8 @@ public class MemberActivity extends BaseActivity {
         NoticeListReq noticeListReq = new NoticeListReq();
         noticeListReq.setType(11);
         addSubscription(Api.ins().getHomePageAPI().getNoticeList(noticeListReq)
-                .b(a_2.d())
-                .a(e.k.b.a_2.b()).a(new e.i<NoticeListResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<NoticeListResp>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -50,9 +50,9 @@ import com.nortalin.dqty.util.StringUtil;
 import com.nortalin.dqty.util.ToastUtil;
 import com.nortalin.dqty.widget.MultiRadioGroup;
 
-import e.c_2;
-import e.i;
-import e.l.n;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -61,6 +61,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class MemberVipFragment extends BaseFragment {
     /**
@@ -163,24 +165,24 @@ public class MemberVipFragment extends BaseFragment {
 
     private void loadVipLevelInfo() {
         addSubscription(UserManage.getInstance().fetchUserInfo()
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new n<GetUserInfoResp, c_2<VIPLevelInfoResp>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Func1<GetUserInfoResp, Observable<VIPLevelInfoResp>>() {
                     @Override
-                    public c_2<VIPLevelInfoResp> call(GetUserInfoResp getUserInfoResp) {
+                    public Observable<VIPLevelInfoResp> call(GetUserInfoResp getUserInfoResp) {
                         LogUtil.debug("getUserInfoResp:" + getUserInfoResp);
                         // Stored before the level request so updateVipViews can read the balance,
                         // red money and VIP level.
                         userInfo = getUserInfoResp;
                         VIPLevelInfoReq vipLevelInfoReq = new VIPLevelInfoReq();
-                        vipLevelInfoReq.setUserId(UserManage.getInstance().getUserId());
+                        vipLevelInfoReq.setUserId(UserManage.getInstance().getUserId2());
                         // Type 3 is requested for SVIP, type 2 otherwise.
                         vipLevelInfoReq.setType(isSvip ? 3 : 2);
-                        return Api.ins().getHomePageAPI().getVIPLevelInfo(vipLevelInfoReq).b(e.o.a_2.d());
+                        return Api.ins().getHomePageAPI().getVIPLevelInfo(vipLevelInfoReq).subscribeOn(Schedulers.io());
                     }
                 })
-                .a(e.k.b.a_2.b())
-                .a(new i<VIPLevelInfoResp>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<VIPLevelInfoResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -225,9 +227,9 @@ public class MemberVipFragment extends BaseFragment {
         showLoading();
 
         addSubscription(Api.ins().getUserOrderAPI().buyOrder(buyOrderReq)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<BuyOrderResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BuyOrderResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -494,7 +496,7 @@ public class MemberVipFragment extends BaseFragment {
         // This is a fresh request each time, so the channel Pay that pay() appends never piles up
         // across attempts.
         buyOrderReq = new BuyOrderReq();
-        Integer userVipLevel = UserManage.getInstance().getUserInfo().getVipLevel();
+        Integer userVipLevel = UserManage.getInstance().getUserInfo2().getVipLevel();
         Integer vipLevel = currentVipLevelInfo.getVipLevel();
         // intValue() compares the numbers, not the Integer objects. Buy type 3 applies only when
         // the cached user level is non-zero and equals the selected level; the same rule picks
@@ -655,7 +657,7 @@ public class MemberVipFragment extends BaseFragment {
      * Passes the order url with the current level, price and finalPrice to PayManager.wechatPay.
      */
     void payWithChannel(String url) {
-        PayManager.wechatPay(url, currentVipLevelInfo, currentVipPriceBean, finalPrice);
+        PayManager.wechatPayVip(url, currentVipLevelInfo, currentVipPriceBean, finalPrice);
     }
 
     private void setCardUnselected(ViewGroup relativeLayout) {
@@ -746,9 +748,9 @@ public class MemberVipFragment extends BaseFragment {
         // red packet and balance.
         buyOrderReq.getPaylist().add(pay);
         addSubscription(Api.ins().getUserOrderAPI().buyOrder(buyOrderReq)
-                .b(e.o.a_2.d())
-                .a(e.k.b.a_2.b())
-                .a(new i<BuyOrderResp>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BuyOrderResp>() {
                     @Override
                     public void onCompleted() {
 
@@ -796,7 +798,7 @@ public class MemberVipFragment extends BaseFragment {
      * finalPrice.
      */
     void openPayUrl(String url) {
-        PayManager.aliPay(getActivity(), url, currentVipLevelInfo, currentVipPriceBean, finalPrice);
+        PayManager.aliPayVip(getActivity(), url, currentVipLevelInfo, currentVipPriceBean, finalPrice);
     }
 
     /**

@@ -1,0 +1,21 @@
+package com.nortalin.dqty.api.bean.commonBean.match.model;
+
+import com.nortalin.dqty.api.bean.ApiModelProperty;
+import com.nortalin.dqty.api.bean.BaseEntity;
+
+/**
+ * Fake ball model of a match.
+ */
+public class MatchModelFakeBallBean extends BaseEntity {
+
+    @ApiModelProperty("是否无数据")
+    private boolean noData;
+
+    public boolean isNoData() {
+        return noData;
+    }
+
+    public void setNoData(boolean noData) {
+        this.noData = noData;
+    }
+}

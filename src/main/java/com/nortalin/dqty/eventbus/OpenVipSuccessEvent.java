@@ -1,0 +1,6 @@
+package com.nortalin.dqty.eventbus;
+
+/**
+ * Posted after a VIP membership was opened; carries no data.
+ */
+public class OpenVipSuccessEvent {}
