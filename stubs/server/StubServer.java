@@ -9,6 +9,7 @@
  * Run: java stubs/server/StubServer.java PORT DATA_DIR   (listens on 127.0.0.1:PORT)
  * In a test: HttpServer s = StubServer.start(0, dataDir); ... s.getAddress().getPort(); s.stop(0);
  */
+package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -66,8 +67,9 @@ public class StubServer {
             }
         }
         String path = exchange.getRequestURI().getPath();
-        Path json = root.resolve(strip(path) + ".json").normalize();
-        Path plain = root.resolve(strip(path)).normalize();
+        String name = path.replaceAll("^/+|/+$", "");
+        Path json = root.resolve(name + ".json").normalize();
+        Path plain = root.resolve(name).normalize();
         Path file = null;
         if (json.startsWith(root) && Files.isRegularFile(json)) {
             file = json;
@@ -97,17 +99,6 @@ public class StubServer {
         }
     }
 
-    private static String strip(String path) {
-        String p = path;
-        while (p.startsWith("/")) {
-            p = p.substring(1);
-        }
-        while (p.endsWith("/")) {
-            p = p.substring(0, p.length() - 1);
-        }
-        return p;
-    }
-
     private static String contentType(String name) {
         String ext = name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);
         switch (ext) {
@@ -117,6 +108,7 @@ public class StubServer {
             case "png": return "image/png";
             case "jpg": case "jpeg": return "image/jpeg";
             case "gif": return "image/gif";
+            case "wav": return "audio/wav";
             case "mp3": return "audio/mpeg";
             case "amr": return "audio/amr";
             case "apk": return "application/vnd.android.package-archive";

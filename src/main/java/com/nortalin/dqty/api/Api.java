@@ -1,14 +1,10 @@
 package com.nortalin.dqty.api;
 
+import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
+
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.TypeAdapter;
-import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
-import com.google.gson.stream.JsonWriter;
 import com.nortalin.dqty.App;
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.api.bean.BaseReq;
@@ -37,12 +33,8 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -53,7 +45,6 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.converter.gson.GsonConverterFactory;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func0;
@@ -72,7 +63,6 @@ public class Api {
     private static volatile Api ins;
 
     private final OkHttpClient client;
-    private final Gson gson;
     private final Map<Class<?>, Object> services = new HashMap<>();
     private final UploadService uploadService = new UploadService();
     private Retrofit retrofit;
@@ -84,9 +74,6 @@ public class Api {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .build();
-        gson = new GsonBuilder()
-                .registerTypeAdapter(Date.class, new DateAdapter())
-                .create();
         build();
     }
 
@@ -117,7 +104,7 @@ public class Api {
     }
 
     private synchronized void build() {
-        ApiConverterFactory converterFactory = new ApiConverterFactory(GsonConverterFactory.create(gson));
+        ApiConverterFactory converterFactory = new ApiConverterFactory(Retrofit2ConverterFactory.create());
         retrofit = new Retrofit.Builder()
                 .baseUrl(apiBaseUrl())
                 .client(client)
@@ -262,7 +249,7 @@ public class Api {
                     Map<String, RequestBody> parts = new LinkedHashMap<>();
                     parts.put("uploadType", RequestBody.create(TEXT, req.getUploadType()));
                     parts.put("userId", RequestBody.create(TEXT, req.getUserId() == null ? "" : req.getUserId()));
-                    parts.put("header", RequestBody.create(JSON, gson.toJson(CommonHeaderHelper.genHeader())));
+                    parts.put("header", RequestBody.create(JSON, com.alibaba.fastjson.JSON.toJSONString(CommonHeaderHelper.genHeader())));
                     // The part name carries the file name, as a @PartMap key is written into
                     // the part's Content-Disposition as it is.
                     parts.put("file\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse(mediaType), file));
@@ -273,20 +260,20 @@ public class Api {
     }
 
     /**
-     * Gson underneath; stamps each BaseReq with a fresh common header before it is written and
+     * fastjson underneath (it reads and writes through the beans' accessors); stamps each BaseReq with a fresh common header before it is written and
      * turns a BaseResp carrying an error code into a ServerError.
      */
     private static class ApiConverterFactory extends Converter.Factory {
 
-        private final GsonConverterFactory gsonFactory;
+        private final Retrofit2ConverterFactory jsonFactory;
 
-        ApiConverterFactory(GsonConverterFactory gsonFactory) {
-            this.gsonFactory = gsonFactory;
+        ApiConverterFactory(Retrofit2ConverterFactory jsonFactory) {
+            this.jsonFactory = jsonFactory;
         }
 
         @Override
         public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-            final Converter<ResponseBody, ?> delegate = gsonFactory.responseBodyConverter(type, annotations, retrofit);
+            final Converter<ResponseBody, ?> delegate = jsonFactory.responseBodyConverter(type, annotations, retrofit);
             return new Converter<ResponseBody, Object>() {
                 @Override
                 public Object convert(ResponseBody body) throws IOException {
@@ -308,7 +295,7 @@ public class Api {
         public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                                               Annotation[] methodAnnotations, Retrofit retrofit) {
             final Converter<Object, RequestBody> delegate = (Converter<Object, RequestBody>)
-                    gsonFactory.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
+                    jsonFactory.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
             return new Converter<Object, RequestBody>() {
                 @Override
                 public RequestBody convert(Object value) throws IOException {
@@ -318,51 +305,6 @@ public class Api {
                     return delegate.convert(value);
                 }
             };
-        }
-    }
-
-    /**
-     * Dates are read from epoch milliseconds or from "yyyy-MM-dd HH:mm:ss" / "yyyy-MM-dd" text,
-     * and written as "yyyy-MM-dd HH:mm:ss".
-     */
-    private static class DateAdapter extends TypeAdapter<Date> {
-
-        private static final String[] PATTERNS = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
-
-        @Override
-        public void write(JsonWriter out, Date value) throws IOException {
-            if (value == null) {
-                out.nullValue();
-            } else {
-                out.value(new SimpleDateFormat(PATTERNS[0], Locale.CHINA).format(value));
-            }
-        }
-
-        @Override
-        public Date read(JsonReader in) throws IOException {
-            JsonToken token = in.peek();
-            if (token == JsonToken.NULL) {
-                in.nextNull();
-                return null;
-            }
-            if (token == JsonToken.NUMBER) {
-                return new Date(in.nextLong());
-            }
-            String text = in.nextString();
-            if (TextUtils.isEmpty(text)) {
-                return null;
-            }
-            if (text.matches("-?\\d+")) {
-                return new Date(Long.parseLong(text));
-            }
-            for (String pattern : PATTERNS) {
-                try {
-                    return new SimpleDateFormat(pattern, Locale.CHINA).parse(text);
-                } catch (ParseException ignored) {
-                    // next pattern
-                }
-            }
-            throw new IOException("Unparseable date: " + text);
         }
     }
 }

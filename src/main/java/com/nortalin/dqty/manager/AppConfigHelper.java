@@ -28,7 +28,7 @@ public class AppConfigHelper {
      * same as an empty value. A key that is present with a JSON null value returns null.
      */
     private static String getConfigValue(String key) {
-        HashMap<String, String> keyValueMap = JsonUtils.parseObject(TokenCache.getIns().getAppConfig(), new TypeReference<HashMap<String, String>>() {
+        HashMap<String, String> keyValueMap = JsonUtils.fromJson(TokenCache.getIns().getAppConfig(), new TypeReference<HashMap<String, String>>() {
         });
         if (keyValueMap == null) {
             return "";
@@ -257,7 +257,7 @@ public class AppConfigHelper {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        LogUtil.error(throwable);
+                        LogUtil.e(throwable);
                     }
 
                     @Override
@@ -290,7 +290,7 @@ public class AppConfigHelper {
                     LogUtil.d("appConfig:" + appConfig);
                     TokenCache.getIns().setAppConfig(appConfig);
                 }catch (Exception e){
-                    LogUtil.error(e);
+                    LogUtil.e(e);
                 }
             }
         }.start();

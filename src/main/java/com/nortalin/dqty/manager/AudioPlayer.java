@@ -72,7 +72,7 @@ public class AudioPlayer {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        LogUtil.error(throwable);
+                        LogUtil.e(throwable);
 
                     }
 
@@ -114,7 +114,7 @@ public class AudioPlayer {
     public void play(String url) {
         LogUtil.d("play url:" + url);
         if (url == null) {
-            LogUtil.warn("url is null");
+            LogUtil.w("url is null");
             return;
         }
         // The same url resumes the loaded source without reloading. A different url resets the
@@ -139,7 +139,7 @@ public class AudioPlayer {
                 // onPrepared starts playback.
                 notifyListeners(true, false);
             } catch (Exception e) {
-                LogUtil.error(e);
+                LogUtil.e(e);
             }
         }
     }
@@ -171,7 +171,7 @@ public class AudioPlayer {
 
     public boolean isUrlPlaying(String url) {
         if (url == null) {
-            LogUtil.warn("url is null");
+            LogUtil.w("url is null");
             return false;
         }
         if (url.equals(currentUrl)) {

@@ -62,10 +62,10 @@ public class JumpRouter {
             //打开某个Url(通过webview打开)；
             case 4:
                 if (TextUtils.isEmpty(url)) {
-                    LogUtil.warn("url is null");
+                    LogUtil.w("url is null");
                     break;
                 }
-                WebViewActivity.launch(context, url);
+                WebViewActivity.start(context, url);
                 break;
             case 5:
                 TeamStatusListActivity.startMe(context);
@@ -83,15 +83,15 @@ public class JumpRouter {
                 break;
             case 9:
                 if (TextUtils.isEmpty(url)) {
-                    LogUtil.warn("url is null");
+                    LogUtil.w("url is null");
                     break;
                 }
-                WebViewActivity.launch(context, url);
+                WebViewActivity.start(context, url);
                 break;
             // 跳方案详情
             case 10:
                 if (TextUtils.isEmpty(objId)) {
-                    LogUtil.warn("objId is null");
+                    LogUtil.w("objId is null");
                 } else {
                     SchemeDetailActivity.launch(context, objId, false);
                 }
@@ -99,7 +99,7 @@ public class JumpRouter {
             // 跳比赛详情
             case 11:
                 if (TextUtils.isEmpty(objId)) {
-                    LogUtil.warn("objId is null");
+                    LogUtil.w("objId is null");
                 } else {
                     MatchDetailActivity.launch(context, objId);
                 }
@@ -107,7 +107,7 @@ public class JumpRouter {
             // 跳达人详情
             case 12:
                 if (TextUtils.isEmpty(objId)) {
-                    LogUtil.warn("objId is null");
+                    LogUtil.w("objId is null");
                 } else {
                     ProfessorDetailActivity.launch(context, objId);
                 }
@@ -115,7 +115,7 @@ public class JumpRouter {
             // 达人详情
             case 13:
                 if (TextUtils.isEmpty(objId)) {
-                    LogUtil.warn("objId is null");
+                    LogUtil.w("objId is null");
                 } else {
                     ProfessorDetailActivity.launch(context, objId);
                 }
@@ -135,14 +135,14 @@ public class JumpRouter {
                 break;
             case 31:
                 if (TextUtils.isEmpty(objId)) {
-                    LogUtil.warn("objId is null");
+                    LogUtil.w("objId is null");
                 } else {
                     MatchDetailActivity.launch(context, objId, 5);
                 }
                 break;
             case 32:
                 if (TextUtils.isEmpty(objId)) {
-                    LogUtil.warn("objId is null");
+                    LogUtil.w("objId is null");
                 } else {
                     MatchDetailActivity.launch(context, objId, 6);
                 }
@@ -150,7 +150,7 @@ public class JumpRouter {
             case 33:
                 // Unlike types 0, 4 and 9, an empty url here is ignored without a warning.
                 if (!TextUtils.isEmpty(url)) {
-                    WebViewActivity.launch(context, url);
+                    WebViewActivity.start(context, url);
                 }
                 break;
             case 34:
@@ -168,19 +168,19 @@ public class JumpRouter {
                 break;
             case 35:
                 if (TextUtils.isEmpty(objId)) {
-                    LogUtil.warn("newsId is null");
+                    LogUtil.w("newsId is null");
                 } else {
                     // objId is appended unencoded as the newId query parameter. For example, base
                     // "…/info" and id 12 give "…/info?newId=12". An empty info URL leaves just
                     // "?newId=12".
-                    WebViewActivity.launch(context, AppConfigHelper.getInfoUrl() + "?newId=" + objId);
+                    WebViewActivity.start(context, AppConfigHelper.getInfoUrl() + "?newId=" + objId);
                 }
                 break;
             case 36:
                 if (TextUtils.isEmpty(objId)) {
-                    LogUtil.warn("objId is null");
+                    LogUtil.w("objId is null");
                 } else {
-                    TopicDetailActivity.launch(context, objId, true);
+                    TopicDetailActivity.start(context, objId, true);
                 }
                 break;
             case 37:
@@ -188,21 +188,21 @@ public class JumpRouter {
                 break;
             case 38:
                 if (TextUtils.isEmpty(objId)) {
-                    LogUtil.warn("objId is null");
+                    LogUtil.w("objId is null");
                 } else {
                     UserVoiceListActivity.start(context, objId);
                 }
                 break;
             case 39:
                 if (TextUtils.isEmpty(objId)) {
-                    LogUtil.warn("objId is null");
+                    LogUtil.w("objId is null");
                 } else {
                     // Expects exactly three comma-separated parts, for example "a,b,7". The third
                     // part is parsed as an int, with 0 on failure. String.split drops trailing
                     // empty parts, so "a,b," has two parts and is rejected.
                     String[] split = objId.split(",");
                     if (split.length != 3) {
-                        LogUtil.warn("objIds is not 3 length");
+                        LogUtil.w("objIds is not 3 length");
                         return;
                     }
                     ReplyListActivity.launch(context,
@@ -215,7 +215,7 @@ public class JumpRouter {
                 break;
             case 40:
                 if (TextUtils.isEmpty(objId)) {
-                    LogUtil.warn("objId is null");
+                    LogUtil.w("objId is null");
                 } else {
                     MineSchemeDetailActivity.start(context, objId);
                 }
@@ -234,10 +234,10 @@ public class JumpRouter {
                 break;
             case 0:
                 if (TextUtils.isEmpty(url)) {
-                    LogUtil.warn("url is null");
+                    LogUtil.w("url is null");
                     break;
                 }
-                WebViewActivity.launch(context, url);
+                WebViewActivity.start(context, url);
                 break;
             case 1:
                 Intent intent = new Intent(context, ExpertsTalkBallActivity.class);

@@ -77,7 +77,7 @@ public class PayManager {
 
             @Override
             public void onError(Throwable e) {
-                LogUtil.printError(e);
+                LogUtil.e(e);
             }
 
             @Override
@@ -87,7 +87,7 @@ public class PayManager {
                 schemeEvent.setPayType(IEvent.PayType.ali);
                 PayResult payResult = new PayResult(stringStringMap);
                 // Logs the raw result map before parse() fills resultStatus.
-                LogUtil.debug("payResult:" + payResult);
+                LogUtil.d("payResult:" + payResult);
                 payResult.parse();
                 String resultStatus = payResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
@@ -124,7 +124,7 @@ public class PayManager {
 
             @Override
             public void onError(Throwable e) {
-                LogUtil.printError(e);
+                LogUtil.e(e);
             }
 
             @Override
@@ -133,7 +133,7 @@ public class PayManager {
                 rechargeEvent.setRechargeOptionId(recharge.getRechargeOptionId());
                 rechargeEvent.setPayType(IEvent.PayType.ali);
                 PayResult payResult = new PayResult(stringStringMap);
-                LogUtil.debug("payResult:" + payResult);
+                LogUtil.d("payResult:" + payResult);
                 payResult.parse();
                 String resultStatus = payResult.getResultStatus();
                 // 判断resultStatus 为9000则代表支付成功
@@ -170,7 +170,7 @@ public class PayManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.printError(e);
+                        LogUtil.e(e);
                     }
 
                     @Override
@@ -183,7 +183,7 @@ public class PayManager {
                         vipEvent.setVipType(vipLevel.getType());
 
                         PayResult payResult = new PayResult(stringStringMap);
-                        LogUtil.debug("payResult:" + payResult);
+                        LogUtil.d("payResult:" + payResult);
                         payResult.parse();
                         String resultStatus = payResult.getResultStatus();
                         // 判断resultStatus 为9000则代表支付成功
@@ -210,11 +210,11 @@ public class PayManager {
      * only link from the result back to the scheme.
      */
     public static void wechatPayScheme(String payInfo, SchemeBean scheme, double realPrice) {
-        LogUtil.debug("weChat pay");
+        LogUtil.d("weChat pay");
         // payInfo must be JSON with WeChatPayInfo fields. The seven PayReq fields below are copied
         // unchanged, because WeChat checks them against the server-made sign.
         WeChatPayInfo weChatPayInfo = JsonUtils.fromJson(payInfo, WeChatPayInfo.class);
-        LogUtil.debug("wechat pay info:" + weChatPayInfo);
+        LogUtil.d("wechat pay info:" + weChatPayInfo);
         IWXAPI api = WeChatFactory.ins().getWXApi();
         PayReq request = new PayReq();
         request.appId = weChatPayInfo.getAppid();
@@ -239,9 +239,9 @@ public class PayManager {
      * Same as wechatPayScheme, but extData names the recharge option.
      */
     public static void wechatPayRecharge(String payInfo, RechargeOptionBean recharge, double realPrice) {
-        LogUtil.debug("weChat pay");
+        LogUtil.d("weChat pay");
         WeChatPayInfo weChatPayInfo = JsonUtils.fromJson(payInfo, WeChatPayInfo.class);
-        LogUtil.debug("wechat pay info:" + weChatPayInfo);
+        LogUtil.d("wechat pay info:" + weChatPayInfo);
         IWXAPI api = WeChatFactory.ins().getWXApi();
         PayReq request = new PayReq();
         request.appId = weChatPayInfo.getAppid();
@@ -265,9 +265,9 @@ public class PayManager {
      * VipPayEvent.
      */
     public static void wechatPayVip(String payInfo, VIPLevelInfoBean vipLevel, VIPPriceBean vipPrice, double realPrice) {
-        LogUtil.debug("weChat pay");
+        LogUtil.d("weChat pay");
         WeChatPayInfo weChatPayInfo = JsonUtils.fromJson(payInfo, WeChatPayInfo.class);
-        LogUtil.debug("wechat pay info:" + weChatPayInfo);
+        LogUtil.d("wechat pay info:" + weChatPayInfo);
         IWXAPI api = WeChatFactory.ins().getWXApi();
         PayReq request = new PayReq();
         request.appId = weChatPayInfo.getAppid();
@@ -299,7 +299,7 @@ public class PayManager {
         // Amount is sent in cents. The cast drops any fraction of a cent instead of rounding, so
         // 12.5 gives 1250 and 12.345 gives 1234.
         EventTracker.trackAmount(a, (int) (realPrice * 100));
-        EventTracker.trackPayEvent(a, name + "支付", name + "支付");
+        EventTracker.onEvent(a, name + "支付", name + "支付");
     }
 
     /**

@@ -181,7 +181,7 @@ public class ShareManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         report(BaseResp.ErrCode.ERR_SENT_FAILED, "分享失败");
                     }
 

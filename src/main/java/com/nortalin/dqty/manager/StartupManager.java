@@ -61,7 +61,7 @@ public class StartupManager {
             TokenCache.getIns().setAppConfig(JsonUtils.toJson(resp.getAppConfigValueMap()));
             return "config loaded";
         } catch (Exception e) {
-            LogUtil.error(e);
+            LogUtil.e(e);
             return "config not loaded: " + e.getMessage();
         }
     }

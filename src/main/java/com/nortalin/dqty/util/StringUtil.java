@@ -48,6 +48,13 @@ public class StringUtil {
     }
 
     /**
+     * The same for a week number sent as text, e.g. "3" gives "周三".
+     */
+    public static String getWeekName(String week) {
+        return getWeekName(toInt(week, 0));
+    }
+
+    /**
      * The items joined by separator; null gives "".
      */
     public static String join(List<String> list, String separator) {

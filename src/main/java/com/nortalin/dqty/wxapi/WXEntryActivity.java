@@ -26,7 +26,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         super.onCreate(bundle);
         setContentView(R.layout.activity_wechat_login);
         initBackBtn();
-        LogUtil.debug("on create");
+        LogUtil.d("on create");
         setStatusBarColor(R.color.nav_bar_color);
         setStatusBarDarkFont(true);
         IWXAPI iwxapi = WeChatFactory.ins().getWXApi();
@@ -38,37 +38,37 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     @Override
     public void onReq(BaseReq baseReq) {
-        LogUtil.debug(baseReq.toString());
+        LogUtil.d(baseReq.toString());
     }
 
     @Override
     public void onResp(BaseResp baseResp) {
-        LogUtil.debug(JsonUtils.toJson(baseResp));
+        LogUtil.d(JsonUtils.toJson(baseResp));
         if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             setTitle("微信登录");
-            LogUtil.debug("err code:" + baseResp.errCode);
+            LogUtil.d("err code:" + baseResp.errCode);
             switch (baseResp.errCode) {
                 case WeChatFactory.ERR_AUTH_DENIED:
-                    ToastUtil.ins().show("登录失败");
+                    ToastUtil.getInstance().show("登录失败");
                     EventBus.getDefault().post(new ClearUserEvent(true));
                     break;
                 case WeChatFactory.ERR_OK:
                     SendAuth.Resp req = ((SendAuth.Resp) baseResp);
                     String code = req.code;
-                    LogUtil.debug("code:%s  country:%s  lang:%s state:%s", code, req.country, req.lang, req.state);
+                    LogUtil.d("code:%s  country:%s  lang:%s state:%s", code, req.country, req.lang, req.state);
                     WeChatFactory.ins().processLogin(code);
                     break;
                 case WeChatFactory.ERR_USER_CANCEL:
-                    ToastUtil.ins().show("您取消了登录");
+                    ToastUtil.getInstance().show("您取消了登录");
                     EventBus.getDefault().post(new ClearUserEvent(true));
                     break;
                 default:
-                    LogUtil.warn("error code is not match,code is:" + baseResp.errCode);
+                    LogUtil.w("error code is not match,code is:" + baseResp.errCode);
                     break;
             }
         }
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            LogUtil.debug("onPayFinish,errCode=" + baseResp.errCode);
+            LogUtil.d("onPayFinish,errCode=" + baseResp.errCode);
             finish();
         }
         if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {

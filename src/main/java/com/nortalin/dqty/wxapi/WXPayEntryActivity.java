@@ -30,7 +30,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         setContentView(R.layout.activity_wechat_pay);
         initBackBtn();
         setTitle("微信支付");
-        LogUtil.debug("on create");
+        LogUtil.d("on create");
         setStatusBarColor(R.color.nav_bar_color);
         setStatusBarDarkFont(true);
 
@@ -42,19 +42,19 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
 
     @Override
     public void onReq(BaseReq baseReq) {
-        LogUtil.debug("baseReq:" + JsonUtils.toJson(baseReq));
+        LogUtil.d("baseReq:" + JsonUtils.toJson(baseReq));
     }
 
     @Override
     public void onResp(BaseResp baseResp) {
-        LogUtil.debug("baseResp" + JsonUtils.toJson(baseResp));
+        LogUtil.d("baseResp" + JsonUtils.toJson(baseResp));
         if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             if (baseResp instanceof PayResp) {
                 PayResp payResp = (PayResp) baseResp;
 
                 WeChatPayExt weChatPayExt = JsonUtils.fromJson(payResp.extData, WeChatPayExt.class);
                 if (weChatPayExt == null) {
-                    LogUtil.warn("weChatPayExt is null");
+                    LogUtil.w("weChatPayExt is null");
                     return;
                 }
                 if (weChatPayExt.getPayFor() == WeChatPayExt.PayFor.scheme) {
@@ -123,7 +123,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 }
 
             } else {
-                LogUtil.warn("baseResp is not PayResp");
+                LogUtil.w("baseResp is not PayResp");
             }
         }
         finish();

@@ -66,7 +66,7 @@ public class WeChatFactory {
             TokenCache.getIns().getLoginBindData();
             return wxUserLoginReq;
         } catch (Exception e) {
-            LogUtil.error(e);
+            LogUtil.e(e);
         }
         return null;
     }
@@ -100,7 +100,7 @@ public class WeChatFactory {
 
     public IWXAPI getWXApi() {
         if (WXApi == null) {
-            LogUtil.warn("WXApi is not register");
+            LogUtil.w("WXApi is not register");
             return null;
         }
         WXApi.registerApp(WX_APP_ID);
@@ -126,17 +126,17 @@ public class WeChatFactory {
                 if (object.containsKey("errcode")) {
                     Integer errCode = object.getInteger("errcode");
                     if (errCode == 40029) {
-                        LogUtil.info("登录失败");
+                        LogUtil.i("登录失败");
                         TokenCache.getIns().setWechatAccessToken(null);
                         TokenCache.getIns().setWechatRefreshToken(null);
                         TokenCache.getIns().setWechatOpenId(null);
-                        ToastUtil.ins().show("登录失败");
+                        ToastUtil.getInstance().show("登录失败");
                         EventBus.getDefault().post(new ClearUserEvent(true));
                     }
                     return Observable.error(new Exception("get wechat access token error:" + errCode));
                 }
                 AccessToken accessToken = JsonUtils.fromJson(text, AccessToken.class);
-                LogUtil.debug(accessToken.toString());
+                LogUtil.d(accessToken.toString());
                 TokenCache.getIns().setWechatOpenId(accessToken.getOpenid());
                 TokenCache.getIns().setWechatAccessToken(accessToken.getAccess_token());
                 TokenCache.getIns().setWechatRefreshToken(accessToken.getRefresh_token());
@@ -148,7 +148,7 @@ public class WeChatFactory {
                 String text = null;
                 try {
                     text = responseBody.string();
-                    LogUtil.info("text:" + text);
+                    LogUtil.i("text:" + text);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -156,12 +156,12 @@ public class WeChatFactory {
                 if (object.containsKey("errcode")) {
                     Integer errCode = object.getInteger("errcode");
                     if (errCode == 40003) {
-                        LogUtil.info("无法获取微信用户信息");
+                        LogUtil.i("无法获取微信用户信息");
                     }
                     return Observable.error(new Exception("无法获取微信用户信息 error:" + errCode));
                 }
                 WeChatUserInfo weChatUserInfo = JsonUtils.fromJson(text, WeChatUserInfo.class);
-                LogUtil.debug(weChatUserInfo.toString());
+                LogUtil.d(weChatUserInfo.toString());
                 WeChatFactory.this.weChatUserInfo = weChatUserInfo;
                 return Api.ins().getUserAPI().wxUserLoginNew(genWXUserLoginReq(weChatUserInfo));
             }
@@ -169,9 +169,9 @@ public class WeChatFactory {
             @Override
             public void onError(Throwable e) {
                 if (e instanceof ServerError) {
-                    ToastUtil.ins().show(((ServerError) e).getMsg());
+                    ToastUtil.getInstance().show(((ServerError) e).getMsg());
                 } else {
-                    ToastUtil.ins().show("登录失败");
+                    ToastUtil.getInstance().show("登录失败");
                 }
                 UserManage.getInstance().setUserInfo2(null);
                 UserManage.getInstance().setLoginResp(null);
@@ -180,9 +180,9 @@ public class WeChatFactory {
 
             @Override
             public void onNext(UserLoginResp userLoginResp) {
-                LogUtil.debug("userLoginResp:" + userLoginResp);
+                LogUtil.d("userLoginResp:" + userLoginResp);
                 UserManage.getInstance().setLoginResp(userLoginResp);
-                LogUtil.warn("微信登录成功");
+                LogUtil.w("微信登录成功");
                 UserManage.getInstance().setLoginType2(UserManage.LoginType.WeChat);
                 userLoginResp.isNewUser();
                 EventBus.getDefault().post(new CacheClearEvent());
@@ -200,7 +200,7 @@ public class WeChatFactory {
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
-                LogUtil.error(e);
+                LogUtil.e(e);
             }
 
             @Override
@@ -215,16 +215,16 @@ public class WeChatFactory {
                 if (object.containsKey("errcode")) {
                     Integer errCode = object.getInteger("errcode");
                     if (errCode == 40029) {
-                        LogUtil.info("登录失败");
+                        LogUtil.i("登录失败");
                         TokenCache.getIns().setWechatAccessToken(null);
                         TokenCache.getIns().setWechatRefreshToken(null);
                         TokenCache.getIns().setWechatOpenId(null);
-                        ToastUtil.ins().show("登录失败");
+                        ToastUtil.getInstance().show("登录失败");
                         EventBus.getDefault().post(new ClearUserEvent(true));
                     }
                 } else {
                     AccessToken accessToken = JsonUtils.fromJson(text, AccessToken.class);
-                    LogUtil.debug(accessToken.toString());
+                    LogUtil.d(accessToken.toString());
                     TokenCache.getIns().setWechatOpenId(accessToken.getOpenid());
                     TokenCache.getIns().setWechatAccessToken(accessToken.getAccess_token());
                     TokenCache.getIns().setWechatRefreshToken(accessToken.getRefresh_token());
@@ -241,7 +241,7 @@ public class WeChatFactory {
     public void refreshToken() {
         String refreshToken = TokenCache.getIns().getWechatRefreshToken();
         if (TextUtils.isEmpty(refreshToken)) {
-            LogUtil.warn("need login");
+            LogUtil.w("need login");
             EventBus.getDefault().post(new ClearUserEvent(true));
             return;
         }
@@ -249,7 +249,7 @@ public class WeChatFactory {
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
-                LogUtil.error(e);
+                LogUtil.e(e);
             }
 
             @Override
@@ -264,8 +264,8 @@ public class WeChatFactory {
                 if (object.containsKey("errcode")) {
                     Integer errCode = object.getInteger("errcode");
                     if (errCode == 40030) {
-                        LogUtil.info("需要重新登录");
-                        ToastUtil.ins().show("请重新登录");
+                        LogUtil.i("需要重新登录");
+                        ToastUtil.getInstance().show("请重新登录");
                         EventBus.getDefault().post(new ClearUserEvent(true));
                         TokenCache.getIns().setWechatAccessToken(null);
                         TokenCache.getIns().setWechatRefreshToken(null);
@@ -273,7 +273,7 @@ public class WeChatFactory {
                     }
                 } else {
                     RefreshToken refreshToken = JsonUtils.fromJson(text, RefreshToken.class);
-                    LogUtil.debug(refreshToken.toString());
+                    LogUtil.d(refreshToken.toString());
                     TokenCache.getIns().setWechatAccessToken(refreshToken.getAccess_token());
                     TokenCache.getIns().setWechatRefreshToken(refreshToken.getRefresh_token());
                     TokenCache.getIns().setWechatOpenId(refreshToken.getOpenid());
@@ -294,7 +294,7 @@ public class WeChatFactory {
                 .subscribeOn(Schedulers.io()).subscribe(new Subscriber<ResponseBody>() {
             @Override
             public void onError(Throwable e) {
-                LogUtil.error(e);
+                LogUtil.e(e);
             }
 
             @Override
@@ -302,7 +302,7 @@ public class WeChatFactory {
                 String text = null;
                 try {
                     text = responseBody.string();
-                    LogUtil.info("text:" + text);
+                    LogUtil.i("text:" + text);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -310,11 +310,11 @@ public class WeChatFactory {
                 if (object.containsKey("errcode")) {
                     Integer errCode = object.getInteger("errcode");
                     if (errCode == 40003) {
-                        LogUtil.info("无法获取微信用户信息");
+                        LogUtil.i("无法获取微信用户信息");
                     }
                 } else {
                     WeChatUserInfo weChatUserInfo = JsonUtils.fromJson(text, WeChatUserInfo.class);
-                    LogUtil.debug(weChatUserInfo.toString());
+                    LogUtil.d(weChatUserInfo.toString());
                     WeChatFactory.this.weChatUserInfo = weChatUserInfo;
                 }
             }

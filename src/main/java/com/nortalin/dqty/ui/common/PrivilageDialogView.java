@@ -57,17 +57,17 @@ public class PrivilageDialogView {
         limitReachedDialog.setContent("次数用尽",
                 "尊敬的VIP用户！今日次数已用尽，明天再来吧！如非常需要可点击联系客服。",
                 "我知道了", "联系客服");
-        limitReachedDialog.setOutsideCancelable(true);
-        limitReachedDialog.setOnBtnClickListener(new CustomDialog.ButtonClickListener() {
+        limitReachedDialog.setCanceledOnTouchOutside(true);
+        limitReachedDialog.setOnButtonClickListener(new CustomDialog.ButtonClickListener() {
             @Override
             public void onButtonClick(CustomDialog customDialog, CustomDialog.DialogBtnAction dialogBtnAction) {
                 if (dialogBtnAction == CustomDialog.DialogBtnAction.RIGHTBTN) {
                     copyServiceWechat(activity);
                 }
-                customDialog.dismissDialog();
+                customDialog.dismiss();
             }
         });
-        limitReachedDialog.showDialog();
+        limitReachedDialog.show();
     }
 
     public void showConsumeDialog(final Activity activity, String privilageTitle, int consumeType, int surplusPrivilege, final ConsumeCallback consumeCallback) {
@@ -81,7 +81,7 @@ public class PrivilageDialogView {
         viewHolder.tvTalkBallNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtil.logMessage("click no");
+                LogUtil.d("click no");
                 if (consumeDialog != null && consumeDialog.isShowing()) {
                     consumeDialog.cancel();
                 }
@@ -90,7 +90,7 @@ public class PrivilageDialogView {
         viewHolder.tvTalkBallYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtil.logMessage("click yes");
+                LogUtil.d("click yes");
                 if (consumeDialog != null && consumeDialog.isShowing()) {
                     consumeDialog.cancel();
                 }
@@ -126,7 +126,7 @@ public class PrivilageDialogView {
         viewHolder.tvTalkBallNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtil.logMessage("click no");
+                LogUtil.d("click no");
                 if (upgradeDialog != null && upgradeDialog.isShowing()) {
                     upgradeDialog.cancel();
                 }
@@ -135,11 +135,11 @@ public class PrivilageDialogView {
         viewHolder.tvTalkBallYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtil.logMessage("click yes");
+                LogUtil.d("click yes");
                 if (surplusPrivilege > 4) {
                     copyServiceWechat(activity);
                 } else {
-                    EventTracker.trackEvent(activity, "prefessor_buy_vip", privilageTitle + "开通会员");
+                    EventTracker.onEvent(activity, "prefessor_buy_vip", privilageTitle + "开通会员");
                     MemberActivity.startMe(activity);
 
                 }
@@ -180,8 +180,8 @@ public class PrivilageDialogView {
         viewHolder.tvTalkBallNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtil.logMessage("click no");
-                EventTracker.trackEvent(activity, "match_share", "分享免费看");
+                LogUtil.d("click no");
+                EventTracker.onEvent(activity, "match_share", "分享免费看");
                 if (qualifyNumResp != null) {
                     ShareBean shareBean = JsonUtils.fromJson(qualifyNumResp.getShareContent(), ShareBean.class);
                     String bigTitle = shareBean.getBigTitle();
@@ -194,7 +194,7 @@ public class PrivilageDialogView {
                     }
                     String imgUrl = shareBean.getImgUrl();
 
-                    ShareActivity.startShare(activity, bigTitle, smallTitle, shareUrl, imgUrl, actId, null, ShareActivity.FromActivity.GamePredictionNewFragment);
+                    ShareActivity.start(activity, bigTitle, smallTitle, shareUrl, imgUrl, actId, null, ShareActivity.FromActivity.GamePredictionNewFragment);
                 }
                 if (shareDialog != null && shareDialog.isShowing()) {
                     shareDialog.cancel();
@@ -204,11 +204,11 @@ public class PrivilageDialogView {
         viewHolder.tvTalkBallYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtil.logMessage("click yes");
+                LogUtil.d("click yes");
                 if (surplusPrivilege > 4) {
                     copyServiceWechat(activity);
                 } else {
-                    EventTracker.trackEvent(activity, "prefessor_buy_vip", privilageTitle + "开通会员");
+                    EventTracker.onEvent(activity, "prefessor_buy_vip", privilageTitle + "开通会员");
                     MemberActivity.startMe(activity);
                 }
                 if (shareDialog != null && shareDialog.isShowing()) {
@@ -241,7 +241,7 @@ public class PrivilageDialogView {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        LogUtil.logError(throwable);
+                        LogUtil.e(throwable);
                         if (activity instanceof BaseActivity) {
                             ((BaseActivity) activity).dismissDialog();
                         }
@@ -252,7 +252,7 @@ public class PrivilageDialogView {
 
                     @Override
                     public void onNext(QueryQualifyNumResp queryQualifyNumResp) {
-                        LogUtil.logMessage("queryQualifyNumResp:" + queryQualifyNumResp);
+                        LogUtil.d("queryQualifyNumResp:" + queryQualifyNumResp);
                         if (activity instanceof BaseActivity) {
                             ((BaseActivity) activity).dismissDialog();
                         }

@@ -745,7 +745,7 @@ public class GameListFragment extends BaseFragment {
         // Runs as soon as the request is issued, without waiting for its outcome.
         if (isFollow) {
             //关注
-            NotificationsUtils.checkAfterAction(getActivity(), "AttentionMatch");
+            NotificationsUtils.checkNotificationEnabled(getActivity(), "AttentionMatch");
         }
     }
 

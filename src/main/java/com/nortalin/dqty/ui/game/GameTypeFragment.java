@@ -30,7 +30,7 @@ import com.nortalin.dqty.eventbus.ProgressEvent;
 import com.nortalin.dqty.manager.UserManage;
 import com.nortalin.dqty.ui.base.BaseFragment;
 import com.nortalin.dqty.util.EventTracker;
-import com.nortalin.dqty.util.ListUtil2;
+import com.nortalin.dqty.util.ListUtil;
 import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.StringUtil;
 import com.nortalin.dqty.widget.WJTextView;
@@ -195,7 +195,7 @@ public class GameTypeFragment extends BaseFragment {
             // type name alone, restores every league as selected.
             boolean selectAllLeagues = defaultFilterSettings.length != 2;
             //恢复赛事的选择
-            if (!ListUtil2.isEmpty(leagueFilter.getLeagueList())) {
+            if (!ListUtil.isEmpty(leagueFilter.getLeagueList())) {
                 for (int i = 0; i < leagueFilter.getLeagueList().size(); i++) {
                     LeagueBean leagueBean = leagueFilter.getLeagueList().get(i);
                     if (selectAllLeagues) {//全选

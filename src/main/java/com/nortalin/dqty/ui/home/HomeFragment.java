@@ -282,7 +282,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                 UserManage.getInstance().updateUserInfo();
             }
         } catch (Exception e) {
-            LogUtil.exception(e);
+            LogUtil.e(e);
         }
 
         return view;
@@ -461,7 +461,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                LogUtil.exception(throwable);
+                LogUtil.e(throwable);
             }
         });
     }
@@ -530,7 +530,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                     int readCount = item.getReadCount() + 1;
                     item.setReadCount(readCount);
 
-                    adapter.notifyItemChanged(position, item);
+                    adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount(), item);
 
                     LogUtil.d("click:" + item);
 
@@ -636,7 +636,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                     SchemeUtil.refreshViewState(getContext(), schemeBean, headerLayout.hotSchemeHolder.tvView);
                 }
             } catch (Exception e) {
-                LogUtil.exception(e);
+                LogUtil.e(e);
             }
         }
 
@@ -1472,7 +1472,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                         op = split1[0] + "   " + split1[1] + "   " + split1[2];
                     }
 
-                    String turn = StringUtil.valueOf(item.getWeek()) + item.getSession();
+                    String turn = StringUtil.getWeekName(item.getWeek()) + item.getSession();
                     if (StringUtil.isEmpty(turn)) {
                         turn = "";
                     }
@@ -1565,7 +1565,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
 
         @OnClick(R.id.home_export_say_more_btn)
         public void onViewClicked() {
-            ((MainActivity) fragment.getActivity()).switchTab(2);
+            ((MainActivity) fragment.getActivity()).selectPage(2);
         }
     }
 

@@ -238,7 +238,7 @@ public class CustomModelFragment extends BaseFragment {
                         ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
                         // The list is sized to exactly its rows at 45dp each, e.g. 4 rows give
                         // 180dp converted to px.
-                        int height = DimensionUtil.DensityUtil.dipToPx(getActivity(), adapter.getData().size()*45);
+                        int height = DimensionUtil.DensityUtil.dp2px(getActivity(), adapter.getData().size()*45);
                         params.height = height;
                         recyclerView.setLayoutParams(params);
                     }
@@ -279,7 +279,7 @@ public class CustomModelFragment extends BaseFragment {
         CustomDialog dialog = new CustomDialog(getActivity());
         dialog.setContent("确认关闭","关闭此功能后，精选比赛页面将不会优先显示您定制的模型。需要时重新点击保存即可生效。","保持开启","确认关闭");
         dialog.setCancelable(false);
-        dialog.setButtonClickListener(new CustomDialog.ButtonClickListener() {
+        dialog.setOnButtonClickListener(new CustomDialog.ButtonClickListener() {
             @Override
             public void onButtonClick(CustomDialog dialog, CustomDialog.DialogBtnAction action) {
                 if(action == CustomDialog.DialogBtnAction.LEFTBTN){
@@ -299,7 +299,7 @@ public class CustomModelFragment extends BaseFragment {
         CustomDialog dialog = new CustomDialog(getActivity());
         dialog.setContent("修改成功","模型参数修改成功！符合您刚设置参数的比赛会【精选比赛】页面优先展示！","继续修改","前往查看");
         dialog.setCancelable(false);
-        dialog.setButtonClickListener(new CustomDialog.ButtonClickListener() {
+        dialog.setOnButtonClickListener(new CustomDialog.ButtonClickListener() {
             @Override
             public void onButtonClick(CustomDialog dialog, CustomDialog.DialogBtnAction action) {
                 if(action == CustomDialog.DialogBtnAction.LEFTBTN){
@@ -325,13 +325,13 @@ public class CustomModelFragment extends BaseFragment {
     private void trackCustomSubmit(int type){
         switch (type){
             case 1:
-                EventTracker.track(getActivity(), "欧指定制提交","欧指定制提交");
+                EventTracker.onEvent(getActivity(), "欧指定制提交","欧指定制提交");
                 break;
             case 2:
-                EventTracker.track(getActivity(), "亚指定制提交","亚指定制提交");
+                EventTracker.onEvent(getActivity(), "亚指定制提交","亚指定制提交");
                 break;
             case 3:
-                EventTracker.track(getActivity(), "大小球定制提交","大小球定制提交");
+                EventTracker.onEvent(getActivity(), "大小球定制提交","大小球定制提交");
                 break;
         }
     }

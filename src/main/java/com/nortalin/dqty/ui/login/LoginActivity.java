@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         return;
                     }
                     if (!isDigits(item)) {
-                        ToastUtil.getInstance().showToast("请输入数字");
+                        ToastUtil.getInstance().show("请输入数字");
                         etPhoneNumber.setText(etPhoneNumber.getText().toString().substring(0, length - 1));
                         etPhoneNumber.setSelection(length - 1);
                         return;
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         return;
                     }
                     if (!isDigits(item)) {
-                        ToastUtil.getInstance().showToast("请输入数字");
+                        ToastUtil.getInstance().show("请输入数字");
                         etCodeNumber.setText(etCodeNumber.getText().toString().substring(0, length - 1));
                         etCodeNumber.setSelection(length - 1);
                         return;
@@ -247,7 +247,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 public void onPermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
                     for (int i = 0; i < grantResults.length; i++) {
                         if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
-                            ToastUtil.getInstance().showToast("应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。");
+                            ToastUtil.getInstance().show("应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。");
                             break;
                         } else {
                             permissions[i].equals(Manifest.permission.READ_PHONE_STATE);
@@ -277,7 +277,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     private void sendVerifyCode() {
         String phoneNumber = etPhoneNumber.getText().toString();
         if (StringUtil.isEmpty(phoneNumber) || phoneNumber.length() != 11) {
-            ToastUtil.getInstance().showToast("请输入正确手机号");
+            ToastUtil.getInstance().show("请输入正确手机号");
             return;
         }
         final String s = tvSendCode.getText().toString();
@@ -492,12 +492,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
    void login() {
         String phoneNumber = etPhoneNumber.getText().toString();
         if (StringUtil.isEmpty(phoneNumber) || phoneNumber.length() != 11) {
-            ToastUtil.getInstance().showToast("请输入正确手机号");
+            ToastUtil.getInstance().show("请输入正确手机号");
             return;
         }
         String codeNumber = etCodeNumber.getText().toString();
         if (codeNumber.length() != 6) {
-            ToastUtil.getInstance().showToast("请输入正确验证码");
+            ToastUtil.getInstance().show("请输入正确验证码");
             return;
         }
         showProgressDialog();
@@ -543,7 +543,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         dismissDialog();
                         if (e instanceof ServerError) {
                             ServerError se = (ServerError) e;
-                            ToastUtil.getInstance().showToast(se.getMsg());
+                            ToastUtil.getInstance().show(se.getMsg());
                         }
                     }
                 }));
@@ -576,7 +576,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 String apiUrl = AppConfigHelper.getRegisterServiceAgreementUrl();
                 // If the config has no URL yet, a fetch is started and the user must tap again.
                 if (TextUtils.isEmpty(apiUrl)) {
-                    ToastUtil.getInstance().showToast("网络错误，请稍后再试");
+                    ToastUtil.getInstance().show("网络错误，请稍后再试");
                     AppConfigHelper.fetchSystemConfig();
                     break;
                 }
@@ -585,7 +585,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             case R.id.tv_register_privacy:
                 String seUrl = AppConfigHelper.getRegisterPrivacyAgreementUrl();
                 if (TextUtils.isEmpty(seUrl)) {
-                    ToastUtil.getInstance().showToast("网络错误，请稍后再试");
+                    ToastUtil.getInstance().show("网络错误，请稍后再试");
                     AppConfigHelper.fetchSystemConfig();
                     break;
                 }
@@ -622,9 +622,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
         etCodeNumber.setText("");
         if (e instanceof ServerError) {
             ServerError se = (ServerError) e;
-            ToastUtil.getInstance().showToast(se.getMsg());
+            ToastUtil.getInstance().show(se.getMsg());
         } else {
-            ToastUtil.getInstance().showToast("获取验证码失败");
+            ToastUtil.getInstance().show("获取验证码失败");
         }
     }
 

@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity {
                 for (int i = 0; i < bottomTabLayout.getTabCount(); i++) {
                     TabLayout.Tab tabAt = bottomTabLayout.getTabAt(i);
                     if (tabAt == null) {
-                        LogUtil.warn("tab is null");
+                        LogUtil.w("tab is null");
                         return;
                     }
                     View view = tabAt.getCustomView();
@@ -415,7 +415,7 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
@@ -423,7 +423,7 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onNext(AttentionCenterResp resp) {
-                        LogUtil.debug("attentionCenterResp", resp);
+                        LogUtil.d("attentionCenterResp", resp);
                         // Resetting to 0 makes refreshChooseCount treat any positive total as an
                         // increase, so a reload always pulses the badge.
                         chooseCount = 0;
@@ -475,12 +475,12 @@ public class MainActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        LogUtil.debug("onActivityResult requestCode:%d resultCode:%d", requestCode, resultCode);
+        LogUtil.d("onActivityResult requestCode:%d resultCode:%d", requestCode, resultCode);
         // A picked image arrives only with RESULT_OK. Only the first entry of the list is
         // uploaded.
         if (resultCode == RESULT_OK && requestCode == 188) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            LogUtil.debug("selectList:" + JsonUtils.toJson(selectList));
+            LogUtil.d("selectList:" + JsonUtils.toJson(selectList));
             if (!ListUtil.isEmpty(selectList)) {
                 LocalMedia media = selectList.get(0);
                 //优先使用裁剪过的图片，其次压缩图，最后原图
@@ -492,7 +492,7 @@ public class MainActivity extends BaseActivity {
                 //上传头像
                 uploadHeadImage(path);
             } else {
-                LogUtil.debug("select list is null");
+                LogUtil.d("select list is null");
             }
         }
         // Every other request code goes to each cached fragment. get(i) looks up by position key,
@@ -553,7 +553,7 @@ public class MainActivity extends BaseActivity {
         requestStoragePermissions();
         initTabs();
         installUncaughtHandler();
-        NotificationsUtils.checkNotifications(this, "MainPage");
+        NotificationsUtils.checkNotificationEnabled(this, "MainPage");
     }
 
     @Override
@@ -630,7 +630,7 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateEvent event) {
-        LogUtil.debug("UpdateExcellentMatchTitle Event");
+        LogUtil.d("UpdateExcellentMatchTitle Event");
         // Code 1 means selected, any other non-zero code means deselected, and 0 is ignored.
         // event.title is compared with match ids, and the matching cards in the cached list are
         // updated and saved. The count is then reloaded from the server.
@@ -743,7 +743,7 @@ public class MainActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent event) {
-        LogUtil.debug("UpdateExcellentMatchTitle Event");
+        LogUtil.d("UpdateExcellentMatchTitle Event");
         // For position 2, event.path is the path of the image to upload. Position 2 events
         // without a path only ask the followed-matches list to refresh.
         if (event.position == 2 && !StringUtil.isEmpty(event.path)) {
@@ -765,7 +765,7 @@ public class MainActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         } else {

@@ -173,7 +173,7 @@ public class MessageNotifyFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        LogUtil.error(throwable);
+                        LogUtil.e(throwable);
                         // Only ServerError messages reach the user; other failures are only
                         // logged.
                         if (throwable instanceof ServerError){
@@ -251,7 +251,7 @@ public class MessageNotifyFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable throwable) {
                         dismissLoading();
-                        LogUtil.error(throwable);
+                        LogUtil.e(throwable);
                         if (throwable instanceof ServerError){
                             ToastUtil.getInstance().show(((ServerError) throwable).getMsg());
                         }

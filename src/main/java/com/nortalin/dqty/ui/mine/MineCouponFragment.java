@@ -307,7 +307,7 @@ public class MineCouponFragment extends BaseFragment{
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         // A ServerError shows the server's message; any other error shows the
                         // exception's own message.
                         if(e instanceof ServerError){

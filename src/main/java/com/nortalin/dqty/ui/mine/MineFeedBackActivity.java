@@ -87,7 +87,7 @@ public class MineFeedBackActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         // Only a ServerError is shown to the user; any other failure is only
                         // logged.
                         if(e instanceof ServerError){

@@ -179,7 +179,7 @@ public class MineFragment extends BaseFragment implements MinePresenter, BotLibC
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logException(e);
+                        LogUtil.e(e);
                     }
 
                     @Override
@@ -258,7 +258,7 @@ public class MineFragment extends BaseFragment implements MinePresenter, BotLibC
                 localMessage.setContent(content);
                 // The notification date is the message's send time, reduced to a yyyyMMdd day
                 // string.
-                String date = DateUtil.formatTime(message.getSendTime(), "yyyyMMdd");
+                String date = DateUtil.format(message.getSendTime(), "yyyyMMdd");
                 localMessage.setDate(date);
                 int action_type = 1;
                 localMessage.setAction_type(action_type);
@@ -289,7 +289,7 @@ public class MineFragment extends BaseFragment implements MinePresenter, BotLibC
         if (UserManage.redirectToLoginIfNeeded(getActivity())) {
             return;
         }
-        EventTracker.trackEvent(getContext(), "mine_open_vip", "我的_开通VIP");
+        EventTracker.onEvent(getContext(), "mine_open_vip", "我的_开通VIP");
         MemberActivity.startMe(getActivity());
     }
 
@@ -298,7 +298,7 @@ public class MineFragment extends BaseFragment implements MinePresenter, BotLibC
         if (UserManage.redirectToLoginIfNeeded(getActivity())) {
             return;
         }
-        EventTracker.trackEvent(getContext(), "mine_open_vip", "我的_开通VIP");
+        EventTracker.onEvent(getContext(), "mine_open_vip", "我的_开通VIP");
         MemberActivity.startMe(getActivity());
     }
 
@@ -363,7 +363,7 @@ public class MineFragment extends BaseFragment implements MinePresenter, BotLibC
         switch (view.getId()) {
             case R.id.iv_user_avatar:
                 if (activity instanceof MainActivity) {
-                    ((MainActivity) activity).onUserAvatarClicked();
+                    ((MainActivity) activity).configPictureSelector();
                 }
                 break;
             case R.id.tv_username:
@@ -440,7 +440,7 @@ public class MineFragment extends BaseFragment implements MinePresenter, BotLibC
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        LogUtil.logException(throwable);
+                        LogUtil.e(throwable);
                     }
                 }));
     }
@@ -462,7 +462,7 @@ public class MineFragment extends BaseFragment implements MinePresenter, BotLibC
         switch (view.getId()) {
 
             case R.id.ll_my_voice_manager:
-                EventTracker.trackEvent(getContext(), "语音管理", "语音管理");
+                EventTracker.onEvent(getContext(), "语音管理", "语音管理");
                 GameDetailMyMatchRecordActivity.startMe(getContext());
                 break;
             case R.id.ll_my_look_scheme:
@@ -472,21 +472,21 @@ public class MineFragment extends BaseFragment implements MinePresenter, BotLibC
 
             case R.id.ll_open_vip:
             case R.id.card_open_vip:
-                EventTracker.trackEvent(getContext(), "mine_open_vip", "我的_开通VIP");
+                EventTracker.onEvent(getContext(), "mine_open_vip", "我的_开通VIP");
                 MemberActivity.startMe(activity);
                 break;
 
 
             case R.id.ll_exchange_vip:
-                EventTracker.trackEvent(getContext(), "mine_exchange_vip", "我的_兑换中心");
+                EventTracker.onEvent(getContext(), "mine_exchange_vip", "我的_兑换中心");
                 String exchangeURI = AppConfigHelper.getExchangeVipUrl();
                 // An empty exchange URL means the system config is not available yet. The user
                 // gets a retry toast and the config is fetched again, so a later tap can open it.
                 if (TextUtils.isEmpty(exchangeURI)) {
-                    ToastUtil.getInstance().showToast("请稍后再试");
+                    ToastUtil.getInstance().show("请稍后再试");
                     AppConfigHelper.fetchSystemConfig();
                 } else {
-                    WebViewActivity.open(activity, exchangeURI);
+                    WebViewActivity.start(activity, exchangeURI);
                 }
 
                 break;
@@ -494,7 +494,7 @@ public class MineFragment extends BaseFragment implements MinePresenter, BotLibC
                 MessagePushActivity.startMe(activity);
                 break;
             case R.id.ll_connect_us:
-                EventTracker.trackEvent(activity, "mine_connect_us", "我的_联系我们");
+                EventTracker.onEvent(activity, "mine_connect_us", "我的_联系我们");
                 MineRobotActivity.startMe(activity);
                 break;
             case R.id.mine_balance_recharge:
@@ -503,15 +503,15 @@ public class MineFragment extends BaseFragment implements MinePresenter, BotLibC
                 break;
 
             case R.id.ll_invite:
-                EventTracker.trackEvent(getContext(), "mine_invite", "我的_这里有钱");
+                EventTracker.onEvent(getContext(), "mine_invite", "我的_这里有钱");
                 String rewardUrl = AppConfigHelper.getRewardCenterUrl();
                 // Same rule as the exchange entry: an empty URL refetches the config instead of
                 // opening a blank page.
                 if (TextUtils.isEmpty(rewardUrl)) {
-                    ToastUtil.getInstance().showToast("请稍后再试");
+                    ToastUtil.getInstance().show("请稍后再试");
                     AppConfigHelper.fetchSystemConfig();
                 } else {
-                    WebViewActivity.open(activity, rewardUrl);
+                    WebViewActivity.start(activity, rewardUrl);
                 }
                 break;
             case R.id.ll_my_ad:

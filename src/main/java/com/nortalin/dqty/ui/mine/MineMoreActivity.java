@@ -105,7 +105,7 @@ public class MineMoreActivity extends BaseActivity {
                     AppConfigHelper.fetchSystemConfig();
                     return;
                 }
-                WebViewActivity.open(this, url);
+                WebViewActivity.start(this, url);
                 break;
             }
 
@@ -116,14 +116,14 @@ public class MineMoreActivity extends BaseActivity {
                     return;
                 }
 
-                EventTracker.trackEvent(this, "mine_recommend", "我的_推荐");
+                EventTracker.onEvent(this, "mine_recommend", "我的_推荐");
                 String url = AppConfigHelper.getRecommendUrl();
                 if (TextUtils.isEmpty(url)) {
                     ToastUtil.getInstance().show("请稍后再试");
                     AppConfigHelper.fetchSystemConfig();
                     return;
                 }
-                WebViewActivity.open(this, url);
+                WebViewActivity.start(this, url);
                 break;
             }
 
@@ -132,12 +132,12 @@ public class MineMoreActivity extends BaseActivity {
                 break;
 
             case R.id.ll_logout:
-                EventTracker.trackEvent(this, "mine_logout", "我的_退出登录");
+                EventTracker.onEvent(this, "mine_logout", "我的_退出登录");
                 showLogoutDialog();
                 break;
 
             case R.id.ll_arguement:
-                LogUtil.debug("go to register agreement");
+                LogUtil.d("go to register agreement");
                 // This case has no braces, so url stays in scope for the rest of the switch. That
                 // is why the privacy case names its variable url1.
                 String url = AppConfigHelper.getRegisterServiceAgreementUrl();
@@ -146,7 +146,7 @@ public class MineMoreActivity extends BaseActivity {
                     AppConfigHelper.fetchSystemConfig();
                     return;
                 }
-                WebViewActivity.open(this, url);
+                WebViewActivity.start(this, url);
                 break;
 
             case R.id.ll_privace: {
@@ -156,7 +156,7 @@ public class MineMoreActivity extends BaseActivity {
                     AppConfigHelper.fetchSystemConfig();
                     return;
                 }
-                WebViewActivity.open(this, url1);
+                WebViewActivity.start(this, url1);
                 break;
             }
         }

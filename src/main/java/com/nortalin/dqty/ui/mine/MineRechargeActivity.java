@@ -147,7 +147,7 @@ public class MineRechargeActivity extends BaseActivity {
               }
 
               @Override public void onError(Throwable e) {
-                LogUtil.error(e);
+                LogUtil.e(e);
                 if (e instanceof ServerError) {
                   ToastUtil.getInstance().show(((ServerError) e).getMsg());
                 }
@@ -217,7 +217,7 @@ public class MineRechargeActivity extends BaseActivity {
               }
 
               @Override public void onError(Throwable e) {
-                LogUtil.error(e);
+                LogUtil.e(e);
                 if (e instanceof ServerError) {
                   ServerError serverError = (ServerError) e;
                   ToastUtil.getInstance().show(serverError.getMsg());
@@ -270,7 +270,7 @@ public class MineRechargeActivity extends BaseActivity {
               }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                      LogUtil.error(throwable);
+                      LogUtil.e(throwable);
                     }
                   }
               )
@@ -353,7 +353,7 @@ public class MineRechargeActivity extends BaseActivity {
 
           // Failures are only logged, so the prompt keeps its layout visibility.
           @Override public void onError(Throwable e) {
-            LogUtil.error(e);
+            LogUtil.e(e);
           }
 
           // Only the first notice is used. With empty content the prompt is hidden, but notice is

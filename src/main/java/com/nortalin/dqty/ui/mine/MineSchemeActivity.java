@@ -47,7 +47,7 @@ public class MineSchemeActivity extends BaseActivity {
     initBackBtn();
     setupTabs();
     if (showIndex == 1) {
-      NotificationsUtils.checkNotification(this, "UploadScheme");
+      NotificationsUtils.checkNotificationEnabled(this, "UploadScheme");
     }
   }
 

@@ -124,7 +124,7 @@ public class MineSchemeFragment extends BaseFragment {
 
             @Override
             protected void convert(BaseViewHolder helper, SchemeBean item) {
-                LogUtil.debug("item:" + item);
+                LogUtil.d("item:" + item);
                 // The separator row is a bare SchemeBean carrying only type -11, so none of the
                 // scheme fields may be read for it.
                 if (helper.getItemViewType() == -11) {
@@ -202,9 +202,9 @@ public class MineSchemeFragment extends BaseFragment {
                 String createTime = item.getCreateTime();
                 // If formatting fails, the raw server string is shown instead.
                 try {
-                    createTime = DateUtil.formatDate(createTime);
+                    createTime = DateUtil.formatTime(createTime);
                 } catch (Exception e) {
-                    LogUtil.exception(e);
+                    LogUtil.e(e);
                 }
                 helper.setText(R.id.tv_title, item.getName())
                         .setGone(R.id.iv_win_bg, over)
@@ -266,7 +266,7 @@ public class MineSchemeFragment extends BaseFragment {
                     // weekday is dropped. For example, week 3, session "001" and league "L" give
                     // "周三001 L".
                     if (StringUtil.isEmpty(matchBean.getSession())) {
-                        matchNum = DateUtil.formatDate(matchBean.getMatchTime());
+                        matchNum = DateUtil.formatTime(matchBean.getMatchTime());
                     }
 
                     String line2 = " " + matchBean.getLeagueName();
@@ -306,7 +306,7 @@ public class MineSchemeFragment extends BaseFragment {
                     if (schemeBean.getItemType() == -11) {
                         return;
                     }
-                    LogUtil.debug("click:" + schemeBean);
+                    LogUtil.d("click:" + schemeBean);
                     if (UserManage.redirectToLoginIfNeeded(getActivity())) {
                         return;
                     }
@@ -316,7 +316,7 @@ public class MineSchemeFragment extends BaseFragment {
                         MineSchemeDetailActivity.start(getActivity(), schemeBean.getSchemeId());
                     }
                 } else {
-                    LogUtil.error("data error");
+                    LogUtil.e("data error");
                 }
             }
         });
@@ -328,7 +328,7 @@ public class MineSchemeFragment extends BaseFragment {
                 // which removes the row at that same index.
                 if (items.size() > position) {
                     SchemeBean schemeBean = items.get(position);
-                    LogUtil.debug("click:" + schemeBean);
+                    LogUtil.d("click:" + schemeBean);
                     if (UserManage.redirectToLoginIfNeeded(getActivity())) {
                         return;
                     }
@@ -342,14 +342,14 @@ public class MineSchemeFragment extends BaseFragment {
                         }
                     }
                 } else {
-                    LogUtil.error("data error");
+                    LogUtil.e("data error");
                 }
             }
         });
         schemeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                LogUtil.debug("do load more");
+                LogUtil.d("do load more");
                 // The page number advances before the request, so the page requested is the one
                 // after the last loaded page.
                 pageIndex++;
@@ -371,7 +371,7 @@ public class MineSchemeFragment extends BaseFragment {
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
             public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-                LogUtil.debug("refresh ..");
+                LogUtil.d("refresh ..");
                 // A refresh restarts at page 1 and allows the separator to be inserted again.
                 pageIndex = 1;
                 endSepAdded = false;
@@ -380,7 +380,7 @@ public class MineSchemeFragment extends BaseFragment {
 
             @Override
             public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-                LogUtil.debug("load more ..");
+                LogUtil.d("load more ..");
                 // Returns false on every call. Further pages are requested only through the
                 // adapter's load-more listener.
                 return false;
@@ -406,7 +406,7 @@ public class MineSchemeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.exception(e);
+                        LogUtil.e(e);
                         // Only ServerError carries a message fit for the user. Other errors are
                         // only logged.
                         if (e instanceof ServerError) {
@@ -418,7 +418,7 @@ public class MineSchemeFragment extends BaseFragment {
                             refreshLayout.endRefreshing();
                             schemeAdapter.loadMoreComplete();
                         } catch (Exception ex) {
-                            LogUtil.exception(ex);
+                            LogUtil.e(ex);
                         }
                     }
 
@@ -492,7 +492,7 @@ public class MineSchemeFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.exception(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
                             ServerError serverError = (ServerError) e;
                             ToastUtil.getInstance().show(serverError.getMsg());
@@ -536,7 +536,7 @@ public class MineSchemeFragment extends BaseFragment {
 
                         @Override
                         public void onError(Throwable e) {
-                            LogUtil.exception(e);
+                            LogUtil.e(e);
                             if (e instanceof ServerError) {
                                 ServerError serverError = (ServerError) e;
                                 ToastUtil.getInstance().show(serverError.getMsg());

@@ -100,7 +100,7 @@ public class ModifyNickNameActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.exception(e);
+                        LogUtil.e(e);
                         dismissDialog();
                         // Server errors show their own message. Every other failure shows the
                         // generic failure toast.
@@ -113,7 +113,7 @@ public class ModifyNickNameActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResp baseResp) {
-                        LogUtil.debug("baseResp:" + baseResp);
+                        LogUtil.d("baseResp:" + baseResp);
                         dismissDialog();
                         ToastUtil.getInstance().show("修改成功");
                         // The event is posted before finish so listeners update while this screen

@@ -53,7 +53,7 @@ import com.nortalin.dqty.util.DateUtil;
 import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.StringUtil;
 import com.nortalin.dqty.util.ToastUtil;
-import com.nortalin.dqty.util.display.DensityUtil;
+import com.nortalin.dqty.util.DimensionUtil.DensityUtil;
 import com.nortalin.dqty.widget.WJTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -174,7 +174,7 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
                             AppConfigHelper.fetchSystemConfig();
                             return;
                         }
-                        WebViewActivity.startWithUrl(activity, exchangeUrl);
+                        WebViewActivity.start(activity, exchangeUrl);
                         break;
                     }
                     case 2: //查看方案
@@ -208,7 +208,7 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
                             AppConfigHelper.fetchSystemConfig();
                             return;
                         }
-                        WebViewActivity.startWithUrl(activity, aboutUrl);
+                        WebViewActivity.start(activity, aboutUrl);
                         break;
                     }
                     case 7: //清除缓存
@@ -341,7 +341,7 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
 
                             @Override
                             public void onError(Throwable e) {
-                                LogUtil.error(e);
+                                LogUtil.e(e);
                             }
 
                             @Override
@@ -367,7 +367,7 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                     }
 
                     @Override
@@ -490,7 +490,7 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
                     return;
                 }
                 if (activity instanceof MainActivity) {
-                    ((MainActivity) activity).onUserHeaderClicked();
+                    ((MainActivity) activity).configPictureSelector();
                 }
                 break;
             case R.id.mine_user_nick_name:
@@ -540,7 +540,7 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
                 } else {
                     mineUserPhone.setText("");
                 }
-                String balance = StringUtil.formatDouble(resp.getBalance().doubleValue());
+                String balance = StringUtil.formatNumber(resp.getBalance().doubleValue());
                 // Long balances drop the fraction to fit, e.g. "12345.67" (8 characters) becomes
                 // "12345". Shorter values keep their decimals.
                 if (balance.length() >= 8) {

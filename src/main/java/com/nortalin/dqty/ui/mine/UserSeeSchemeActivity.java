@@ -94,7 +94,7 @@ public class UserSeeSchemeActivity extends BaseActivity {
 
             {
                 for (int i = 0; i < 8; i++) {
-                    addItemType(1, R.layout.item_layout_experts_recommend_history);
+                    addItemType(i, R.layout.item_layout_experts_recommend_history);
                 }
                 addItemType(8, R.layout.item_layout_experts_recommend_history_yp);
             }
@@ -129,9 +129,9 @@ public class UserSeeSchemeActivity extends BaseActivity {
 
                 // A recommend time that fails to format is shown as it was received.
                 try {
-                    txt = DateUtil.formatDate(txt);
+                    txt = DateUtil.formatTime(txt);
                 } catch (Exception e) {
-                    LogUtil.logError(e);
+                    LogUtil.e(e);
                 }
 
                 holder.setText(R.id.tv_title, dataBean.getName())
@@ -159,7 +159,7 @@ public class UserSeeSchemeActivity extends BaseActivity {
                 // Only a price of exactly 0 counts as free. The amount is then INVISIBLE, so it
                 // still takes up space. Otherwise a price of 8 shows as "8.0" followed by 元.
                 if (schemePrice == 0) {
-                    LogUtil.logDebug("price is 0");
+                    LogUtil.d("price is 0");
                     tvUserMoney.setVisibility(View.INVISIBLE);
                     tvUserMoneyUnit.setText("限时免费");
                 } else {
@@ -278,14 +278,14 @@ public class UserSeeSchemeActivity extends BaseActivity {
                         }
                     }
                 } catch (Exception e) {
-                    LogUtil.logError(e);
+                    LogUtil.e(e);
                 }
 
                 String txt = dataBean.getRecommendTime();
                 try {
-                    txt = DateUtil.formatDate(txt);
+                    txt = DateUtil.formatTime(txt);
                 } catch (Exception e) {
-                    LogUtil.logError(e);
+                    LogUtil.e(e);
                 }
 
                 holder.setText(R.id.tv_title, dataBean.getName())
@@ -325,7 +325,7 @@ public class UserSeeSchemeActivity extends BaseActivity {
                 TextView tvUserMoneyUnit = (TextView) holder.getView(R.id.tv_user_money_unit);
 
                 if (schemePrice == 0) {
-                    LogUtil.logDebug("price is 0");
+                    LogUtil.d("price is 0");
                     tvUserMoney.setVisibility(View.INVISIBLE);
                     tvUserMoneyUnit.setText("限时免费");
                 } else {
@@ -338,7 +338,7 @@ public class UserSeeSchemeActivity extends BaseActivity {
 
             @Override
             protected void convert(BaseViewHolder holder, UserSeeSchemeBean dataBean) {
-                LogUtil.logDebug("item:" + dataBean);
+                LogUtil.d("item:" + dataBean);
 
                 int itemViewType = holder.getItemViewType();
 
@@ -359,7 +359,7 @@ public class UserSeeSchemeActivity extends BaseActivity {
                 // A position outside the current data is logged instead of being indexed.
                 if (list.size() > position) {
                     UserSeeSchemeBean makingSchemeBean = list.get(position);
-                    LogUtil.logDebug("click:" + makingSchemeBean);
+                    LogUtil.d("click:" + makingSchemeBean);
 
                     // When redirectToLoginIfNeeded returns true, the click ends without opening
                     // the scheme.
@@ -371,7 +371,7 @@ public class UserSeeSchemeActivity extends BaseActivity {
                     SchemeUtil.openScheme(UserSeeSchemeActivity.this, schemeBean, UserManage.getInstance().getUserInfo2());
 
                 } else {
-                    LogUtil.logWarn("data error");
+                    LogUtil.w("data error");
                 }
             }
         });
@@ -380,7 +380,7 @@ public class UserSeeSchemeActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                LogUtil.logDebug("do load more");
+                LogUtil.d("do load more");
                 // The page number is raised before the request, so pageIndex names the page being
                 // fetched when showSchemeList runs.
                 pageIndex++;
@@ -401,7 +401,7 @@ public class UserSeeSchemeActivity extends BaseActivity {
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
             public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-                LogUtil.logDebug("refresh ..");
+                LogUtil.d("refresh ..");
                 // Resetting to 1 makes showSchemeList replace the list instead of appending to it.
                 pageIndex = 1;
                 requestSchemeList();
@@ -409,7 +409,7 @@ public class UserSeeSchemeActivity extends BaseActivity {
 
             @Override
             public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-                LogUtil.logDebug("load more ..");
+                LogUtil.d("load more ..");
                 return false;
             }
         });
@@ -440,7 +440,7 @@ public class UserSeeSchemeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         // Only ServerError messages are shown to the user. Other errors are only
                         // logged.
                         if (e instanceof ServerError) {
@@ -452,7 +452,7 @@ public class UserSeeSchemeActivity extends BaseActivity {
                             refreshLayout.endRefreshing();
                             adapter.loadMoreComplete();
                         } catch (Exception e2) {
-                            LogUtil.logError(e2);
+                            LogUtil.e(e2);
                         }
                     }
                 }));

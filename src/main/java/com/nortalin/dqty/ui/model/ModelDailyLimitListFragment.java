@@ -195,7 +195,7 @@ public class ModelDailyLimitListFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
 
                         // Only a ServerError shows its message to the user. Every other failure is
                         // just logged.

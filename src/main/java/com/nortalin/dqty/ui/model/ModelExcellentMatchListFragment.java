@@ -46,10 +46,10 @@ import com.nortalin.dqty.ui.homefunc.OddsChangedActivity;
 import com.nortalin.dqty.ui.mine.member.MemberActivity;
 import com.nortalin.dqty.util.DateUtil;
 import com.nortalin.dqty.util.EventTracker;
-import com.nortalin.dqty.util.ListUtil2;
+import com.nortalin.dqty.util.ListUtil;
 import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.StringUtil;
-import com.nortalin.dqty.util.display.DensityUtil;
+import com.nortalin.dqty.util.DimensionUtil.DensityUtil;
 import com.nortalin.dqty.widget.WJTextView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -121,7 +121,7 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
 
         // Blank 15dp spacer placed above the first match item.
         View headerView = new View(getActivity());
-        headerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dip2px(getActivity(), 15.0F)));
+        headerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getActivity(), 15.0F)));
         adapter.setFooterView(headerView);
 
         //recyclerView设置
@@ -489,7 +489,7 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
                 builder.append(bean.getMatchStatusStr());
                 builder.append("&nbsp;");
                 if (!StringUtil.isEmpty(bean.getMatchTime())) {
-                    builder.append(DateUtil.formatTime(bean.getMatchTime(), "MM-dd HH:mm"));
+                    builder.append(DateUtil.format(bean.getMatchTime(), "MM-dd HH:mm"));
                 }
             }
         }
@@ -525,7 +525,7 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
             // suggest holds one flag per outcome in the same order, and 1 highlights that outcome.
             // Having suggestions hides the open-VIP entry. This overrides the !hasPermission
             // visibility set by the caller, so bindSpfResult must run after that chain.
-            if (!ListUtil2.isEmpty(suggest) && suggest.size() == 3) {
+            if (!ListUtil.isEmpty(suggest) && suggest.size() == 3) {
 
                 int shengSuggest = suggest.get(0);
                 int pingSuggest = suggest.get(1);

@@ -50,7 +50,7 @@ import com.nortalin.dqty.util.JsonUtils;
 import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.EventTracker;
 import com.nortalin.dqty.util.MathUtil;
-import com.nortalin.dqty.util.ListUtil2;
+import com.nortalin.dqty.util.ListUtil;
 import com.nortalin.dqty.util.StringUtil;
 import com.nortalin.dqty.util.ToastUtil;
 import com.nortalin.dqty.widget.WJTextView;
@@ -163,7 +163,7 @@ public class PayOrderActivity extends BaseActivity {
 
 
 		balance = UserManage.getInstance().getUserInfo2().getBalance();
-		payMethodBalanceMoney.setText("剩余" + StringUtil.formatAmount(balance) + "币");
+		payMethodBalanceMoney.setText("剩余" + StringUtil.formatNumber(balance) + "币");
 		// With no balance the balance row is hidden and never counted.
 		if (balance > 0) {
 			useBalance = true;
@@ -359,15 +359,15 @@ public class PayOrderActivity extends BaseActivity {
 	public void refreshPayButton() {
 		payShoppingMoneyPrompt.setVisibility(View.GONE);
 		if (thirdPartyPay > 0) {
-			minePayOrderBtn.setText("立即支付（" + StringUtil.formatAmount(thirdPartyPay) + "元）");
+			minePayOrderBtn.setText("立即支付（" + StringUtil.formatNumber(thirdPartyPay) + "元）");
 		} else {
 			minePayOrderBtn.setText("立即支付");
 		}
 		// The breakdown is shown only when the balance covers part of the price. For example,
 		// deduction 12 and third party 18 show "已抵扣12元…18元".
 		if (useBalance && thirdPartyPay > 0) {
-			payShoppingMoneyPrompt.setText(Html.fromHtml("当前账号金币不足，已抵扣" + StringUtil.formatAmount(balanceDeduction) + "元，还需第三方支付<font color='#D40202'>" +
-					StringUtil.formatAmount(thirdPartyPay) + "</font>元"));
+			payShoppingMoneyPrompt.setText(Html.fromHtml("当前账号金币不足，已抵扣" + StringUtil.formatNumber(balanceDeduction) + "元，还需第三方支付<font color='#D40202'>" +
+					StringUtil.formatNumber(thirdPartyPay) + "</font>元"));
 			payShoppingMoneyPrompt.setVisibility(View.VISIBLE);
 		}
 	}
@@ -561,7 +561,7 @@ public class PayOrderActivity extends BaseActivity {
 
 	private void refreshVipPrice() {
 		payShoppingName.setText(vipPriceBean.getVipMonth().toString() + "个月" + vipLevelInfo.getVipName());
-		payShoppingOriPrice.setText(StringUtil.formatAmount(vipPriceBean.getVipPrice()) + "元");
+		payShoppingOriPrice.setText(StringUtil.formatNumber(vipPriceBean.getVipPrice()) + "元");
 
 		double price = vipPriceBean.getVipPrice();
 		price = MathUtil.round(price, 2);
@@ -587,7 +587,7 @@ public class PayOrderActivity extends BaseActivity {
 		if (realThirdPartyPay < 0) {
 			realThirdPartyPay = 0;
 		}
-		payShoppingRealPrice.setText(StringUtil.formatAmount(realThirdPartyPay) + "元");
+		payShoppingRealPrice.setText(StringUtil.formatNumber(realThirdPartyPay) + "元");
 		// If the balance covers the price, it takes the whole amount and the third-party choice is
 		// cleared. For example, price 25 and balance 40 give a deduction of 25 and 0 to pay.
 		// Otherwise all of the balance is used, so price 30 and balance 12 leave 18.
@@ -620,7 +620,7 @@ public class PayOrderActivity extends BaseActivity {
 
 	private void refreshSchemePrice() {
 		payShoppingName.setText("方案");
-		payShoppingOriPrice.setText(StringUtil.formatAmount(scheme.getPrice()) + "元");
+		payShoppingOriPrice.setText(StringUtil.formatNumber(scheme.getPrice()) + "元");
 
 		double price = scheme.getPrice();
 		price = MathUtil.round(price, 2);
@@ -641,7 +641,7 @@ public class PayOrderActivity extends BaseActivity {
 		if (realThirdPartyPay < 0) {
 			realThirdPartyPay = 0;
 		}
-		payShoppingRealPrice.setText(StringUtil.formatAmount(realThirdPartyPay) + "元");
+		payShoppingRealPrice.setText(StringUtil.formatNumber(realThirdPartyPay) + "元");
 
 		if (useBalance) {
 			if (balance >= realThirdPartyPay) {
@@ -707,7 +707,7 @@ public class PayOrderActivity extends BaseActivity {
 
 	private void refreshCoupons() {
 		// With no list or an empty list the coupon label keeps its layout default.
-		if (couponListResp == null || ListUtil2.isEmpty(couponListResp.getUserTicketDtoList())) {
+		if (couponListResp == null || ListUtil.isEmpty(couponListResp.getUserTicketDtoList())) {
 			return;
 		}
 		MineCouponListBean willUseCouponBean = TokenCache.getIns().getWillUseCouponBean();
@@ -762,7 +762,7 @@ public class PayOrderActivity extends BaseActivity {
 			if (price >= conditionMoney) {
 				double reduction = Math.min(reductionMoney, originalMoney);
 				price = price - reduction;
-				payShoppingCoupon.setText("-" + StringUtil.formatAmount(reduction) + "元");
+				payShoppingCoupon.setText("-" + StringUtil.formatNumber(reduction) + "元");
 			} else {
 				//未满足
 				payShoppingCoupon.setText("未满足优惠券使用条件");
@@ -778,7 +778,7 @@ public class PayOrderActivity extends BaseActivity {
 			// gives ceil(14.85) = 15, leaving 84.
 			double couponValue = (int) Math.ceil((1 - reductionRatio) * price);
 			price = price - couponValue;
-			payShoppingCoupon.setText("-" + StringUtil.formatAmount(couponValue) + "元");
+			payShoppingCoupon.setText("-" + StringUtil.formatNumber(couponValue) + "元");
 		} else {
 			payShoppingCoupon.setText("此版本暂不支持此优惠券，建议更新");
 			payShoppingCoupon.setTextColor(Color.parseColor("#999999"));
@@ -789,10 +789,10 @@ public class PayOrderActivity extends BaseActivity {
 	void startPayment(String payUrl, double money) {
 		if (scheme != null) {
 			PayManager.aliPayScheme(this, payUrl, scheme, money);
-			EventTracker.track(this, "none_bury_20180608_6", "付费查看");
+			EventTracker.onEvent(this, "none_bury_20180608_6", "付费查看");
 		} else {
 			PayManager.aliPayVip(this, payUrl, vipLevelInfo, vipPriceBean, money);
-			EventTracker.track(this, "购买会员", "购买会员");
+			EventTracker.onEvent(this, "购买会员", "购买会员");
 		}
 	}
 
@@ -802,10 +802,10 @@ public class PayOrderActivity extends BaseActivity {
 	void startPaymentDirect(String payUrl, double money) {
 		if (scheme != null) {
 			PayManager.wechatPayScheme(payUrl, scheme, money);
-			EventTracker.track(this, "none_bury_20180608_6", "付费查看");
+			EventTracker.onEvent(this, "none_bury_20180608_6", "付费查看");
 		} else if (vipPriceBean != null) {
 			PayManager.wechatPayVip(payUrl, vipLevelInfo, vipPriceBean, money);
-			EventTracker.track(this, "购买会员", "购买会员");
+			EventTracker.onEvent(this, "购买会员", "购买会员");
 		}
 	}
 

@@ -133,12 +133,12 @@ public class SchemePayFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                     }
 
                     @Override
                     public void onNext(GetBuySchemeCopywriterResp getBuySchemeCopywriterResp) {
-                        LogUtil.debug("GetBuySchemeCopywriterResp:"+getBuySchemeCopywriterResp);
+                        LogUtil.d("GetBuySchemeCopywriterResp:"+getBuySchemeCopywriterResp);
                         showCopywriter(getBuySchemeCopywriterResp);
                     }
                 }));
@@ -219,7 +219,7 @@ public class SchemePayFragment extends BaseFragment {
 
     private void submitOrder() {
         if (buyOrderReq == null) {
-            LogUtil.warn("buyOrderReq is null");
+            LogUtil.w("buyOrderReq is null");
             return;
         }
         showLoading();
@@ -234,7 +234,7 @@ public class SchemePayFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         // Only ServerError messages are toasted. Other failures are just logged.
                         if(e instanceof ServerError){
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
@@ -244,7 +244,7 @@ public class SchemePayFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BuyOrderResp buyOrderResp) {
-                        LogUtil.debug("buyOrderResp:" + buyOrderResp);
+                        LogUtil.d("buyOrderResp:" + buyOrderResp);
 
 
 
@@ -273,10 +273,10 @@ public class SchemePayFragment extends BaseFragment {
      * 根据用户选择的抵扣方式计算最终价格，并生成 buyOrderReq
      */
     private void refreshFinalPrice() {
-        LogUtil.debug("setFinallyPrice");
+        LogUtil.d("setFinallyPrice");
 
         if (schemeBean == null && vipPriceBean == null) {
-            LogUtil.warn("schemeBean and priceBean is null");
+            LogUtil.w("schemeBean and priceBean is null");
             return;
         }
 
@@ -448,12 +448,12 @@ public class SchemePayFragment extends BaseFragment {
             // Price ids ending in "EXP" get a fixed act id. A non-empty vipActId set just below
             // overwrites it.
             if (vipPriceBean.getVipPriceId().endsWith("EXP")) {
-                LogUtil.debug("add act id:" + "F007");
+                LogUtil.d("add act id:" + "F007");
                 buyOrderReq.setActId("F007");
             }
 
             if (!TextUtils.isEmpty(vipActId)) {
-                LogUtil.debug("add act id:" + vipActId);
+                LogUtil.d("add act id:" + vipActId);
                 buyOrderReq.setActId(vipActId);
             }
         }
@@ -664,11 +664,11 @@ public class SchemePayFragment extends BaseFragment {
             }
 
         }catch(Exception e){
-            LogUtil.error(e);
+            LogUtil.e(e);
         }
 
         if(buyOrderReq == null){
-            LogUtil.warn("buyOrderReq is null");
+            LogUtil.w("buyOrderReq is null");
             return;
         }
 
@@ -698,7 +698,7 @@ public class SchemePayFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
 
 
                         // errorCode "db_1993" 时打开升级会员页面
@@ -727,7 +727,7 @@ public class SchemePayFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BuyOrderResp buyOrderResp) {
-                        LogUtil.debug("buyOrderResp:" + buyOrderResp);
+                        LogUtil.d("buyOrderResp:" + buyOrderResp);
 
                         hideLoading();
 

@@ -63,7 +63,7 @@ import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.ScreenshotsUtils;
 import com.nortalin.dqty.util.StringUtil;
 import com.nortalin.dqty.util.ToastUtil;
-import com.nortalin.dqty.util.dimension.DensityUtil;
+import com.nortalin.dqty.util.DimensionUtil.DensityUtil;
 import com.nortalin.dqty.widget.WJTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -235,11 +235,11 @@ public class GameChoiceMenusFragment extends BaseFragment {
         customDialog.setSingleButton(true);
         customDialog.setOnButtonClickListener(new CustomDialog.ButtonClickListener() {
             @Override
-            public void onClick(CustomDialog dialog, CustomDialog.DialogBtnAction type) {
-                dialog.dismissDialog();
+            public void onButtonClick(CustomDialog dialog, CustomDialog.DialogBtnAction type) {
+                dialog.dismiss();
             }
         });
-        customDialog.showDialog();
+        customDialog.show();
     }
 
 
@@ -316,7 +316,7 @@ public class GameChoiceMenusFragment extends BaseFragment {
                 String rightName = bean.getVisitName();
                 CharSequence charSequence = Html.fromHtml("<b><u>" + leftName + "</u></b><font color='#999999'>  VS  </font><b><u>" + rightName + "</u></b>");
                 bvh.setText(R.id.iv_team_title, charSequence).setVisible(R.id.menu_delete, true).setVisible(R.id.menu_dan, false)
-                        .setText(R.id.iv_team_league, StringUtil.formatWeek(bean.getWeek()) + bean.getSession())
+                        .setText(R.id.iv_team_league, StringUtil.getWeekName(bean.getWeek()) + bean.getSession())
                         .setImageResource(R.id.menu_dan, bean.getDan() == 0 ? R.mipmap.dan_unselected : R.mipmap.dan_selected);
                 LinearLayout playBackView = bvh.getView(R.id.ll_play_back_view);
                 playBackView.removeAllViews();

@@ -552,7 +552,7 @@ public class ProfessorAttentionFragment extends BaseFragment {
                 }));
         // This runs right after the request is issued, without waiting for the server's answer.
         if (status == 1) {
-            NotificationsUtils.checkNotificationsEnabled(getActivity(), "AttentionProfessor");
+            NotificationsUtils.checkNotificationEnabled(getActivity(), "AttentionProfessor");
         }
     }
 

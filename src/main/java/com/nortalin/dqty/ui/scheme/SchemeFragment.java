@@ -199,7 +199,7 @@ public class SchemeFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                LogUtil.error(e);
+                LogUtil.e(e);
                 if (e instanceof ServerError) {
                     ToastUtil.getInstance().show(((ServerError) e).getMsg());
                 }

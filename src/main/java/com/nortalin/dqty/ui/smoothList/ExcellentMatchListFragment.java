@@ -53,6 +53,7 @@ import com.nortalin.dqty.ui.game.ShowMatchOddsDialog;
 import com.nortalin.dqty.ui.game.detailsV5.MatchDetailActivity;
 import com.nortalin.dqty.ui.statusView.StatusView;
 import com.nortalin.dqty.util.ColorUtils;
+import com.nortalin.dqty.util.ListUtil;
 import com.nortalin.dqty.util.DimensionUtil.DensityUtil;
 import com.nortalin.dqty.util.EventTracker;
 import com.nortalin.dqty.util.LogUtil;
@@ -171,7 +172,7 @@ public class ExcellentMatchListFragment extends BaseFragment {
                 if (opOddsArray.length == 3) {
                     opOddsText = opOddsArray[0] + "   " + opOddsArray[1] + "   " + opOddsArray[2];
                 }
-                String session = StringUtil.valueOf(item.getWeek()) + item.getSession();
+                String session = StringUtil.getWeekName(item.getWeek()) + item.getSession();
 
                 if (StringUtil.isEmpty(session)) session = "";
 
@@ -262,7 +263,7 @@ public class ExcellentMatchListFragment extends BaseFragment {
         // A blank 10dp view added to the list to leave a gap above the first item.
         View header = new View(getContext());
         header.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                DensityUtil.dip2px(getContext(), 10)));
+                DensityUtil.dp2px(getContext(), 10)));
         adapter.setHeaderView(header);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
@@ -709,7 +710,7 @@ public class ExcellentMatchListFragment extends BaseFragment {
                     }
 
                     // Nothing chosen keeps the dialog open and shows a hint.
-                    if (StringUtil.isListEmpty(leagueIds)) {
+                    if (ListUtil.isEmpty(leagueIds)) {
                         ToastUtil.getInstance().show("请至少选择一个选项");
                         return;
                     }
@@ -759,7 +760,7 @@ public class ExcellentMatchListFragment extends BaseFragment {
                 protected void convert(BaseViewHolder helper, CareFullyFilterBean item) {
                     helper
                             .setText(R.id.dialog_match_filter_league_text, item.getName())
-                            .setText(R.id.dialog_match_filter_league_text, Color.parseColor(item.isChoiceThis() ? "#FFAA00" : "#E6E6E6"))
+                            .setBackgroundColor(R.id.dialog_match_filter_league_text, Color.parseColor(item.isChoiceThis() ? "#FFAA00" : "#E6E6E6"))
                             .setTextColor(R.id.dialog_match_filter_league_text, Color.parseColor(item.isChoiceThis() ? "#ffffff" : "#999999"));
                 }
             };
@@ -792,7 +793,7 @@ public class ExcellentMatchListFragment extends BaseFragment {
                 // leagues make 3 rows: 90 + 20 = 110dp.
                 rows = (int) Math.ceil((double) datas.size() / 3);
             }
-            layoutParams.height = DensityUtil.dip2px(dialog.getContext(), rows * 30 + (rows - 1) * 10);
+            layoutParams.height = DensityUtil.dp2px(dialog.getContext(), rows * 30 + (rows - 1) * 10);
             recyclerView.setLayoutParams(layoutParams);
             b.setRecycleViewHeight(layoutParams.height);
 
@@ -857,7 +858,7 @@ public class ExcellentMatchListFragment extends BaseFragment {
             filterAdapter.setNewData(result.getList());
             // Base height is 45dp per section. For example, 4 sections give 180dp before any
             // league grid is added.
-            result.setBaseHeight(DensityUtil.dip2px(dialog.getContext(), result.getList().size() * 45));
+            result.setBaseHeight(DensityUtil.dp2px(dialog.getContext(), result.getList().size() * 45));
         }
 
 

@@ -130,7 +130,7 @@ public class GodArenaFragment extends BaseFragment {
             return 634;
         }
 
-        return ScreenUtil.getViewLocation(currentInstance.godArenaHeader).y;
+        return ScreenUtil.getLocationOnScreen(currentInstance.godArenaHeader).y;
     }
 
     /**
@@ -233,7 +233,7 @@ public class GodArenaFragment extends BaseFragment {
                 textView.setTextColor(Color.parseColor("#FFBB32"));
                 viewPager.setCurrentItem(tab.getPosition());
 
-                EventTracker.trackEvent(getContext(), titles[tab.getPosition()], titles[tab.getPosition()]);
+                EventTracker.onEvent(getContext(), titles[tab.getPosition()], titles[tab.getPosition()]);
 
                 tab.getCustomView().findViewById(R.id.game_tab_line).setVisibility(View.VISIBLE);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -247,7 +247,7 @@ public class GodArenaFragment extends BaseFragment {
                 } else {
                     llNotifyBack.setVisibility(View.GONE);
                 }
-                EventTracker.trackEvent(getContext(),titles[tab.getPosition()] + "列表",titles[tab.getPosition()] + "列表");
+                EventTracker.onEvent(getContext(),titles[tab.getPosition()] + "列表",titles[tab.getPosition()] + "列表");
             }
 
             @Override
@@ -284,7 +284,7 @@ public class GodArenaFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
                             ServerError serverError = (ServerError) e;
                         }
@@ -349,7 +349,7 @@ public class GodArenaFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
                             ServerError serverError = (ServerError) e;
                             // Only server errors reach the user as a toast; other errors are only
@@ -360,7 +360,7 @@ public class GodArenaFragment extends BaseFragment {
 
                     @Override
                     public void onNext(NoticeListResp resp) {
-                        LogUtil.debug("NoticeListResp" + resp.toString());
+                        LogUtil.d("NoticeListResp" + resp.toString());
                         // Shares the timestamp with the experts request; see lastUpdateTime.
                         lastUpdateTime = new Date();
                         showNotices(resp);
@@ -398,7 +398,7 @@ public class GodArenaFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(TabEvent event) {
-        LogUtil.debug("TabbarDoubleClick Event");
+        LogUtil.d("TabbarDoubleClick Event");
 
         // Reacts only to index 3 and only while visible, scrolling the coordinator back to the
         // top.
@@ -471,7 +471,7 @@ public class GodArenaFragment extends BaseFragment {
         List<CharSequence> contents = new ArrayList<>();
         for (NoticeBean noticeBean : notices) {
             String content = noticeBean.getContent();
-            LogUtil.debug("notify:" + content);
+            LogUtil.d("notify:" + content);
             SpannableString spannableString = new SpannableString(content);
             // Notices with a link are underlined over their full text; the rest stay plain.
             if (!StringUtil.isEmpty(noticeBean.getHref())) {

@@ -410,6 +410,6 @@ public class JcAreaFragment extends CoordinatorLayoutEmptyFragment {
     @Override
     public int getHeaderOffset() {
         int layoutHeight = GodArenaFragment.getHeaderHeight();
-        return ScreenUtil.getScreenSize(getContext()).y - DimensionUtil.DensityUtil.dip2px(getContext(), 157.0F) - layoutHeight;
+        return ScreenUtil.getScreenSize(getContext()).y - DimensionUtil.DensityUtil.dp2px(getContext(), 157.0F) - layoutHeight;
     }
 }

@@ -119,7 +119,7 @@ public class MineSchemeDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         // A ServerError goes to the showRetry overload that takes the error; any
                         // other failure uses the no-argument form.
                         if (e instanceof ServerError) {
@@ -177,7 +177,7 @@ public class MineSchemeDetailActivity extends BaseActivity {
                 // An empty or null match list throws here. The catch only logs it, so the stamp
                 // image and label keep whatever they showed before.
                 MatchBean matchBean = matchBeanList.get(0);
-                long time = DateUtil.getTimeDiff(DateUtil.getCurrentTime(), matchBean.getMatchTime());
+                long time = DateUtil.diff(DateUtil.now(), matchBean.getMatchTime());
                 // A difference of zero or less is shown as in progress, and a positive one as not
                 // started.
                 if (time <= 0) {
@@ -190,7 +190,7 @@ public class MineSchemeDetailActivity extends BaseActivity {
                     leanTextViewStatusNew.setTextColor(getResources().getColor(R.color.scheme_lose_color));
                 }
             } catch (Exception e) {
-                LogUtil.logError(e);
+                LogUtil.e(e);
             }
         }
     }

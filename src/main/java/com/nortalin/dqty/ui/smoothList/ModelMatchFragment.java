@@ -49,6 +49,7 @@ import com.nortalin.dqty.ui.game.detailsV5.MatchDetailActivity;
 import com.nortalin.dqty.ui.huodonghezi.HuoDongHeZi;
 import com.nortalin.dqty.ui.statusView.StatusView;
 import com.nortalin.dqty.util.ColorUtils;
+import com.nortalin.dqty.util.ListUtil;
 import com.nortalin.dqty.util.DimensionUtil;
 import com.nortalin.dqty.util.EventTracker;
 import com.nortalin.dqty.util.LogUtil;
@@ -655,7 +656,7 @@ public class ModelMatchFragment extends BaseFragment {
                     }
 
                     // With nothing chosen, a toast is shown and no request is sent.
-                    if (StringUtil.isListEmpty(filterIds)) {
+                    if (ListUtil.isEmpty(filterIds)) {
                         ToastUtil.getInstance().show("请至少选择一个选项");
                         return;
                     }
@@ -707,7 +708,7 @@ public class ModelMatchFragment extends BaseFragment {
                 @Override
                 protected void convert(BaseViewHolder holder, CareFullyFilterBean filter) {
                     holder.setText(R.id.dialog_match_filter_league_text, filter.getName())
-                            .setText(R.id.dialog_match_filter_league_text, Color.parseColor(filter.isChoiceThis() ? "#1FCC7B" : "#E6E6E6"))
+                            .setBackgroundColor(R.id.dialog_match_filter_league_text, Color.parseColor(filter.isChoiceThis() ? "#1FCC7B" : "#E6E6E6"))
                             .setTextColor(R.id.dialog_match_filter_league_text, Color.parseColor(filter.isChoiceThis() ? "#ffffff" : "#999999"));
                 }
             };

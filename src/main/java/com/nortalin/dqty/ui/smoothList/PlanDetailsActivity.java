@@ -194,7 +194,7 @@ public class PlanDetailsActivity extends BaseActivity {
         setStatusBarDarkFont(true);
         initBackBtn();
         setTitle("方案详情");
-        EventTracker.track(getBaseContext(), "方案详情", "方案详情");
+        EventTracker.onEvent(getBaseContext(), "方案详情", "方案详情");
         // A missing extra leaves schemeId null, and it is still sent in the request.
         schemeId = getIntent().getStringExtra("SCHEME_ID");
         fromBuyFinish = getIntent().getBooleanExtra("FROM_BUY_FINISH", false);
@@ -256,7 +256,7 @@ public class PlanDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
                             ServerError se = (ServerError) e;
                             // Only code 5993, or any ServerError when arriving from a purchase, is
@@ -271,14 +271,14 @@ public class PlanDetailsActivity extends BaseActivity {
                                 }
                                 else {
                                     try {
-                                        LogUtil.debug("begin sleep");
+                                        LogUtil.d("begin sleep");
                                         // Blocks the thread running this callback for 3 s before
                                         // calling loadDetail again.
                                         Thread.sleep(3000);
-                                        LogUtil.debug("wake up");
+                                        LogUtil.d("wake up");
                                         loadDetail(schemeId);
                                     } catch (InterruptedException ex) {
-                                        LogUtil.error(ex);
+                                        LogUtil.e(ex);
                                         retryCount = 0;
                                     }
                                 }
@@ -294,7 +294,7 @@ public class PlanDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ProfessSchemeDetailResp data) {
-                        LogUtil.debug("resp:" + data);
+                        LogUtil.d("resp:" + data);
                         // The response is stored before binding so that onDestroy can still post
                         // the event even if binding throws later.
                         schemeDetail = data;
@@ -359,7 +359,7 @@ public class PlanDetailsActivity extends BaseActivity {
                     leanTextViewStatusNew.setTextColor(getResources().getColor(R.color.scheme_lose_color));
                 }
             } catch (Exception e) {
-                LogUtil.error(e);
+                LogUtil.e(e);
             }
         }
         // Cleared first because a retry or reload binds again into the same container.
@@ -517,7 +517,7 @@ public class PlanDetailsActivity extends BaseActivity {
                             ivResult = R.mipmap.bg_seal_yp_shu;
                         }
                     } catch (Exception e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                     }
                     // resultText stays null whenever parsing failed, and then the seal is hidden
                     // rather than shown half-filled.
@@ -561,11 +561,11 @@ public class PlanDetailsActivity extends BaseActivity {
                         score = "(" + match.getHalfScore() + ")" + match.getMatchScore();
                     }
                     String realResult = schemeMatchBean.getPkDesc();
-                    LogUtil.debug("schemeResult:" + realResult);
+                    LogUtil.d("schemeResult:" + realResult);
                     itemViewHolder.tvVs.setText(score);
                     itemViewHolder.tvStatus.setText(realResult);
                 } catch (Exception e) {
-                    LogUtil.error(e);
+                    LogUtil.e(e);
                     itemViewHolder.tvVs.setText("VS");
                     itemViewHolder.tvStatus.setText("");
                 }
@@ -621,7 +621,7 @@ public class PlanDetailsActivity extends BaseActivity {
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    LogUtil.debug("progress:" + progress);
+                    LogUtil.d("progress:" + progress);
                     // setProgress from onProgress also lands here with fromUser false. Seeking
                     // only on user drags avoids feeding playback progress back into the player.
                     if (fromUser) {

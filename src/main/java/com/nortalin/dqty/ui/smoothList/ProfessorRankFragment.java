@@ -35,7 +35,7 @@ import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.ScreenUtil;
 import com.nortalin.dqty.util.StringUtil;
 import com.nortalin.dqty.util.ToastUtil;
-import com.nortalin.dqty.util.display.DensityUtil;
+import com.nortalin.dqty.util.DimensionUtil.DensityUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -200,7 +200,7 @@ public class ProfessorRankFragment extends CoordinatorLayoutEmptyFragment {
                             ServerError error = (ServerError) e;
                             if (ProfessorRankFragment.this.isFragmentVisible()) {
                                 //仅仅显示可见Fragment的Toast
-                                ToastUtil.getInstance().showToast(error.getMsg());
+                                ToastUtil.getInstance().show(error.getMsg());
                             }
                             ProfessorRankFragment.this.showServerError(error);
                         } else {

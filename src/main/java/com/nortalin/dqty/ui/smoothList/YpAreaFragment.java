@@ -31,7 +31,7 @@ import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.SchemeUtil;
 import com.nortalin.dqty.util.ScreenUtil;
 import com.nortalin.dqty.util.ToastUtil;
-import com.nortalin.dqty.util.display.DensityUtil;
+import com.nortalin.dqty.util.DimensionUtil.DensityUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
@@ -80,7 +80,7 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
         schemeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LogUtil.debug("onItemClick ()");
+                LogUtil.d("onItemClick ()");
                 SchemeBean schemeBean = (SchemeBean) adapter.getData().get(position);
 
             }
@@ -88,7 +88,7 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
         schemeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                LogUtil.debug("onItemChildClick");
+                LogUtil.d("onItemChildClick");
                 SchemeBean schemeBean = (SchemeBean) adapter.getData().get(position);
                 switch (view.getId()){
                     case R.id.tv_view:
@@ -125,7 +125,7 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
             public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-                LogUtil.debug("refresh ..");
+                LogUtil.d("refresh ..");
                 // Going back to page 1 makes the response replace the list instead of appending to
                 // it.
                 page=1;
@@ -133,7 +133,7 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
             }
             @Override
             public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-                LogUtil.debug("load more ..");
+                LogUtil.d("load more ..");
                 // Paging is driven by the adapter callback set in initAdapter, so the layout's own
                 // load-more does nothing here.
                 return false;
@@ -163,13 +163,13 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
 
             @Override
             public void onNext(ProfessorSupportSchemeListResp professorSupportSchemeListResp) {
-                LogUtil.debug("loadSchemeData resp:"+professorSupportSchemeListResp);
+                LogUtil.d("loadSchemeData resp:"+professorSupportSchemeListResp);
                 handleSchemeResponse(professorSupportSchemeListResp);
             }
 
             @Override
             public void onError(Throwable e) {
-                LogUtil.error(e);
+                LogUtil.e(e);
                 // Only a ServerError carries a message shown to the user. Other failures are only
                 // logged.
                 if (e instanceof ServerError) {
@@ -223,7 +223,7 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
         // Screen height minus 113dp minus the header. Example: a 1920px screen at density 3 with a
         // 600px header gives 1920 - 339 - 600 = 981px.
         int headerHeight = GodArenaFragment.getHeaderHeight();
-        int availableHeightOnScreen = ScreenUtil.getScreenSize(getContext()).y- DensityUtil.dip2px(getContext(),113)-headerHeight;
+        int availableHeightOnScreen = ScreenUtil.getScreenSize(getContext()).y- DensityUtil.dp2px(getContext(),113)-headerHeight;
         return availableHeightOnScreen;
     }
 
@@ -253,7 +253,7 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SchemeEvent event) {
-        LogUtil.debug("SchemePayEvent Event");
+        LogUtil.d("SchemePayEvent Event");
         boolean needUpdate = false;
         String planId = event.getSchemeId();
         if (!TextUtils.isEmpty(planId)&&event.isSuccess()) {
@@ -313,14 +313,14 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(OpenVipSuccessEvent event) {
-        LogUtil.debug("OpenVipSuccess Event");
+        LogUtil.d("OpenVipSuccess Event");
         // update vip status , just update adapter
         schemeAdapter.notifyDataSetChanged();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GodHeaderDataPreparedEvent event) {
-        LogUtil.debug("GodHeaderDataPrepared Event");
+        LogUtil.d("GodHeaderDataPrepared Event");
         // The header is now ready: re-check the empty view, then attach the app bar listener.
         setEmptyState(schemeAdapter.getData().size()==0);
         bindAppBarOffset();

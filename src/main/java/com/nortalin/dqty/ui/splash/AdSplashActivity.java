@@ -99,6 +99,7 @@ public class AdSplashActivity extends BaseActivity implements SplashView{
         setContentView(R.layout.activity_ad_splash);
         ButterKnife.bind(this);
         setPresenter(new SplashPresenterImpl());
+        presenter.attachView(this);
         // Five ticks at one second each. The first tick comes one second after creation.
         totalSeconds = 5;
         // Stays hidden until the first tick finds an ad image.

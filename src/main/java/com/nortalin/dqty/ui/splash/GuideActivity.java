@@ -26,7 +26,7 @@ import com.nortalin.dqty.ui.base.BaseActivity;
 import com.nortalin.dqty.ui.main.MainActivity;
 import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.ToastUtil;
-import com.nortalin.dqty.util.display.DensityUtil;
+import com.nortalin.dqty.util.DimensionUtil.DensityUtil;
 import com.nortalin.dqty.widget.WJTextView;
 
 import rx.Subscriber;
@@ -82,7 +82,7 @@ public class GuideActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        LogUtil.error(throwable);
+                        LogUtil.e(throwable);
                     }
                 });
     }
@@ -131,7 +131,7 @@ public class GuideActivity extends BaseActivity {
                 WJTextView indicator = new WJTextView(this);
                 indicator.setSolidColor(Color.parseColor("#FFFFFF"));
                 indicator.setCornerRadius(4);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dip2px(this, 8), DensityUtil.dip2px(this, 8));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil.dp2px(this, 8), DensityUtil.dp2px(this, 8));
                 if (i > 0) {
                     // Raw pixels, unlike the width and height, which are converted from dp.
                     params.leftMargin = 20;
@@ -139,7 +139,7 @@ public class GuideActivity extends BaseActivity {
                 if (i == 0) {
                     // Page 0 is shown first and ViewPager does not report it through
                     // onPageSelected, so the first indicator starts wide here.
-                    params.width = DensityUtil.dip2px(this, 30);
+                    params.width = DensityUtil.dp2px(this, 30);
                 }
                 indicator.setLayoutParams(params);
                 llContainer.addView(indicator);
@@ -183,9 +183,9 @@ public class GuideActivity extends BaseActivity {
                     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) indicator.getLayoutParams();
                     // The selected indicator is 30dp wide and the others are 8dp.
                     if (i == position) {
-                        params.width = DensityUtil.dip2px(GuideActivity.this, 30);
+                        params.width = DensityUtil.dp2px(GuideActivity.this, 30);
                     } else {
-                        params.width = DensityUtil.dip2px(GuideActivity.this, 8);
+                        params.width = DensityUtil.dp2px(GuideActivity.this, 8);
                     }
                     indicator.setLayoutParams(params);
                 }

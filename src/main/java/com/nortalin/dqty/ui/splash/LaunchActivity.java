@@ -46,7 +46,7 @@ public class LaunchActivity extends BaseActivity {
                     return;
                 }
             } catch (Exception e) {
-                LogUtil.logException(e);
+                LogUtil.e(e);
             }
         }
         startActivity(new Intent(this, GuideActivity.class));

@@ -8,7 +8,7 @@ import com.nortalin.dqty.api.bean.commonBean.index.NoticeBean;
 import com.nortalin.dqty.api.bean.req.index.NoticeListReq;
 import com.nortalin.dqty.api.bean.resp.index.NoticeListResp;
 import com.nortalin.dqty.api.token.TokenCache;
-import com.nortalin.dqty.util.ListUtil2;
+import com.nortalin.dqty.util.ListUtil;
 import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.StringUtil;
 
@@ -34,13 +34,13 @@ public class SplashPresenterImpl implements SplashPresenter {
 
             @Override
             public void onError(Throwable e) {
-                LogUtil.logException(e);
+                LogUtil.e(e);
             }
 
             @Override
             public void onNext(NoticeListResp resp) {
                 LogUtil.d("NoticeListResp addd"+resp);
-                if (resp == null || ListUtil2.isEmpty(resp.getNoticeBeanList())) {
+                if (resp == null || ListUtil.isEmpty(resp.getNoticeBeanList())) {
                     TokenCache.getIns().saveSplashAdBean(null);
                     TokenCache.getIns().saveSplashAdFilePath(null);
                     return;
@@ -79,6 +79,11 @@ public class SplashPresenterImpl implements SplashPresenter {
                 }
             }
         });
+    }
+
+    @Override
+    public void attachView(SplashView view) {
+        this.view = view;
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.nortalin.dqty.ui.base.BaseActivity;
 import com.nortalin.dqty.ui.homefunc.CustomModelActivity;
 import com.nortalin.dqty.ui.mine.member.MemberActivity;
 import com.nortalin.dqty.util.ScreenUtil;
+import com.nortalin.dqty.util.DimensionUtil;
 import com.nortalin.dqty.util.StringUtil;
 import com.nortalin.dqty.widget.WJTextView;
 
@@ -65,9 +66,9 @@ public class StatusView extends AbstractStatusView {
         TextView memberText = (TextView) memberOnlyView.findViewById(R.id.item_layout_member_text);
         memberText.setText("当前功能只对会员开放");
         WJTextView memberOpenVipView = (WJTextView) memberOnlyView.findViewById(R.id.item_layout_member_open_vip);
-        memberOpenVipView.setText("");
-        memberOpenVipView.setTextColor(Color.parseColor(""));
-        memberOpenVipView.setGradientColor(Color.parseColor(""),Color.parseColor(""));
+        memberOpenVipView.setText("开通会员");
+        memberOpenVipView.setTextColor(Color.parseColor("#FFFFFF"));
+        memberOpenVipView.setGradientColor(Color.parseColor("#FF773D"),Color.parseColor("#FF360A"));
         memberOpenVipView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -99,9 +100,9 @@ public class StatusView extends AbstractStatusView {
         TextView customModelText = (TextView) customModelView.findViewById(R.id.item_layout_member_text);
         customModelText.setText("尊敬的SVIP用户，您还没有配置自定义盘赔模型的参数，请先去配置再返回此页面查看比赛");
         WJTextView customModelBtn = (WJTextView) customModelView.findViewById(R.id.item_layout_member_open_vip);
-        customModelBtn.setText("");
-        customModelBtn.setTextColor(Color.parseColor(""));
-        customModelBtn.setGradientColor(Color.parseColor(""),Color.parseColor(""));
+        customModelBtn.setText("去配置");
+        customModelBtn.setTextColor(Color.parseColor("#FFFFFF"));
+        customModelBtn.setGradientColor(Color.parseColor("#FF773D"),Color.parseColor("#FF360A"));
         customModelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,7 +149,7 @@ public class StatusView extends AbstractStatusView {
         final int speed = 50;
         final int duration = 600;
 
-        final TranslateAnimation animation = new TranslateAnimation(imageView.getX(), imageView.getX(), imageView.getY(), imageView.getY() - ScreenUtil.dpToPx(context, speed));
+        final TranslateAnimation animation = new TranslateAnimation(imageView.getX(), imageView.getX(), imageView.getY(), imageView.getY() - DimensionUtil.DensityUtil.dp2px(context, speed));
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
         animation.setDuration(duration);
         animation.setRepeatCount(Integer.MAX_VALUE);

@@ -80,7 +80,7 @@ public class TopicListActivity extends BaseActivity implements TopicView, View.O
         // The clicked position indexes the adapter's current data, which gives the topic id to
         // open.
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            TopicDetailActivity.startMe(TopicListActivity.this, ((TopicBean) baseQuickAdapter
+            TopicDetailActivity.start(TopicListActivity.this, ((TopicBean) baseQuickAdapter
                     .getData().get(i)).getTopicId(), false);
         });
         // page is incremented before the request, so the presenter is asked for the next page.

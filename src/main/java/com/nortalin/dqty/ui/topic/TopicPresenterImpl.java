@@ -52,7 +52,7 @@ public class TopicPresenterImpl implements TopicPresenter {
             public void onError(Throwable e) {
                 // Every error is logged. Only a ServerError shows its message to the user; any
                 // other failure just ends the refresh.
-                LogUtil.logError(e);
+                LogUtil.e(e);
                 if (null != view) {
                     if (e instanceof ServerError) {
                         ToastUtil.getInstance().show(((ServerError) e).getMsg());
@@ -86,7 +86,7 @@ public class TopicPresenterImpl implements TopicPresenter {
 
             @Override
             public void onError(Throwable e) {
-                LogUtil.logError(e);
+                LogUtil.e(e);
                 if (null != view) {
                     if (e instanceof ServerError) {
                         ToastUtil.getInstance().show(((ServerError) e).getMsg());
@@ -120,7 +120,7 @@ public class TopicPresenterImpl implements TopicPresenter {
 
             @Override
             public void onError(Throwable e) {
-                LogUtil.logError(e);
+                LogUtil.e(e);
                 if (null != view) {
                     if (e instanceof ServerError) {
                         ToastUtil.getInstance().show(((ServerError) e).getMsg());
@@ -155,7 +155,7 @@ public class TopicPresenterImpl implements TopicPresenter {
 
             @Override
             public void onError(Throwable e) {
-                LogUtil.logError(e);
+                LogUtil.e(e);
                 if (null != view) {
                     if (e instanceof ServerError) {
                         ToastUtil.getInstance().show(((ServerError) e).getMsg());

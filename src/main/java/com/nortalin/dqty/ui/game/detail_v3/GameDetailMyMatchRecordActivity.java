@@ -158,14 +158,14 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
             public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-                LogUtil.debug("refresh ..");
+                LogUtil.d("refresh ..");
                 GameDetailMyMatchRecordActivity.this.page = 1;
                 requestMyRecords();
             }
 
             @Override
             public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-                LogUtil.debug("load more ..");
+                LogUtil.d("load more ..");
                 GameDetailMyMatchRecordActivity.this.page += 1;
                 requestMyRecords();
                 return true;
@@ -193,7 +193,7 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         // Only ServerError messages reach the user as a toast. Every other failure
                         // is only logged.
                         if (e instanceof ServerError) {
@@ -267,7 +267,7 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
         // plus keys that HeaderHelper reads.
         SharedPreferences sp = getSharedPreferences("mUserRecord", Context.MODE_PRIVATE);
         String jsonData = sp.getString("extra_data", "");
-        matchInfo = JsonUtils.parseObject(jsonData, MatchListBean.class);
+        matchInfo = JsonUtils.fromJson(jsonData, MatchListBean.class);
         if (matchInfo != null) {
             matchId = matchInfo.getMatchId();
         }
@@ -346,7 +346,7 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
             SharedPreferences sp = activity.getSharedPreferences("mUserRecord", Context.MODE_PRIVATE);
             audioPath = sp.getString("audio_path", "");
             String jsonData = sp.getString("extra_data", "");
-            matchInfo = JsonUtils.parseObject(jsonData, MatchListBean.class);
+            matchInfo = JsonUtils.fromJson(jsonData, MatchListBean.class);
 
             if (!StringUtil.isEmpty(audioPath) && matchInfo != null) {
                 headerMatchMyRecordContentBg.setVisibility(View.VISIBLE);
@@ -368,7 +368,7 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
                                 break;
                             // 播放进度变化
                             case 7:
-                                LogUtil.debug("PLAY_TIME_CHANGE PLAY_TIME_CHANGE");
+                                LogUtil.d("PLAY_TIME_CHANGE PLAY_TIME_CHANGE");
                                 int pos = audioPlayer.getCurrentPosition();
                                 audioPlayer.seekTo(pos);
                                 headerMatchMyRecordProgress.setProgress(pos);
@@ -443,7 +443,7 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
         public String formatDuration(int duration) {
             long minutes = TimeUnit.MILLISECONDS.toMinutes(duration);
             long seconds = TimeUnit.MILLISECONDS.toSeconds(duration) - TimeUnit.MINUTES.toSeconds(minutes);
-            LogUtil.debug("duration : " + duration + " MILLISECONDS : " + minutes + " MINUTES : " + seconds);
+            LogUtil.d("duration : " + duration + " MILLISECONDS : " + minutes + " MINUTES : " + seconds);
             return String.format("%02d:%02d", minutes, seconds);
         }
 
@@ -566,7 +566,7 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            LogUtil.error(e);
+                            LogUtil.e(e);
                             activity.dismissDialog();
                             if (e instanceof ServerError) {
                                 ToastUtil.getInstance().show(((ServerError) e).getMsg());
@@ -630,7 +630,7 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            LogUtil.error(e);
+                            LogUtil.e(e);
                             if (e instanceof ServerError) {
                                 ToastUtil.getInstance().show(((ServerError) e).getMsg());
                             }

@@ -17,6 +17,7 @@ import butterknife.Unbinder;
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.ui.base.BaseFragment;
 import com.nortalin.dqty.util.ScreenUtil;
+import com.nortalin.dqty.util.DimensionUtil;
 
 /**
  * 大数据正在分析
@@ -42,7 +43,7 @@ public class BigDataAnalyzingFragment extends BaseFragment {
         // laid out yet here. The net effect is a 50 dp rise and fall.
         TranslateAnimation translateAnimation = new TranslateAnimation(
                 ivBall.getX(), ivBall.getX(),
-                ivBall.getY(), ivBall.getY() - ScreenUtil.dp2px(getContext(), 50.0F)
+                ivBall.getY(), ivBall.getY() - DimensionUtil.DensityUtil.dp2px(getContext(), 50.0F)
         );
         translateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
         // 600 ms each way. REVERSE with a huge repeat count keeps the ball bobbing until the

@@ -186,7 +186,7 @@ public class GameDetailsActivity extends BaseActivity implements MatchDetailView
             if (pageIndex == 0) {
                 viewPager.setCurrentItem(1);
             }
-            LogUtil.warn("page index error: page index is " + pageIndex);
+            LogUtil.w("page index error: page index is " + pageIndex);
         }
 
         HuoDongHeZi.show(this, "matchDetail");
@@ -265,7 +265,7 @@ public class GameDetailsActivity extends BaseActivity implements MatchDetailView
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateEvent event) {
-        LogUtil.debug("TabbarDoubleClick Event");
+        LogUtil.d("TabbarDoubleClick Event");
         // 更新选单
         headerViewHolder.cbChooseMenu.setSelected(event.code != 2);
         headerViewHolder.cbChooseMenu.setText(event.code == 2 ? "+ 选单" : "已选");
@@ -441,7 +441,7 @@ public class GameDetailsActivity extends BaseActivity implements MatchDetailView
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         // Only ServerError messages reach the user, and other failures are only
                         // logged.
                         if (e instanceof ServerError) {
@@ -451,7 +451,7 @@ public class GameDetailsActivity extends BaseActivity implements MatchDetailView
 
                     @Override
                     public void onNext(MatchDetailResp matchDetailResp) {
-                        LogUtil.debug("matchDetailResp:" + matchDetailResp);
+                        LogUtil.d("matchDetailResp:" + matchDetailResp);
                         // The header is bound first, which sets matchInfo. Both fragments then get
                         // the same bean.
                         bindMatchHeader(matchDetailResp.getMatchListBean());
@@ -552,7 +552,7 @@ public class GameDetailsActivity extends BaseActivity implements MatchDetailView
                 .subscribe(new Subscriber<MatchAllMenusResp>() {
                     @Override
                     public void onNext(MatchAllMenusResp matchAllMenusResp) {
-                        LogUtil.debug("matchAllMenusResp", matchAllMenusResp);
+                        LogUtil.d("matchAllMenusResp", matchAllMenusResp);
                         chooseCount = matchAllMenusResp.getCount();
 
                         // The badge is hidden when the count is 0.
@@ -567,7 +567,7 @@ public class GameDetailsActivity extends BaseActivity implements MatchDetailView
                     @Override
                     public void onError(Throwable e) {
 
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
@@ -597,7 +597,7 @@ public class GameDetailsActivity extends BaseActivity implements MatchDetailView
                 .subscribe(new Subscriber<MatchUserVoiceNumResp>() {
                     @Override
                     public void onNext(MatchUserVoiceNumResp matchAllMenusResp) {
-                        LogUtil.debug("matchAllMenusResp : " + matchAllMenusResp);
+                        LogUtil.d("matchAllMenusResp : " + matchAllMenusResp);
                         supportUpDown = matchAllMenusResp.isSupportUpDown();
                         // The button is shown only if recording is allowed and uses remain. The
                         // red icon is used when isSupportUpDown is true.
@@ -619,7 +619,7 @@ public class GameDetailsActivity extends BaseActivity implements MatchDetailView
                     @Override
                     public void onError(Throwable e) {
 
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
@@ -697,7 +697,7 @@ public class GameDetailsActivity extends BaseActivity implements MatchDetailView
         try {
             Date matchTimeDate = sdf.parse(matchTime);
             matchTime = new SimpleDateFormat("MM月dd日 HH:mm").format(matchTimeDate);
-            LogUtil.debug("matchTimeDate:" + matchTimeDate);
+            LogUtil.d("matchTimeDate:" + matchTimeDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -726,7 +726,7 @@ public class GameDetailsActivity extends BaseActivity implements MatchDetailView
         ImageLoad.loadGameAvatar(this, matchListBean.getGuestTeamPicUrl(), headerViewHolder.ivGuestAvatar);
         headerViewHolder.matchDetailHomeName.setText(matchListBean.getHomeTeamName());
         headerViewHolder.matchDetailGuestName.setText(matchListBean.getGuestTeamName());
-        LogUtil.debug("ganeHeaderHeight : " + ScreenUtil.getViewSize(gameHeader));
+        LogUtil.d("ganeHeaderHeight : " + ScreenUtil.getViewSize(gameHeader));
     }
 
     @Override

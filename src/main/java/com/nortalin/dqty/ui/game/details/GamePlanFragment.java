@@ -31,7 +31,7 @@ import com.nortalin.dqty.ui.smoothList.GamePlanAdapter;
 import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.ScreenUtil;
 import com.nortalin.dqty.util.SchemeUtil;
-import com.nortalin.dqty.util.dimension.DensityUtil;
+import com.nortalin.dqty.util.DimensionUtil.DensityUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.common.collect.Lists;
@@ -132,7 +132,7 @@ public class GamePlanFragment extends CoordinatorLayoutEmptyFragment {
                         return;
                     }
                     //支付检查
-                    SchemeUtil.checkPay(getActivity(), schemeBean, UserManage.getInstance().getUserInfo2());
+                    SchemeUtil.openScheme(getActivity(), schemeBean, UserManage.getInstance().getUserInfo2());
                 }
 
 
@@ -185,7 +185,7 @@ public class GamePlanFragment extends CoordinatorLayoutEmptyFragment {
 
         int screenHeight = ScreenUtil.getScreenSize(getContext()).y;
 
-        return screenHeight - DensityUtil.dip2px(getContext(), 45.0F) - contentHeight;
+        return screenHeight - DensityUtil.dp2px(getContext(), 45.0F) - contentHeight;
     }
 
     @Override

@@ -269,7 +269,7 @@ public class GamePredictionFragment extends TalkPlayPageItemBaseFragment {
                         // Only ServerError carries a message meant for the user. Any other failure
                         // is just logged.
                         if (e instanceof ServerError) {
-                            ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         refreshLayout.endRefreshing();
                     }

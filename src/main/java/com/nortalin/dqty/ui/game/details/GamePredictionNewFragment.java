@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -234,7 +235,7 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
                 // formatTime(65)/formatTime(180).
                 seekBar.setMax((int) duration);
                 seekBar.setProgress((int) progress);
-                tvPlayProgressTime.setText(DateUtil.formatTime((int) (progress / 1000)) + "/" + DateUtil.formatTime((int) duration / 1000));
+                tvPlayProgressTime.setText(DateUtil.formatSeconds((int) (progress / 1000)) + "/" + DateUtil.formatSeconds((int) duration / 1000));
             }
         };
         return playListener;
@@ -275,7 +276,7 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
             public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-                LogUtil.debug("refresh ..");
+                LogUtil.d("refresh ..");
                 // 初始化播放器
                 AudioPlayer.getInstance().reset();
                 requestPredictionData();
@@ -283,7 +284,7 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
 
             @Override
             public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-                LogUtil.debug("load more ..");
+                LogUtil.d("load more ..");
                 // Load-more is not used here; every attempt returns false.
                 return false;
             }
@@ -304,7 +305,7 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         // Only ServerError messages are shown to the user; other errors are only
                         // logged.
                         if (e instanceof ServerError) {
@@ -315,7 +316,7 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
 
                     @Override
                     public void onNext(PreDatasNewResp preDatasResp) {
-                        LogUtil.debug("preDatasResp:" + preDatasResp);
+                        LogUtil.d("preDatasResp:" + preDatasResp);
                         refreshLayout.endRefreshing();
                         showPredictionData(preDatasResp);
                     }
@@ -356,7 +357,7 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
                     // 22dp = 66px at 3x density give 334px. headerHeight is read once, when the
                     // listener is attached. Equal values are skipped so that not every offset
                     // callback triggers a layout pass.
-                    int offset = headerHeight + verticalOffset - DensityUtil.dpToPx(getContext(), 22);
+                    int offset = headerHeight + verticalOffset - DensityUtil.dp2px(getContext(), 22);
                     if (lastScrollMargin != offset) {
                         lp.setMargins(0, 0, 0, offset);
                         llExpertTalk.setLayoutParams(lp);
@@ -475,7 +476,7 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
             }
             for (String content : predictionData.getGuestFeatureList()) {
                 View view = View.inflate(getContext(), R.layout.item_prediction_data_content, null);
-                ((WJTextView) view.findViewById(R.id.prediction_data_round_view)).setSolidColor(R.color.match_status_lose);
+                ((WJTextView) view.findViewById(R.id.prediction_data_round_view)).setSolidColor(ContextCompat.getColor(getContext(), R.color.match_status_lose));
                 ((TextView) view.findViewById(R.id.prediction_data_content)).setText(content);
                 predictionDataContentBack.addView(view);
             }
@@ -575,7 +576,7 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
             ivPlay.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LogUtil.debug("play " + expertVoice.getVoiceUrl());
+                    LogUtil.d("play " + expertVoice.getVoiceUrl());
                     // A user-recorded voice is identified by its own id; otherwise the match id
                     // identifies the voice.
                     String voiceId = expertVoice.isUserVoice() ?
@@ -598,7 +599,7 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
 
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                    LogUtil.debug("progress:" + progress);
+                    LogUtil.d("progress:" + progress);
                     // Only drags by the user seek the player. The setProgress calls in onProgress
                     // also reach this method, with fromUser false, and must not feed back into the
                     // player.
@@ -659,7 +660,7 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
     private void setBarHeight(float rate, View bar) {
         ViewGroup.LayoutParams layoutParams = bar.getLayoutParams();
         // Heights run from 20dp at 0% to 80dp at 100%. For example, 50% gives 20 + 30 = 50dp.
-        layoutParams.height = DensityUtil.dpToPx(getContext(), 20 + 60 * rate / 100);
+        layoutParams.height = DensityUtil.dp2px(getContext(), 20 + 60 * rate / 100);
         bar.setLayoutParams(layoutParams);
     }
 

@@ -48,7 +48,7 @@ public class MatchDetailPresenterImpl implements MatchDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         // Only a ServerError carries a message for the user. Other failures are
                         // only logged.
                         if (view != null && e instanceof ServerError) {
@@ -81,7 +81,7 @@ public class MatchDetailPresenterImpl implements MatchDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         if (view != null && e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
@@ -117,7 +117,7 @@ public class MatchDetailPresenterImpl implements MatchDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         if (view != null) {
                             // The toast names the action that failed, for example 取消关注失败 when
                             // focusOn is false.

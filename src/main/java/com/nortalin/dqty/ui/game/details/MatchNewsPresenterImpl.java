@@ -33,7 +33,7 @@ public class MatchNewsPresenterImpl implements MatchNewsPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         // This has no view check, so the server message is shown even after
                         // detachView.
                         if(e instanceof ServerError){
@@ -44,7 +44,7 @@ public class MatchNewsPresenterImpl implements MatchNewsPresenter {
                     @Override
                     public void onNext(BaseResp resp) {
                         // The response is only logged. Nothing reaches the view.
-                        LogUtil.debug("baseResp:"+resp);
+                        LogUtil.d("baseResp:"+resp);
                     }
                 });
     }
@@ -77,7 +77,7 @@ public class MatchNewsPresenterImpl implements MatchNewsPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         // A toast shows only for a ServerError, and only while a view is attached.
                         if (view!=null && e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());

@@ -51,11 +51,11 @@ public class MatchDataPresenterImpl implements MatchDataPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         // Only a ServerError carries a message meant for the user. Any other
                         // failure is only logged, with no toast.
                         if (e instanceof ServerError) {
-                            ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         // hideLoading still runs after a failure so the indicator does not stay
                         // up. It is skipped when the view is detached.
@@ -93,9 +93,9 @@ public class MatchDataPresenterImpl implements MatchDataPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
-                            ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         if (view != null) {
                             view.hideLoading();
@@ -129,9 +129,9 @@ public class MatchDataPresenterImpl implements MatchDataPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
-                            ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         if (view != null) {
                             view.hideLoading();
@@ -165,9 +165,9 @@ public class MatchDataPresenterImpl implements MatchDataPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
-                            ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         if (view != null) {
                             view.hideLoading();
@@ -201,9 +201,9 @@ public class MatchDataPresenterImpl implements MatchDataPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
-                            ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         if (view != null) {
                             view.hideLoading();
@@ -240,9 +240,9 @@ public class MatchDataPresenterImpl implements MatchDataPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
-                            ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         if (view != null) {
                             view.hideLoading();
@@ -276,9 +276,9 @@ public class MatchDataPresenterImpl implements MatchDataPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
-                            ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         if (view != null) {
                             view.hideLoading();
@@ -312,9 +312,9 @@ public class MatchDataPresenterImpl implements MatchDataPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
-                            ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         if (view != null) {
                             view.hideLoading();

@@ -217,7 +217,7 @@ public class MatchDetailActivity extends BaseActivity {
             viewPager.setCurrentItem(pageIndex);
         else {
             if (pageIndex == 0) viewPager.setCurrentItem(2);
-            LogUtil.error("page index error: page index is " + pageIndex);
+            LogUtil.e("page index error: page index is " + pageIndex);
         }
         // Must run after setCurrentItem, since the initial tab styling is taken from the pager's
         // current item.
@@ -238,7 +238,7 @@ public class MatchDetailActivity extends BaseActivity {
                 .subscribe(new Subscriber<MatchDetailResp>() {
                     @Override
                     public void onNext(MatchDetailResp matchDetailResp) {
-                        LogUtil.debug("matchDetailResp:" + matchDetailResp);
+                        LogUtil.d("matchDetailResp:" + matchDetailResp);
                         bindHeader(matchDetailResp);
                         //比赛已开始则隐藏语音按钮
                         if (matchDetailResp.getMatchListBean().getMatchStatus() != 0)
@@ -265,7 +265,7 @@ public class MatchDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
@@ -364,7 +364,7 @@ public class MatchDetailActivity extends BaseActivity {
      */
     private void bindHeader(MatchDetailResp resp) {
         try {
-            LogUtil.debug("====-------------------");
+            LogUtil.d("====-------------------");
             matchListBean = resp.getMatchListBean();
 
             String session = matchListBean.getSession();
@@ -381,7 +381,7 @@ public class MatchDetailActivity extends BaseActivity {
             String team4 = matchListBean.getGuestTeamName();
             headerMatchDetailHomeName.setText(team3);
             headerMatchDetailGuestName.setText(team4);
-            LogUtil.debug("homeTeamName : " + team3 + "    guestTeamName : " + team4);
+            LogUtil.d("homeTeamName : " + team3 + "    guestTeamName : " + team4);
 
             ImageLoad.loadGameAvatar(headerMatchDetailHomeImg.getContext(), matchListBean.getHomeTeamPicUrl(), headerMatchDetailHomeImg);
             ImageLoad.loadGameAvatar(headerMatchDetailGuestImg.getContext(), matchListBean.getGuestTeamPicUrl(), headerMatchDetailGuestImg);
@@ -471,7 +471,7 @@ public class MatchDetailActivity extends BaseActivity {
             headerMatchDetailSpfOdds.setVisibility(visibility);
             headerMatchDetailYpOdds.setVisibility(visibility);
         } catch (Exception e) {
-            LogUtil.error(e);
+            LogUtil.e(e);
         }
 
     }
@@ -479,7 +479,7 @@ public class MatchDetailActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateEvent event) {
-        LogUtil.debug("UpdateExcellentMatchTitle Event");
+        LogUtil.d("UpdateExcellentMatchTitle Event");
         // Code 0 is ignored; 1 counts as an addition, any other nonzero code as a removal.
         // event.title is compared to match ids in the cached card list.
         if ( event.code != 0 ){
@@ -552,14 +552,14 @@ public class MatchDetailActivity extends BaseActivity {
                         .subscribe(new Subscriber<AttentionCenterResp>() {
 
                             public void onNext(AttentionCenterResp resp) {
-                                LogUtil.debug("attentionCenterResp", resp);
+                                LogUtil.d("attentionCenterResp", resp);
                                 attentionCount = 0;
                                 attentionResp = resp;
                                 refreshChooseBadge();
                             }
 
                             public void onError(Throwable e) {
-                                LogUtil.error(e);
+                                LogUtil.e(e);
                                 if (e instanceof ServerError) {
                                     ToastUtil.getInstance().show(((ServerError) e).getMsg());
                                 }
@@ -615,7 +615,7 @@ public class MatchDetailActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshEvent event) {
-        LogUtil.debug("UpdateExcellentMatchTitle Event");
+        LogUtil.d("UpdateExcellentMatchTitle Event");
         // toggleAttention posts an event with position 2 and refreshing set to the new focus
         // state, so true counts as an added match.
         if (event.position == 2){
@@ -766,7 +766,7 @@ public class MatchDetailActivity extends BaseActivity {
 
                             @Override
                             public void onError(Throwable e) {
-                                LogUtil.error(e);
+                                LogUtil.e(e);
                                 if (e instanceof ServerError) {
                                     ToastUtil.getInstance().show(((ServerError) e).getMsg());
                                 }
@@ -796,7 +796,7 @@ public class MatchDetailActivity extends BaseActivity {
                 .subscribe(new Subscriber<MatchUserVoiceNumResp>() {
                     @Override
                     public void onNext(MatchUserVoiceNumResp matchUserVoiceNumResp) {
-                        LogUtil.debug("matchAllMenusResp : " + matchUserVoiceNumResp);
+                        LogUtil.d("matchAllMenusResp : " + matchUserVoiceNumResp);
                         supportUpDown = matchUserVoiceNumResp.isSupportUpDown();
                         // The button shows only when updates are allowed and uses remain; the red
                         // icon marks supportUpDown, which is also passed to the record dialog.
@@ -814,7 +814,7 @@ public class MatchDetailActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }

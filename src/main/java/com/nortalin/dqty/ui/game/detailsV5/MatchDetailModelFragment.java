@@ -44,7 +44,7 @@ import com.nortalin.dqty.eventbus.PrivilegeUpdateEvent;
 import com.nortalin.dqty.manager.UserManage;
 import com.nortalin.dqty.ui.base.BaseFragment;
 import com.nortalin.dqty.util.LogUtil;
-import com.nortalin.dqty.util.density.DensityUtil;
+import com.nortalin.dqty.util.DimensionUtil.DensityUtil;
 import com.nortalin.dqty.widget.WJTextView;
 
 import java.util.Map;

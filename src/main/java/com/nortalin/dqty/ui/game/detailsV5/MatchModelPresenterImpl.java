@@ -56,11 +56,11 @@ public class MatchModelPresenterImpl implements MatchModelPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         // Only a ServerError carries a message meant for the user. Any other
                         // failure is only logged, with no toast.
                         if (e instanceof ServerError) {
-                            ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         // hideLoading still runs after a failure so the indicator does not stay
                         // up. It is skipped when the view is detached.
@@ -100,9 +100,9 @@ public class MatchModelPresenterImpl implements MatchModelPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
-                            ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         if (view != null) {
                             view.hideLoading();
@@ -138,9 +138,9 @@ public class MatchModelPresenterImpl implements MatchModelPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
-                            ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         if (view != null) {
                             view.hideLoading();
@@ -176,9 +176,9 @@ public class MatchModelPresenterImpl implements MatchModelPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
-                            ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         if (view != null) {
                             view.hideLoading();
@@ -214,9 +214,9 @@ public class MatchModelPresenterImpl implements MatchModelPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
-                            ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         if (view != null) {
                             view.hideLoading();
@@ -252,9 +252,9 @@ public class MatchModelPresenterImpl implements MatchModelPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
-                            ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         if (view != null) {
                             view.hideLoading();
@@ -290,9 +290,9 @@ public class MatchModelPresenterImpl implements MatchModelPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
-                            ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         if (view != null) {
                             view.hideLoading();
@@ -328,9 +328,9 @@ public class MatchModelPresenterImpl implements MatchModelPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
-                            ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         if (view != null) {
                             view.hideLoading();
@@ -366,9 +366,9 @@ public class MatchModelPresenterImpl implements MatchModelPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logError(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
-                            ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         if (view != null) {
                             view.hideLoading();

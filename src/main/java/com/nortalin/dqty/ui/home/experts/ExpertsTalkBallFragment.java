@@ -101,7 +101,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
 
             @Override
             protected void convert(BaseViewHolder helper, MatchListBean item) {
-                LogUtil.debug("item:" + item);
+                LogUtil.d("item:" + item);
 
                 String weekName = null;
                 // For example week 3 with session "001" gives "周三001". Week 0 or anything above 7
@@ -139,7 +139,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
                         .setText(R.id.tv_experts_name, item.getProfessorName()) // 专家名称
                         .setText(R.id.tv_left_group, homeNameLong ? item.getHomeTeamName().substring(0, 4): item.getHomeTeamName()) // 主队
                         .setText(R.id.tv_right_group, guestNameLong ? item.getGuestTeamName().substring(0, 4):item.getGuestTeamName()) // 客队
-                        .setText(R.id.tv_game_date, DateUtil.formatDate(item.getMatchTime())) // 赛事日期
+                        .setText(R.id.tv_game_date, DateUtil.formatTime(item.getMatchTime())) // 赛事日期
                         .addOnClickListener(R.id.ll_game_info)
                         .addOnClickListener(R.id.view_experts_talk)
                         .addOnClickListener(R.id.iv_experts_avatar);
@@ -224,7 +224,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
         };
 
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
-            LogUtil.debug("item click ");
+            LogUtil.d("item click ");
         });
 
         // A stale position can be out of range. The exception is logged and the click ignored.
@@ -233,10 +233,10 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
             try {
                 bean = (MatchListBean) quickAdapter.getData().get(position);
             } catch (Exception e) {
-                LogUtil.error(e);
+                LogUtil.e(e);
             }
             if (bean == null) {
-                LogUtil.warn("data is null");
+                LogUtil.w("data is null");
                 return;
             }
 
@@ -252,7 +252,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
                 if (bean.getMatchVoiceType() != 1) {
                     // Avatar taps on type 1 user voices do nothing. Other types open both the
                     // history page and the professor detail page.
-                    LogUtil.debug("to go experts : " + bean.getProfessorId());
+                    LogUtil.d("to go experts : " + bean.getProfessorId());
                     // 专家说球
                     ExpertsRecommendHistoryActivity.open(getActivity(), bean.getProfessorId());
                     ProfessorDetailActivity.start(getActivity(),bean.getProfessorId(),bean.getProfessorName());
@@ -272,7 +272,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                LogUtil.debug("do load more");
+                LogUtil.d("do load more");
                 // Raised before the request, so showSpeakBallList appends instead of replacing.
                 page += 1;
                 loadSpeakBallList();
@@ -293,7 +293,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
             @Override
             public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 //刷新列表
-                LogUtil.debug("refresh ..");
+                LogUtil.d("refresh ..");
                 // Back to the first page, with the shared player reset before the list is
                 // replaced.
                 page = 1;
@@ -303,7 +303,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
 
             @Override
             public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-                LogUtil.debug("load more ..");
+                LogUtil.d("load more ..");
 
                 return false;
             }
@@ -321,20 +321,20 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
                 .subscribe(new Subscriber<ProfessorSpeakBallListResp>() {
                     @Override
                     public void onNext(ProfessorSpeakBallListResp speakBallListResp) {
-                        LogUtil.debug("speakBallListResp:" + speakBallListResp);
+                        LogUtil.d("speakBallListResp:" + speakBallListResp);
                         showSpeakBallList(speakBallListResp);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         // Views may already be unbound here, leaving refreshLayout null. Any
                         // failure is only logged.
                         try {
                             refreshLayout.endRefreshing();
                             adapter.loadMoreComplete();
                         } catch (Exception e2) {
-                            LogUtil.error(e2);
+                            LogUtil.e(e2);
                         }
                     }
 
@@ -361,7 +361,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
                 // Events for urls not in the current list are ignored.
                 int findIndex = findIndex(url);
                 if (findIndex == -1) {
-                    LogUtil.debug("findIndex:" + findIndex);
+                    LogUtil.d("findIndex:" + findIndex);
                     return;
                 }
 
@@ -369,7 +369,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
                 // bind.
                 RecyclerView.ViewHolder childViewHolder = recyclerView.findViewHolderForAdapterPosition(findIndex);
                 if (childViewHolder == null) {
-                    LogUtil.warn("childViewHolder is null");
+                    LogUtil.w("childViewHolder is null");
                     return;
                 }
                 BaseViewHolder baseViewHolder = (BaseViewHolder) childViewHolder;
@@ -398,13 +398,13 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
             public void onProgress(String url, long percentRound, double speakTime, double speakLength) {
                 int findIndex = findIndex(url);
                 if (findIndex == -1) {
-                    LogUtil.debug("findIndex:" + findIndex);
+                    LogUtil.d("findIndex:" + findIndex);
                     return;
                 }
 
                 RecyclerView.ViewHolder childViewHolder = recyclerView.findViewHolderForAdapterPosition(findIndex);
                 if (childViewHolder == null) {
-                    LogUtil.warn("childViewHolder is null");
+                    LogUtil.w("childViewHolder is null");
                     return;
                 }
 
@@ -472,7 +472,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
 
         HuoDongHeZi.attach(getActivity(),"professorVoice", (ViewGroup) view,0,0);
 
-        EventTracker.track(getContext(), "none_bury_20180607_5", "语音点评");
+        EventTracker.onEvent(getContext(), "none_bury_20180607_5", "语音点评");
         return view;
     }
 
@@ -491,7 +491,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
 
     // item语音开始播放动画start
     private void startPlayAnim(String mVoiceUrls) {
-        LogUtil.debug("startPlayAnim");
+        LogUtil.d("startPlayAnim");
         // Any running animation is cancelled first so two timers never fight over one icon.
         if (animSubscription != null && !animSubscription.isUnsubscribed()) {
             animSubscription.unsubscribe();
@@ -502,7 +502,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
                 .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
-                        LogUtil.debug("doOnUnsubscribe");
+                        LogUtil.d("doOnUnsubscribe");
                     }
                 });
 
@@ -519,7 +519,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
                 // that value is skipped.
                 ImageView ivMic = (ImageView) recyclerView.findViewWithTag(mVoiceUrls);
                 if(ivMic == null) {
-                    LogUtil.warn("ivMic is null");
+                    LogUtil.w("ivMic is null");
                     return;
                 }
                 ivMic.setImageResource(dlt);
@@ -527,21 +527,21 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                LogUtil.error(throwable);
+                LogUtil.e(throwable);
             }
         });
     }
 
     // item语音结束播放动画end
     private void endPlayAnim(String mVoiceUrls) {
-        LogUtil.debug("endPlayAnim");
+        LogUtil.d("endPlayAnim");
         if (animSubscription != null && !animSubscription.isUnsubscribed()) {
             animSubscription.unsubscribe();
         }
 
         ImageView ivMic = (ImageView) recyclerView.findViewWithTag(mVoiceUrls);
         if(ivMic == null) {
-            LogUtil.warn("ivMic is null");
+            LogUtil.w("ivMic is null");
             return;
         }
         // Restores the idle mic icon, but only when the tagged view is still found.

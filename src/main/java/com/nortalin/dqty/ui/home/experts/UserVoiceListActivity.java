@@ -119,7 +119,7 @@ public class UserVoiceListActivity extends BaseActivity {
                 .subscribe(new Subscriber<QueryQualifyNumResp>() {
                     @Override
                     public void onNext(QueryQualifyNumResp queryQualifyNumResp) {
-                        LogUtil.debug("queryQualifyNumResp:" + queryQualifyNumResp);
+                        LogUtil.d("queryQualifyNumResp:" + queryQualifyNumResp);
                         dismissDialog();
                         if (queryQualifyNumResp.isHasOpportunity()) {
                             //VIP会员听球弹框
@@ -132,7 +132,7 @@ public class UserVoiceListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         dismissDialog();
                         // Only server errors carry a message for the user. Other failures are only
                         // logged.
@@ -247,7 +247,7 @@ public class UserVoiceListActivity extends BaseActivity {
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
             public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-                LogUtil.debug("refresh ..");
+                LogUtil.d("refresh ..");
                 // Resetting to 1 makes showVoiceList replace the list instead of appending to it.
                 pageIndex = 1;
                 loadVoiceList();
@@ -255,7 +255,7 @@ public class UserVoiceListActivity extends BaseActivity {
 
             @Override
             public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-                LogUtil.debug("load more ..");
+                LogUtil.d("load more ..");
                 // Returning false leaves paging to the adapter's load-more callback rather than
                 // the refresh layout.
                 return false;
@@ -285,7 +285,7 @@ public class UserVoiceListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
@@ -360,7 +360,7 @@ public class UserVoiceListActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(JoinPrivilegeEvent joinPrivilegeEvent) {
         //刷新数据
-        LogUtil.info("JoinActSuccess");
+        LogUtil.i("JoinActSuccess");
         // The cached privilege is replaced by the event's value. playVoice re-reads it from
         // UserManage before use.
         privilege = joinPrivilegeEvent.privilege;
@@ -397,7 +397,7 @@ public class UserVoiceListActivity extends BaseActivity {
                         , url, isPlaying, isComplete);
                 int findIndex = findVoiceIndex(url);
                 if (findIndex == -1) {
-                    LogUtil.debug("findIndex:" + findIndex);
+                    LogUtil.d("findIndex:" + findIndex);
                     return;
                 }
 
@@ -405,7 +405,7 @@ public class UserVoiceListActivity extends BaseActivity {
                 // data when it is next bound.
                 RecyclerView.ViewHolder childViewHolder = recyclerView.findViewHolderForAdapterPosition(findIndex);
                 if (childViewHolder == null) {
-                    LogUtil.warn("childViewHolder is null");
+                    LogUtil.w("childViewHolder is null");
                     return;
                 }
 
@@ -445,13 +445,13 @@ public class UserVoiceListActivity extends BaseActivity {
                 //播放进度回调
                 int findIndex = findVoiceIndex(url);
                 if (findIndex == -1) {
-                    LogUtil.debug("findIndex:" + findIndex);
+                    LogUtil.d("findIndex:" + findIndex);
                     return;
                 }
 
                 RecyclerView.ViewHolder childViewHolder = recyclerView.findViewHolderForAdapterPosition(findIndex);
                 if (childViewHolder == null) {
-                    LogUtil.warn("childViewHolder is null");
+                    LogUtil.w("childViewHolder is null");
                     return;
                 }
                 //毫秒 -> 秒
@@ -484,7 +484,7 @@ public class UserVoiceListActivity extends BaseActivity {
     }
 
     private void startPlayAnim(final String tag) {
-        LogUtil.debug("startPlayAnim");
+        LogUtil.d("startPlayAnim");
         //先结束之前订阅的
         if (playAnimSubscription != null && !playAnimSubscription.isUnsubscribed()) {
             playAnimSubscription.unsubscribe();
@@ -497,7 +497,7 @@ public class UserVoiceListActivity extends BaseActivity {
                 .doOnUnsubscribe(new Action0() {
                     @Override
                     public void call() {
-                        LogUtil.debug("doOnUnsubscribe");
+                        LogUtil.d("doOnUnsubscribe");
                     }
                 })
                 .subscribe(new Action1<Long>() {
@@ -514,7 +514,7 @@ public class UserVoiceListActivity extends BaseActivity {
                         //查询mic
                         ImageView ivMic = (ImageView) recyclerView.findViewWithTag(tag);
                         if (ivMic == null) {
-                            LogUtil.warn("ivMic is null");
+                            LogUtil.w("ivMic is null");
                             return;
                         }
                         //设置麦克风图标
@@ -523,13 +523,13 @@ public class UserVoiceListActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        LogUtil.error(throwable);
+                        LogUtil.e(throwable);
                     }
                 });
     }
 
     private void endPlayAnim(String tag) {
-        LogUtil.debug("endPlayAnim");
+        LogUtil.d("endPlayAnim");
         //结束动画
         if (playAnimSubscription != null && !playAnimSubscription.isUnsubscribed()) {
             playAnimSubscription.unsubscribe();
@@ -538,7 +538,7 @@ public class UserVoiceListActivity extends BaseActivity {
         //查询mic
         ImageView ivMic = (ImageView) recyclerView.findViewWithTag(tag);
         if (ivMic == null) {
-            LogUtil.warn("ivMic is null");
+            LogUtil.w("ivMic is null");
             return;
         }
 
@@ -550,7 +550,7 @@ public class UserVoiceListActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PrivilegeUpdateEvent privilegeUpdateEvent) {
         //刷新数据
-        LogUtil.info("PrivilegeConsume");
+        LogUtil.i("PrivilegeConsume");
         privilege = privilegeUpdateEvent.privilege;
     }
 
@@ -608,7 +608,7 @@ public class UserVoiceListActivity extends BaseActivity {
 
                     @Override
                     public void onNext(BaseResp baseResp) {
-                        LogUtil.debug("baseResp:" + baseResp);
+                        LogUtil.d("baseResp:" + baseResp);
                         // Lowers the local copy so the next check sees the reduced count before
                         // refreshVipPrivilege reloads it. privilege must be non-null here;
                         // playVoice sets it.
@@ -696,7 +696,7 @@ public class UserVoiceListActivity extends BaseActivity {
         if (data == null) {
             return;
         }
-        LogUtil.debug("matchNewsList size:" + data.size());
+        LogUtil.d("matchNewsList size:" + data.size());
         // Page 1 and later pages go through different overloads. The cast on the append picks the
         // Collection one.
         if (pageIndex == 1) {
@@ -717,7 +717,7 @@ public class UserVoiceListActivity extends BaseActivity {
 
     //语音播放
     protected void playVoice(UserMatchVoiceBean expertsTalkBallBean) {
-        LogUtil.debug("play " + expertsTalkBallBean.getVoiceUrl());
+        LogUtil.d("play " + expertsTalkBallBean.getVoiceUrl());
         // A user who is not logged in is sent to login and nothing plays.
         if (UserManage.redirectToLoginIfNeeded(this)) {
             return;
@@ -784,7 +784,7 @@ public class UserVoiceListActivity extends BaseActivity {
         viewHolder.tvTalkBallNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtil.debug("click no");
+                LogUtil.d("click no");
                 EventTracker.onEvent(UserVoiceListActivity.this, "prefessor_share", "语音点评分享");
                 if (queryQualifyNumResp != null) {
                     // The share content is a JSON string parsed into ShareBean, and it must parse
@@ -807,7 +807,7 @@ public class UserVoiceListActivity extends BaseActivity {
         viewHolder.tvTalkBallYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LogUtil.debug("click yes");
+                LogUtil.d("click yes");
                 EventTracker.onEvent(UserVoiceListActivity.this, "prefessor_buy_vip", "语音点评开通会员");
 
                 MemberActivity.startMe(UserVoiceListActivity.this);

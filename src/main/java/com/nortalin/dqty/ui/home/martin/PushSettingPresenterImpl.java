@@ -40,14 +40,14 @@ public class PushSettingPresenterImpl implements PushSettingPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logException(e);
+                        LogUtil.e(e);
                         // After detachView the error is only logged, with no toast and no change
                         // to the list.
                         if (view != null) {
                             if (e instanceof ServerError) {
-                                ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                                ToastUtil.getInstance().show(((ServerError) e).getMsg());
                             } else {
-                                ToastUtil.getInstance().showToast(e.getLocalizedMessage());
+                                ToastUtil.getInstance().show(e.getLocalizedMessage());
                             }
                             // A position past the end of the list skips the status change instead
                             // of throwing.
@@ -87,12 +87,12 @@ public class PushSettingPresenterImpl implements PushSettingPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logException(e);
+                        LogUtil.e(e);
                         // Unlike updateStatus, only ServerError shows a toast here; other failures
                         // are only logged.
                         if (view != null) {
                             if (e instanceof ServerError) {
-                                ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                                ToastUtil.getInstance().show(((ServerError) e).getMsg());
                             }
                         }
                     }

@@ -111,7 +111,7 @@ public class BigSmallBallActivity extends BaseActivity{
         adapter = new BaseQuickAdapter<MatchLimitDataBean, BaseViewHolder>(R.layout.item_layout_big_small_ball) {
             @Override
             protected void convert(BaseViewHolder helper, MatchLimitDataBean matchLimitDataBean) {
-                String gameTime = DateUtil.formatDate(matchLimitDataBean.getMatchTime()) + " " + matchLimitDataBean.getLeagueName();
+                String gameTime = DateUtil.formatTime(matchLimitDataBean.getMatchTime()) + " " + matchLimitDataBean.getLeagueName();
                 boolean hasHome = matchLimitDataBean.getIsMain() == 1 ? true: false;
                 String teamName = "";
                 String gameTeams = "";
@@ -218,9 +218,9 @@ public class BigSmallBallActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logException(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
-                            ToastUtil.getInstance().showToast(((ServerError) e).getMsg());
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                     }
 

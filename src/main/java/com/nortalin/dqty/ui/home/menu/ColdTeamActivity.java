@@ -111,7 +111,7 @@ public class ColdTeamActivity extends BaseActivity{
                     Date date = parseFormat.parse(matchTime);
                     matchTime = displayFormat.format(date);
                 } catch (Exception e) {
-                    LogUtil.logException(e);
+                    LogUtil.e(e);
                 }
 
                 helper.setText(R.id.tv_team_name, upSetTeamBean.getStrongTeamName());//强队名称
@@ -162,14 +162,14 @@ public class ColdTeamActivity extends BaseActivity{
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.logException(e);
+                        LogUtil.e(e);
                         // Exceptions from these calls are logged rather than thrown out of
                         // onError.
                         try {
                             refreshLayout.endRefreshing();
                             adapter.loadMoreComplete();
                         } catch (Exception ex) {
-                            LogUtil.logException(ex);
+                            LogUtil.e(ex);
                         }
                     }
 

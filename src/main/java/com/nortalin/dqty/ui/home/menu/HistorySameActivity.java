@@ -91,7 +91,7 @@ public class HistorySameActivity extends BaseActivity {
                     Date dateTime = SDF1.parse(dateTimeStr);
                     gameTime = SDF2.format(dateTime);
                 } catch (Exception e) {
-                    LogUtil.error(e);
+                    LogUtil.e(e);
                     gameTime = dateTimeStr;
                 }
 
@@ -107,7 +107,7 @@ public class HistorySameActivity extends BaseActivity {
                         parts[i] = tmp2[i];
                     }
                 } catch (Exception e) {
-                    LogUtil.error(e);
+                    LogUtil.e(e);
                 }
 
                 helper.setText(R.id.tv_game_time, bean.getLeagueName() + " " + gameTime)
@@ -125,7 +125,7 @@ public class HistorySameActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LogUtil.debug("click " + position);
+                LogUtil.d("click " + position);
                 Object obj = adapter.getData().get(position);
                 // The instanceof check skips the launch when the entry at position is not a
                 // HistorySameOddsBean, including null.
@@ -150,14 +150,14 @@ public class HistorySameActivity extends BaseActivity {
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
             public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-                LogUtil.debug("refresh ..");
+                LogUtil.d("refresh ..");
                 pageNum = 1;
                 loadHistorySameOdds();
             }
 
             @Override
             public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-                LogUtil.debug("load more ..");
+                LogUtil.d("load more ..");
                 // Nothing is fetched on load-more; the whole list comes from the refresh.
                 return false;
             }
@@ -179,7 +179,7 @@ public class HistorySameActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         // Failures while resetting the refresh and adapter state are logged, not
                         // thrown out of the callback.
                         try {
@@ -187,13 +187,13 @@ public class HistorySameActivity extends BaseActivity {
                             adapter.loadMoreComplete();
                         }
                         catch (Exception ex) {
-                            LogUtil.error(ex);
+                            LogUtil.e(ex);
                         }
                     }
 
                     @Override
                     public void onNext(final HistorySameOddsListResp resp) {
-                        LogUtil.debug("HistorySameOddsListResp:" + resp);
+                        LogUtil.d("HistorySameOddsListResp:" + resp);
                         HistorySameActivity.this.showResult(resp);
                     }
                 }));

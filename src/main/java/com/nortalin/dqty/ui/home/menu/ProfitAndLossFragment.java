@@ -169,7 +169,7 @@ public class ProfitAndLossFragment extends BaseFragment {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                LogUtil.debug("click " + position);
+                LogUtil.d("click " + position);
             }
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -181,7 +181,7 @@ public class ProfitAndLossFragment extends BaseFragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                LogUtil.debug("do load more");
+                LogUtil.d("do load more");
                 pageFrom++;
                 loadData();
             }
@@ -206,7 +206,7 @@ public class ProfitAndLossFragment extends BaseFragment {
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
             public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-                LogUtil.debug("refresh ..");
+                LogUtil.d("refresh ..");
                 // Resetting to 1 makes showResult take the first-page branch.
                 pageFrom = 1;
                 loadData();
@@ -214,7 +214,7 @@ public class ProfitAndLossFragment extends BaseFragment {
 
             @Override
             public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-                LogUtil.debug("load more ..");
+                LogUtil.d("load more ..");
                 // Paging is driven by the adapter's load-more listener, not by this delegate.
                 return false;
             }
@@ -222,7 +222,7 @@ public class ProfitAndLossFragment extends BaseFragment {
     }
 
     private void loadData() {
-        LogUtil.debug("indexPage:" + sortType);
+        LogUtil.d("indexPage:" + sortType);
 
         ProfitAndLossReq req = new ProfitAndLossReq();
         req.setSortType(sortType);
@@ -240,7 +240,7 @@ public class ProfitAndLossFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         // Only a ServerError has its message shown to the user; other errors are
                         // only logged.
                         if (e instanceof ServerError) {
@@ -252,7 +252,7 @@ public class ProfitAndLossFragment extends BaseFragment {
 
                     @Override
                     public void onNext(final ProfitAndLossResp resp) {
-                        LogUtil.debug("profitAndLossResp:" + resp);
+                        LogUtil.d("profitAndLossResp:" + resp);
                         // Stored before showResult because convert reads its data type while
                         // binding rows.
                         lastResp = resp;

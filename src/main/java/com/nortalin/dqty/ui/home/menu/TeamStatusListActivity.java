@@ -63,7 +63,7 @@ public class TeamStatusListActivity extends BaseActivity  {
                 try {
                     time = shortDateFormat.format(fullDateFormat.parse(time));
                 } catch (Exception e) {
-                    LogUtil.error(e);
+                    LogUtil.e(e);
                 }
 
                 // The "-" placeholders remain for any part the result string lacks; a null result
@@ -81,7 +81,7 @@ public class TeamStatusListActivity extends BaseActivity  {
                     d = split[1];
                     l = split[2];
                 } catch (Exception e) {
-                    LogUtil.error(e);
+                    LogUtil.e(e);
                 }
 
                 baseViewHolder.setText(R.id.tv_team_name, teamStatusBean.getTeamName());
@@ -166,12 +166,12 @@ public class TeamStatusListActivity extends BaseActivity  {
                     public void onError(Throwable e) {
                         // Errors are only logged, and the reset calls are wrapped so a failure
                         // there is logged instead of thrown from onError.
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         try {
                             refreshLayout.endRefreshing();
                             adapter.loadMoreComplete();
                         } catch (Exception e1) {
-                            LogUtil.error(e1);
+                            LogUtil.e(e1);
                         }
                     }
 

@@ -221,7 +221,7 @@ public class YpLimitActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.error(e);
+                        LogUtil.e(e);
                         // Only a ServerError shows its message to the user; other errors are just
                         // logged.
                         if (e instanceof ServerError) {

@@ -179,7 +179,7 @@ public class MemberActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.exception(e);
+                        LogUtil.e(e);
 
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
@@ -188,7 +188,7 @@ public class MemberActivity extends BaseActivity {
                         try {
                             dismissDialog();
                         } catch (Exception e1) {
-                            LogUtil.exception(e1);
+                            LogUtil.e(e1);
                         }
 
                         dismissDialog();
@@ -235,7 +235,7 @@ public class MemberActivity extends BaseActivity {
         if (null == vipLevelInfoBean) return;
         VIPPriceBean priceBean = vipLevelInfoBean.getVipPriceBeanList().get(selectedIndex);
         if (priceBean == null || vipLevelInfoBean == null) {
-            LogUtil.error("priceBean or vipLevelInfoBean is null");
+            LogUtil.e("priceBean or vipLevelInfoBean is null");
             ToastUtil.getInstance().show("数据异常");
             return;
         }
@@ -341,12 +341,12 @@ public class MemberActivity extends BaseActivity {
                 price2 = price2 < 0 ? 0 : price2;
 
                 baseViewHolder
-                        .setText(R.id.member_vip_price_card_price, StringUtil.formatPrice(price2))
+                        .setText(R.id.member_vip_price_card_price, StringUtil.formatNumber(price2))
                         .setText(R.id.member_vip_price_card_month, formatMonths(bean.getVipMonth()))
                         .setGone(R.id.member_vip_price_card_canpou, ticketUseMoney != 0)
                         .setGone(R.id.member_vip_price_choose, selected)
                         .setGone(R.id.member_vip_price_ori_back, ticketUseMoney != 0)
-                        .setText(R.id.member_vip_price_ori_price, StringUtil.formatPrice(bean.getVipPrice()));
+                        .setText(R.id.member_vip_price_ori_price, StringUtil.formatNumber(bean.getVipPrice()));
 
                 WJTextView container = (WJTextView) baseViewHolder.getView(R.id.member_vip_price_card_back);
 
@@ -428,7 +428,7 @@ public class MemberActivity extends BaseActivity {
         memberCardTopDesc.setVisibility(StringUtil.isEmpty(vipDesc) ? View.GONE : View.VISIBLE);
 
         VIPPriceBean priceBean = vipCardBean.getVipPriceBeanList().get(selectedIndex);
-        memberCardTopPrice.setText(StringUtil.formatPrice(priceBean.getVipPrice()));
+        memberCardTopPrice.setText(StringUtil.formatNumber(priceBean.getVipPrice()));
 
     }
 
@@ -462,7 +462,7 @@ public class MemberActivity extends BaseActivity {
         if (vipPriceBeanList.size() > 0) {
             VIPPriceBean priceBean = vipPriceBeanList.get(index);
             memberCardTopPrice.setText(
-                    StringUtil.formatPrice(priceBean.getVipPrice())
+                    StringUtil.formatNumber(priceBean.getVipPrice())
             );
         }
     }
@@ -511,7 +511,7 @@ public class MemberActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.exception(e);
+                        LogUtil.e(e);
 
                     }
 

@@ -170,7 +170,7 @@ public class MemberVipFragment extends BaseFragment {
                 .flatMap(new Func1<GetUserInfoResp, Observable<VIPLevelInfoResp>>() {
                     @Override
                     public Observable<VIPLevelInfoResp> call(GetUserInfoResp getUserInfoResp) {
-                        LogUtil.debug("getUserInfoResp:" + getUserInfoResp);
+                        LogUtil.d("getUserInfoResp:" + getUserInfoResp);
                         // Stored before the level request so updateVipViews can read the balance,
                         // red money and VIP level.
                         userInfo = getUserInfoResp;
@@ -190,7 +190,7 @@ public class MemberVipFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.exception(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
@@ -198,13 +198,13 @@ public class MemberVipFragment extends BaseFragment {
                         try {
                             MemberVipFragment.this.dismissLoading();
                         } catch (Exception ex) {
-                            LogUtil.exception(ex);
+                            LogUtil.e(ex);
                         }
                     }
 
                     @Override
                     public void onNext(VIPLevelInfoResp vipLevelInfoResp) {
-                        LogUtil.debug("vipLevelInfoResp:" + vipLevelInfoResp);
+                        LogUtil.d("vipLevelInfoResp:" + vipLevelInfoResp);
                         // get(0) throws on an empty list before updateVipViews' size check runs.
                         // The first card is selected to match index 0.
                         vipLevelInfos = vipLevelInfoResp.getVipLevelInfos();
@@ -221,7 +221,7 @@ public class MemberVipFragment extends BaseFragment {
 
     private void buyVipDirectly() {
         if (buyOrderReq == null) {
-            LogUtil.error("buyOrderReq is null");
+            LogUtil.e("buyOrderReq is null");
             return;
         }
         showLoading();
@@ -237,7 +237,7 @@ public class MemberVipFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.exception(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
                             ServerError serverError = (ServerError) e;
                             // This error code opens the configured VIP-continue page instead of
@@ -259,7 +259,7 @@ public class MemberVipFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BuyOrderResp buyOrderResp) {
-                        LogUtil.debug("buyOrderResp:" + buyOrderResp);
+                        LogUtil.d("buyOrderResp:" + buyOrderResp);
 
                         // A direct buy has no payment channel, so success is posted here. The
                         // fragment is registered itself, so onVIPPayEvent also receives this
@@ -280,19 +280,19 @@ public class MemberVipFragment extends BaseFragment {
 
         // The three cards are bound to indices 0 to 2, so fewer than three levels stops rendering.
         if (vipLevelInfos == null || vipLevelInfos.size() < 3) {
-            LogUtil.error("vipLevelInfos is error");
+            LogUtil.e("vipLevelInfos is error");
             ToastUtil.getInstance().show("数据异常");
             return;
         }
 
         if (currentVipLevelInfo == null) {
-            LogUtil.error("currentVipLevelInfo is null");
+            LogUtil.e("currentVipLevelInfo is null");
             ToastUtil.getInstance().show("数据异常");
             return;
         }
 
         if (userInfo == null) {
-            LogUtil.error("userInfo is null");
+            LogUtil.e("userInfo is null");
             ToastUtil.getInstance().show("数据异常");
             return;
         }
@@ -318,7 +318,7 @@ public class MemberVipFragment extends BaseFragment {
         // VIP描述
         glVipDesc.removeAllViews();
         for (String vipPrivilegeDesc : currentVipLevelInfo.getVipPrivilegeDescList()) {
-            LogUtil.debug("vipPrivilegeDesc:" + vipPrivilegeDesc);
+            LogUtil.d("vipPrivilegeDesc:" + vipPrivilegeDesc);
             TextView textView = new TextView(getContext());
             textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             textView.setPadding(0, DimensionUtil.DensityUtil.dp2px(getContext(), 10), DimensionUtil.DensityUtil.dp2px(getContext(), 30), DimensionUtil.DensityUtil.dp2px(getContext(), 10));
@@ -358,7 +358,7 @@ public class MemberVipFragment extends BaseFragment {
             // Every inflated row uses the same radio_button id; a generated id keeps them distinct
             // inside rgPrice.
             holder.radioButton.setId(View.generateViewId());
-            LogUtil.debug("id:" + holder.radioButton.getId());
+            LogUtil.d("id:" + holder.radioButton.getId());
 
             holder.tvMoney.setText("" + priceBean.getVipPrice());
             holder.tvDesc.setText(priceBean.getDescription());
@@ -366,7 +366,7 @@ public class MemberVipFragment extends BaseFragment {
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LogUtil.debug("currentVipPriceBean" + currentVipPriceBean);
+                    LogUtil.d("currentVipPriceBean" + currentVipPriceBean);
                     // Each listener captures its own row's priceBean and holder.
                     holder.radioButton.setChecked(true);
                     currentVipPriceBean = priceBean;
@@ -413,9 +413,9 @@ public class MemberVipFragment extends BaseFragment {
      * packet is applied first, then the balance, and each only if its checkbox is checked.
      */
     private void calculateFinalPrice() {
-        LogUtil.debug("setFinallyPrice");
+        LogUtil.d("setFinallyPrice");
         if (currentVipPriceBean == null){
-            LogUtil.error("currentVipPriceBean is null");
+            LogUtil.e("currentVipPriceBean is null");
             return;
         }
 
@@ -516,12 +516,12 @@ public class MemberVipFragment extends BaseFragment {
         buyOrderReq.setTotalMoney(vipPrice);
         buyOrderReq.setReturnUrl("");
         if (currentVipPriceBean.getVipPriceId().endsWith("EXP")) {
-            LogUtil.debug("add act id:" + "F007");
+            LogUtil.d("add act id:" + "F007");
             buyOrderReq.setActId("F007");
         }
         // This runs after the "EXP" branch, so an act id from the arguments overrides "F007".
         if (!TextUtils.isEmpty(actId)) {
-            LogUtil.debug("add act id:" + actId);
+            LogUtil.d("add act id:" + actId);
             buyOrderReq.setActId(actId);
         }
 
@@ -567,7 +567,7 @@ public class MemberVipFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVIPPayEvent(VipPayEvent vipPayEvent) {
-        LogUtil.debug("vip event:" + vipPayEvent);
+        LogUtil.d("vip event:" + vipPayEvent);
         dismissLoading();
         if (vipPayEvent.isSuccess()) {
             ToastUtil.getInstance().show("购买成功");
@@ -585,7 +585,7 @@ public class MemberVipFragment extends BaseFragment {
 
         // Same three-level requirement as updateVipViews. Each card maps to a fixed index.
         if (vipLevelInfos == null || vipLevelInfos.size() < 3) {
-            LogUtil.error("vipLevelInfos data error");
+            LogUtil.e("vipLevelInfos data error");
             return;
         }
         switch (view.getId()) {
@@ -729,10 +729,10 @@ public class MemberVipFragment extends BaseFragment {
                 payDialog.dismiss();
             }
         } catch (Exception e) {
-            LogUtil.exception(e);
+            LogUtil.e(e);
         }
         if (buyOrderReq == null) {
-            LogUtil.error("buyOrderReq is null");
+            LogUtil.e("buyOrderReq is null");
             return;
         }
         showLoading();
@@ -758,7 +758,7 @@ public class MemberVipFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtil.exception(e);
+                        LogUtil.e(e);
                         if (e instanceof ServerError) {
                             ServerError serverError = (ServerError) e;
                             if ("db_1993".equals(serverError.getErrorCode())) {
@@ -777,7 +777,7 @@ public class MemberVipFragment extends BaseFragment {
 
                     @Override
                     public void onNext(BuyOrderResp buyOrderResp) {
-                        LogUtil.debug("buyOrderResp:" + buyOrderResp);
+                        LogUtil.d("buyOrderResp:" + buyOrderResp);
 
                         // Loading is dismissed before the order is handed to the chosen channel.
                         String payUrl = buyOrderResp.getPayurl();

@@ -1,0 +1,282 @@
+package com.nortalin.dqty.ui.home;
+
+import com.nortalin.dqty.api.Api;
+import com.nortalin.dqty.api.bean.BasePageReq;
+import com.nortalin.dqty.api.bean.BaseReq;
+import com.nortalin.dqty.api.bean.BaseResp;
+import com.nortalin.dqty.api.bean.req.MatchLimitDataReq;
+import com.nortalin.dqty.api.bean.req.SupportMatchReq;
+import com.nortalin.dqty.api.bean.req.index.HotMatchReq;
+import com.nortalin.dqty.api.bean.req.index.MatchNewsListReq;
+import com.nortalin.dqty.api.bean.req.index.NoticeListReq;
+import com.nortalin.dqty.api.bean.resp.MatchLimitDatasResp;
+import com.nortalin.dqty.api.bean.resp.index.HomeFreeReportResp;
+import com.nortalin.dqty.api.bean.resp.index.HomeModelListResp;
+import com.nortalin.dqty.api.bean.resp.index.HotMatchResp;
+import com.nortalin.dqty.api.bean.resp.index.MatchNewsListResp;
+import com.nortalin.dqty.api.bean.resp.index.NoticeListResp;
+import com.nortalin.dqty.api.exception.ServerError;
+import com.nortalin.dqty.manager.UserManage;
+import com.nortalin.dqty.util.DateUtil;
+import com.nortalin.dqty.util.LogUtil;
+import com.nortalin.dqty.util.ToastUtil;
+
+import java.util.Date;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Presenter of the home dashboard. Every part is its own request, so the parts fill in the order
+ * their answers arrive. Results after detachView are dropped by the view checks.
+ */
+public class HomePresenterImpl implements HomePresenter {
+
+    /**
+     * 资讯每页条数，HomeFragment.showNewsList 以满 20 条判断是否还有下一页
+     */
+    private static final int NEWS_PAGE_SIZE = 20;
+
+    private HomeView view;
+
+    @Override
+    public void attachView(HomeView homeView) {
+        this.view = homeView;
+    }
+
+    @Override
+    public void detachView() {
+        this.view = null;
+    }
+
+    @Override
+    public void loadNotices(final int noticeKind) {
+        NoticeListReq req = new NoticeListReq();
+        req.setType(noticeKind);
+        Api.ins().getHomePageAPI().getNoticeList(req)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<NoticeListResp>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        onLoadError(e);
+                    }
+
+                    @Override
+                    public void onNext(NoticeListResp resp) {
+                        if (view != null) {
+                            view.showNotices(resp, noticeKind);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadIndexData() {
+        refresh();
+        loadNews("", 1);
+    }
+
+    @Override
+    public void refresh() {
+        loadHotMatch();
+        loadFreeReport();
+        loadModelList();
+    }
+
+    /**
+     * 首页 热门赛事，按今天的日期查询
+     */
+    private void loadHotMatch() {
+        HotMatchReq req = new HotMatchReq();
+        req.setUserId(UserManage.getInstance().getUserId2());
+        req.setQueryDate(DateUtil.format(new Date(), "yyyy-MM-dd"));
+        Api.ins().getHomePageAPI().hotMatch(req)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HotMatchResp>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        onLoadError(e);
+                    }
+
+                    @Override
+                    public void onNext(HotMatchResp resp) {
+                        // A day without a hot match leaves the card as it was.
+                        if (view != null && resp.getMatchSupport() != null) {
+                            view.showHotMatch(resp);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 免费报告，只展示第一条
+     */
+    private void loadFreeReport() {
+        BasePageReq req = new BasePageReq();
+        req.setFrom(1);
+        req.setSize(1);
+        Api.ins().getHomePageAPI().getFreeReportList(req)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HomeFreeReportResp>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        onLoadError(e);
+                    }
+
+                    @Override
+                    public void onNext(HomeFreeReportResp resp) {
+                        if (view != null) {
+                            view.showFreeReport(resp);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 首页 模型排行列表
+     */
+    private void loadModelList() {
+        BaseReq req = new BaseReq();
+        req.setUserId(UserManage.getInstance().getUserId2());
+        Api.ins().getHomePageAPI().getHomeModelListData(req)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<HomeModelListResp>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        onLoadError(e);
+                    }
+
+                    @Override
+                    public void onNext(HomeModelListResp resp) {
+                        if (view != null) {
+                            view.showModelList(resp);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 限制内容数据（亚指）。列表本身由每日极限入口的页面展示，首页只记下条数；出错时与其他部分一样
+     * 提示并结束刷新。
+     */
+    @Override
+    public void loadLimitData() {
+        MatchLimitDataReq req = new MatchLimitDataReq();
+        // 1 亚指
+        req.setDataType(1);
+        req.setUserId(UserManage.getInstance().getUserId2());
+        Api.ins().getMatchAPI().matchLimitDatas(req)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchLimitDatasResp>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        onLoadError(e);
+                    }
+
+                    @Override
+                    public void onNext(MatchLimitDatasResp resp) {
+                        LogUtil.d("home limit data size:" + resp.getMatchLimitDataBeans().size());
+                    }
+                });
+    }
+
+    @Override
+    public void loadNews(String matchId, int page) {
+        MatchNewsListReq req = new MatchNewsListReq();
+        req.setMatchId(matchId);
+        req.setFrom(page);
+        req.setSize(NEWS_PAGE_SIZE);
+        Api.ins().getHomePageAPI().getMatchNewsList(req)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MatchNewsListResp>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        onLoadError(e);
+                    }
+
+                    @Override
+                    public void onNext(MatchNewsListResp resp) {
+                        if (view != null) {
+                            view.showNewsList(resp);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void supportMatch(String matchId, int type) {
+        final SupportMatchReq req = new SupportMatchReq();
+        req.setMatchId(matchId);
+        req.setType(type);
+        req.setUserId(UserManage.getInstance().getUserId2());
+        Api.ins().getMatchAPI().supportMatch(req)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseResp>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        LogUtil.e(e);
+                        if (view != null && e instanceof ServerError) {
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onNext(BaseResp resp) {
+                        if (view != null) {
+                            view.onSupportResult(resp, req);
+                        }
+                        // The support counts changed, so the hot match is asked for again.
+                        loadHotMatch();
+                    }
+                });
+    }
+
+    /**
+     * Only a ServerError carries a message for the user. Any failure ends the refresh.
+     */
+    private void onLoadError(Throwable e) {
+        LogUtil.e(e);
+        if (view != null) {
+            if (e instanceof ServerError) {
+                ToastUtil.getInstance().show(((ServerError) e).getMsg());
+            }
+            view.stopRefreshing();
+        }
+    }
+}
