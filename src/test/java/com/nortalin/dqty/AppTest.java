@@ -54,9 +54,12 @@ public abstract class AppTest {
         }
     }
 
-    /** Follows the Activity that {@code from} started, as the system would. */
+    /** Follows the Activity that {@code from} started, as the system would (permission requests passed over). */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();

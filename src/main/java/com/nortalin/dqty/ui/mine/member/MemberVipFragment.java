@@ -269,7 +269,7 @@ public class MemberVipFragment extends BaseFragment {
                         vipPayEvent.setVipId(currentVipLevelInfo.getVipId());
                         vipPayEvent.setVipMonth(currentVipPriceBean.getVipMonth());
                         vipPayEvent.setVipGroup(currentVipLevelInfo.getVipGroup());
-                        vipPayEvent.setType(currentVipLevelInfo.getType());
+                        vipPayEvent.setVipType(currentVipLevelInfo.getType());
                         EventBus.getDefault().post(vipPayEvent);
                         getActivity().finish();
                     }
