@@ -22,7 +22,6 @@ import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.greenrobot.eventbus.EventBus;
@@ -187,8 +186,13 @@ public class ShareManager {
 
                     @Override
                     public void onNext(WXMediaMessage mediaMessage) {
-                        IWXAPI api = WXAPIFactory.createWXAPI(activity, WeChatFactory.WX_APP_ID);
-                        api.registerApp(WeChatFactory.WX_APP_ID);
+                        IWXAPI api = WeChatFactory.ins().getWXApi();
+                        if (api == null) {
+                            WeChatFactory.ins().register(activity.getApplicationContext());
+                            api = WeChatFactory.ins().getWXApi();
+                        }
+                        // shares go out under the share app id
+                        WeChatFactory.ins().updateShareAppId();
                         if (!api.isWXAppInstalled()) {
                             report(BaseResp.ErrCode.ERR_UNSUPPORT, "请先安装微信");
                             return;

@@ -704,6 +704,8 @@ public class GameListFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        // 恢复点击前的关注状态
+                        matchListBean.setFocusOn(!isFollow);
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         } else {

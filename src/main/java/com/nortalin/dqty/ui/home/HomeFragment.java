@@ -44,10 +44,15 @@ import com.nortalin.dqty.api.bean.commonBean.scheme.MatchCareFullyBean;
 import com.nortalin.dqty.api.bean.commonBean.scheme.SchemeBean;
 import com.nortalin.dqty.api.bean.req.SupportMatchReq;
 import com.nortalin.dqty.api.bean.resp.index.HomeFreeReportResp;
+import com.nortalin.dqty.api.bean.resp.index.HomeMatchAnalysisBean;
+import com.nortalin.dqty.api.bean.resp.index.HomeMatchAnalysisResp;
 import com.nortalin.dqty.api.bean.resp.index.HomeModelListResp;
 import com.nortalin.dqty.api.bean.resp.index.HotMatchResp;
 import com.nortalin.dqty.api.bean.resp.index.MatchNewsListResp;
 import com.nortalin.dqty.api.bean.resp.index.NoticeListResp;
+import com.nortalin.dqty.api.bean.resp.index.ProfessorSpeakBallListResp;
+import com.nortalin.dqty.api.bean.resp.scheme.CareFullyMatchListResp;
+import com.nortalin.dqty.api.bean.resp.scheme.HotSchemeResp;
 import com.nortalin.dqty.api.bean.resp.match.HomeIndexTopicResp;
 import com.nortalin.dqty.api.bean.resp.user.UserLoginResp;
 import com.nortalin.dqty.api.image.ImageLoad;
@@ -787,6 +792,47 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
         headerLayout.exponentialHelper.bindData(homeModelListBeanResp);
     }
 
+    @Override
+    public void showHotScheme(HotSchemeResp hotSchemeResp) {
+        SchemeBean scheme = hotSchemeResp.getSchemeBean();
+        headerLayout.layoutHotPlan.setVisibility(scheme == null ? View.GONE : View.VISIBLE);
+        if (scheme != null) {
+            headerLayout.hotSchemeHolder.bindScheme(scheme);
+        }
+    }
+
+    @Override
+    public void showMatchAnalysis(HomeMatchAnalysisResp matchAnalysisResp) {
+        HomeMatchAnalysisBean bean = matchAnalysisResp.getMatchAnalyzeBean();
+        headerLayout.layoutAnalysis.setVisibility(bean == null ? View.GONE : View.VISIBLE);
+        if (bean != null) {
+            headerLayout.analysisLayout.bindAnalysis(bean);
+        }
+    }
+
+    @Override
+    public void showExpertSay(ProfessorSpeakBallListResp speakBallListResp) {
+        List<MatchListBean> list = speakBallListResp.getMatchListBeanList();
+        headerLayout.layoutExpertSay.setVisibility(list == null || list.isEmpty() ? View.GONE : View.VISIBLE);
+        headerLayout.expertSayHolder.adapter.setNewData(list);
+    }
+
+    @Override
+    public void showExcellentMatches(CareFullyMatchListResp careFullyMatchListResp) {
+        List<MatchCareFullyBean> list = careFullyMatchListResp.getMatchCareFullyBeanList();
+        headerLayout.layoutExcellentMatch.setVisibility(list == null || list.isEmpty() ? View.GONE : View.VISIBLE);
+        headerLayout.excellentMatchHolder.adapter.setNewData(list);
+    }
+
+    @Override
+    public void showTopic(HomeIndexTopicResp topicResp) {
+        boolean hasTopic = !StringUtil.isEmpty(topicResp.getTopicId());
+        headerLayout.layoutTodayTopic.setVisibility(hasTopic ? View.VISIBLE : View.GONE);
+        if (hasTopic) {
+            headerLayout.topicHelper.bindTopic(topicResp);
+        }
+    }
+
     /**
      * The presenter is attached as soon as it is set, so calls made right after go to this view.
      */
@@ -1083,6 +1129,21 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
             SchemeUtil.openScheme(fragment.getActivity(), scheme, UserManage.getInstance().getUserInfo2());
         }
 
+        void bindScheme(SchemeBean scheme) {
+            this.scheme = scheme;
+            tvTitle.setText(scheme.getName());
+            tvFabuTime.setText(DateUtil.format(scheme.getCreateTime(), "MM-dd HH:mm") + " 发布");
+            tvUsername.setText(scheme.getProfessorName());
+            tvUserSlogan.setText(scheme.getSignature());
+            tvRecentlyResult.setText(scheme.getRecentlyResult());
+            ImageLoad.loadUserAvatar(fragment.getContext(), scheme.getProfessorHeadPicUrl(), ivUserAvatar, true);
+            Double price = scheme.getPrice();
+            boolean free = price == null || price <= 0;
+            tvUserMoney.setText(free ? "免费" : StringUtil.formatNumber(price));
+            tvUserMoneyUnit.setVisibility(free ? View.GONE : View.VISIBLE);
+            SchemeUtil.refreshViewState(fragment.getContext(), scheme, tvView);
+        }
+
         static class GameInfoHolder {
             @BindView(R.id.tv_match_time)
             TextView tvMatchTime;
@@ -1113,6 +1174,8 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
         private final HomeTodayExcellentMatchHolder excellentMatchHolder;
         private final HomeTodayFreeReportHolder freeReportHolder;
         private final HomeModelExponentialModelHelper exponentialHelper;
+        private final MatchAnalysisLayout analysisLayout;
+        private final HomeTodayTopicHelper topicHelper;
 
         @BindView(R.id.banner)
         Banner banner;
@@ -1157,10 +1220,10 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
             ButterKnife.bind(this, view);
             hotMatchLayout = new HotMatchLayout(fragment, layoutHotMatch);
             hotSchemeHolder = new HotSchemeViewHolder(fragment, layoutHotPlan);
-            MatchAnalysisLayout analysisLayout = new MatchAnalysisLayout(fragment, layoutAnalysis);
+            analysisLayout = new MatchAnalysisLayout(fragment, layoutAnalysis);
             expertSayHolder = new HomeExpertSayHolder(fragment, layoutExpertSay);
             excellentMatchHolder = new HomeTodayExcellentMatchHolder(fragment, layoutExcellentMatch);
-            HomeTodayTopicHelper topicHelper = new HomeTodayTopicHelper(fragment, layoutTodayTopic);
+            topicHelper = new HomeTodayTopicHelper(fragment, layoutTodayTopic);
             freeReportHolder = new HomeTodayFreeReportHolder(fragment, layoutFreeReport);
             exponentialHelper = new HomeModelExponentialModelHelper(fragment, exponentialModel);
             banner.setImageLoader(new GlideImageLoader());
@@ -1419,6 +1482,27 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                     TopicDetailActivity.start(fragment.getActivity(), topicResp.getTopicId(), true);
                 }
             });
+        }
+
+        /**
+         * Title, heat, summary, state and the A/B shares, e.g. 30 for A and 10 for B show 75% and 25%.
+         */
+        void bindTopic(HomeIndexTopicResp topicResp) {
+            this.topicResp = topicResp;
+            ImageLoad.loadImage(topicDetailImage.getContext(), topicResp.getPicUrl(), topicDetailImage);
+            topicDetailTitle.setText(topicResp.getTitle());
+            topicDetailJoinNum.setText(topicResp.getJoinNum() + "人正在热议");
+            topicDetailSummary.setText(topicResp.getSummary());
+            topicDetailStatus.setText(Integer.valueOf(1).equals(topicResp.getPresentStatus()) ? "·进行中" : "·已结束");
+            topicDetailA.setText(topicResp.getQuestionA());
+            topicDetailB.setText(topicResp.getQuestionB());
+            int a = topicResp.getQuestionANum() == null ? 0 : topicResp.getQuestionANum();
+            int b = topicResp.getQuestionBNum() == null ? 0 : topicResp.getQuestionBNum();
+            int aPer = a + b == 0 ? 50 : (int) (a * 100.0F / (a + b) + 0.5);
+            topicDetailAPer.setText(aPer + "%");
+            topicDetailBPer.setText((100 - aPer) + "%");
+            topicDetailStarA.setSelected("A".equals(topicResp.getSupportType()));
+            topicDetailStarB.setSelected("B".equals(topicResp.getSupportType()));
         }
     }
 
@@ -1697,6 +1781,12 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
 
         public MatchAnalysisLayout(HomeFragment fragment, View view) {
             ButterKnife.bind(this, view);
+        }
+
+        void bindAnalysis(HomeMatchAnalysisBean bean) {
+            lvAnalysisTitle.setText(bean.getTitle());
+            lvAnalysisContent.setText(bean.getDescription());
+            ImageLoad.loadImage(lvAnalysisBg.getContext(), bean.getBgImgUrl(), lvAnalysisBg);
         }
     }
 }

@@ -9,12 +9,20 @@ import com.nortalin.dqty.api.bean.req.SupportMatchReq;
 import com.nortalin.dqty.api.bean.req.index.HotMatchReq;
 import com.nortalin.dqty.api.bean.req.index.MatchNewsListReq;
 import com.nortalin.dqty.api.bean.req.index.NoticeListReq;
+import com.nortalin.dqty.api.bean.req.index.ProfessorSpeakBallListReq;
+import com.nortalin.dqty.api.bean.req.scheme.CareFullyMatchListReq;
+import com.nortalin.dqty.api.bean.req.scheme.HotSchemeReq;
 import com.nortalin.dqty.api.bean.resp.MatchLimitDatasResp;
 import com.nortalin.dqty.api.bean.resp.index.HomeFreeReportResp;
+import com.nortalin.dqty.api.bean.resp.index.HomeMatchAnalysisResp;
 import com.nortalin.dqty.api.bean.resp.index.HomeModelListResp;
 import com.nortalin.dqty.api.bean.resp.index.HotMatchResp;
 import com.nortalin.dqty.api.bean.resp.index.MatchNewsListResp;
 import com.nortalin.dqty.api.bean.resp.index.NoticeListResp;
+import com.nortalin.dqty.api.bean.resp.index.ProfessorSpeakBallListResp;
+import com.nortalin.dqty.api.bean.resp.match.HomeIndexTopicResp;
+import com.nortalin.dqty.api.bean.resp.scheme.CareFullyMatchListResp;
+import com.nortalin.dqty.api.bean.resp.scheme.HotSchemeResp;
 import com.nortalin.dqty.api.exception.ServerError;
 import com.nortalin.dqty.manager.UserManage;
 import com.nortalin.dqty.util.DateUtil;
@@ -23,7 +31,9 @@ import com.nortalin.dqty.util.ToastUtil;
 
 import java.util.Date;
 
+import rx.Observable;
 import rx.Subscriber;
+import rx.functions.Action1;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -37,6 +47,11 @@ public class HomePresenterImpl implements HomePresenter {
      * 资讯每页条数，HomeFragment.showNewsList 以满 20 条判断是否还有下一页
      */
     private static final int NEWS_PAGE_SIZE = 20;
+
+    /**
+     * 首页今日精选比赛条数
+     */
+    private static final int EXCELLENT_MATCH_COUNT = 3;
 
     private HomeView view;
 
@@ -87,6 +102,87 @@ public class HomePresenterImpl implements HomePresenter {
         loadHotMatch();
         loadFreeReport();
         loadModelList();
+        loadSections();
+    }
+
+    /**
+     * 热门方案、竞彩分析、专家说球、今日精选比赛、今日话题
+     */
+    private void loadSections() {
+        String userId = UserManage.getInstance().getUserId2();
+
+        HotSchemeReq schemeReq = new HotSchemeReq();
+        schemeReq.setUserId(userId);
+        load(Api.ins().getSchemeAPI().hotScheme(schemeReq), new Action1<HotSchemeResp>() {
+            @Override
+            public void call(HotSchemeResp resp) {
+                view.showHotScheme(resp);
+            }
+        });
+
+        BaseReq analysisReq = new BaseReq();
+        analysisReq.setUserId(userId);
+        load(Api.ins().getHomePageAPI().getMatchAnalysisResp(analysisReq), new Action1<HomeMatchAnalysisResp>() {
+            @Override
+            public void call(HomeMatchAnalysisResp resp) {
+                view.showMatchAnalysis(resp);
+            }
+        });
+
+        ProfessorSpeakBallListReq speakReq = new ProfessorSpeakBallListReq();
+        speakReq.setUserId(userId);
+        load(Api.ins().getHomePageAPI().professorSpBall(speakReq), new Action1<ProfessorSpeakBallListResp>() {
+            @Override
+            public void call(ProfessorSpeakBallListResp resp) {
+                view.showExpertSay(resp);
+            }
+        });
+
+        CareFullyMatchListReq matchReq = new CareFullyMatchListReq();
+        matchReq.setUserId(userId);
+        matchReq.setCarefullType("comprehensive-top");
+        matchReq.setFrom(1);
+        matchReq.setSize(EXCELLENT_MATCH_COUNT);
+        load(Api.ins().getSchemeAPI().careFullyMatchList(matchReq), new Action1<CareFullyMatchListResp>() {
+            @Override
+            public void call(CareFullyMatchListResp resp) {
+                view.showExcellentMatches(resp);
+            }
+        });
+
+        BaseReq topicReq = new BaseReq();
+        topicReq.setUserId(userId);
+        load(Api.ins().getHomePageAPI().indexTopic(topicReq), new Action1<HomeIndexTopicResp>() {
+            @Override
+            public void call(HomeIndexTopicResp resp) {
+                view.showTopic(resp);
+            }
+        });
+    }
+
+    /**
+     * Runs one dashboard request; show is called only while a view is attached.
+     */
+    private <T> void load(Observable<T> call, final Action1<T> show) {
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<T>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        onLoadError(e);
+                    }
+
+                    @Override
+                    public void onNext(T resp) {
+                        if (view != null) {
+                            show.call(resp);
+                        }
+                    }
+                });
     }
 
     /**

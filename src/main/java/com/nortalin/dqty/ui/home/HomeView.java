@@ -3,10 +3,15 @@ package com.nortalin.dqty.ui.home;
 import com.nortalin.dqty.api.bean.BaseResp;
 import com.nortalin.dqty.api.bean.req.SupportMatchReq;
 import com.nortalin.dqty.api.bean.resp.index.HomeFreeReportResp;
+import com.nortalin.dqty.api.bean.resp.index.HomeMatchAnalysisResp;
 import com.nortalin.dqty.api.bean.resp.index.HomeModelListResp;
 import com.nortalin.dqty.api.bean.resp.index.HotMatchResp;
 import com.nortalin.dqty.api.bean.resp.index.MatchNewsListResp;
 import com.nortalin.dqty.api.bean.resp.index.NoticeListResp;
+import com.nortalin.dqty.api.bean.resp.index.ProfessorSpeakBallListResp;
+import com.nortalin.dqty.api.bean.resp.match.HomeIndexTopicResp;
+import com.nortalin.dqty.api.bean.resp.scheme.CareFullyMatchListResp;
+import com.nortalin.dqty.api.bean.resp.scheme.HotSchemeResp;
 import com.nortalin.dqty.manager.AudioPlayer;
 import com.nortalin.dqty.ui.base.BaseView;
 
@@ -21,6 +26,16 @@ public interface HomeView extends BaseView<HomePresenter> {
     void showHotMatch(HotMatchResp hotMatchResp);
 
     void showFreeReport(HomeFreeReportResp homeFreeReportResp);
+
+    void showHotScheme(HotSchemeResp hotSchemeResp);
+
+    void showMatchAnalysis(HomeMatchAnalysisResp matchAnalysisResp);
+
+    void showExpertSay(ProfessorSpeakBallListResp speakBallListResp);
+
+    void showExcellentMatches(CareFullyMatchListResp careFullyMatchListResp);
+
+    void showTopic(HomeIndexTopicResp topicResp);
 
     void showModelList(HomeModelListResp homeModelListResp);
 

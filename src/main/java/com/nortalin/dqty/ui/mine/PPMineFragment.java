@@ -247,7 +247,7 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
      */
     private void loadCells() {
         List<MineCellFuncModel> modelList = new ArrayList<>();
-        for (int index = 0; index < getCellCount(); index++) {
+        for (int index = 0; modelList.size() < getCellCount(); index++) {
             // Type 2 (scheme records) is left out while schemes are closed in the app config.
             if (!AppConfigHelper.isSchemeOpen() && index == 2) {
                 continue;
@@ -585,7 +585,8 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        // Before its view exists (opened straight on this tab) onCreateView and onResume do this.
+        if (isVisibleToUser && rootView != null) {
             // Pairs with the check in onCreateView so the box is not added a second time.
             if (!huoDongShown) {
                 HuoDongHeZi.show(getActivity(), "mine",(ViewGroup) rootView, 0, 0);

@@ -95,8 +95,11 @@ public class ModelExcellentMatchListActivity extends BaseActivity {
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) backImageView.getLayoutParams();
                 // verticalOffset is zero or negative, so the image moves up 1.5 times as fast as
                 // the bar. The cast truncates toward zero, so -101 becomes -151.
-                lp.topMargin = (int) (verticalOffset * 1.5);
-                backImageView.setLayoutParams(lp);
+                int topMargin = (int) (verticalOffset * 1.5);
+                if (lp.topMargin != topMargin) {
+                    lp.topMargin = topMargin;
+                    backImageView.setLayoutParams(lp);
+                }
             }
         });
 

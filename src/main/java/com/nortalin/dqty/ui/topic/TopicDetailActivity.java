@@ -145,6 +145,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicView {
     }
 
     private void setupList() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         header = LayoutInflater.from(this).inflate(R.layout.header_topic_detail, recyclerView, false);
         header.findViewById(R.id.topic_detail_a).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -192,7 +193,6 @@ public class TopicDetailActivity extends BaseActivity implements TopicView {
                 presenter.loadCommentList(page, topicId);
             }
         }, recyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
         refreshLayout.setRefreshViewHolder(new BGANormalRefreshViewHolder(this, false));

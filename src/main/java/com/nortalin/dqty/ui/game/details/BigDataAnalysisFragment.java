@@ -108,6 +108,17 @@ public class BigDataAnalysisFragment extends BaseFragment {
         if (match != null) {
             teamsView.setText(match.getHomeTeamName() + "  VS  " + match.getGuestTeamName());
         }
+        // the entry page inside the root shows the teams of this page's match
+        if (matchBean != null && isAdded()) {
+            Fragment root = getChildFragmentManager().findFragmentById(R.id.big_data_container);
+            if (root != null && root.isAdded()) {
+                for (Fragment child : root.getChildFragmentManager().getFragments()) {
+                    if (child instanceof BigDataAnalysisFragment) {
+                        ((BigDataAnalysisFragment) child).bindTeams();
+                    }
+                }
+            }
+        }
     }
 
     @Override

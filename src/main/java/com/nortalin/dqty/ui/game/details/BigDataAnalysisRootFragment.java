@@ -133,7 +133,9 @@ public class BigDataAnalysisRootFragment extends BaseFragment {
         QueryBuilder<MatchAnalyzedRecord> query = DaoManager.getInstance().getDaoSession().getMatchAnalyzedDao().queryBuilder();
         query.where(
                 MatchAnalyzedDao.Properties.MatchId.eq(matchId),
-                MatchAnalyzedDao.Properties.UserId.eq(UserManage.getInstance().getUserId2()));
+                // 未登录用户没有分析记录
+                UserManage.isLoggedIn() ? MatchAnalyzedDao.Properties.UserId.eq(UserManage.getInstance().getUserId2())
+                        : MatchAnalyzedDao.Properties.UserId.isNull());
         List<MatchAnalyzedRecord> list = query.build().list();
 
         // No record for this match and user means no earlier analysis, so the entry screen is

@@ -749,7 +749,7 @@ public class MatchDetailActivity extends BaseActivity {
                                     if (list != null && list.size() != 0){
                                         for (MatchCardBean item : list) {
                                             if ( item.getMatchId().equals( matchListBean.getMatchId() ) ){
-                                                item.setFocusOn(!matchListBean.isFocusOn());
+                                                item.setFocusOn(matchListBean.isFocusOn());
                                             }
                                         }
                                         TokenCache.getIns().saveCardGameList(list);

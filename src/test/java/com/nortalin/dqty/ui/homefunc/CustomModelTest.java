@@ -1,0 +1,74 @@
+package com.nortalin.dqty.ui.homefunc;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.nortalin.dqty.R;
+import com.nortalin.dqty.ui.smoothList.ScreenJobTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class CustomModelTest extends ScreenJobTest {
+
+    private CustomModelActivity open() throws Exception {
+        Host caller = Robolectric.buildActivity(Host.class).setup().get();
+        CustomModelActivity.startMe(caller);
+        CustomModelActivity screen = next(caller, CustomModelActivity.class);
+        waitUntil(() -> texts(screen).contains("主队亚盘让球不低于"));
+        return screen;
+    }
+
+    /** Job 42: the odds settings load, a step changes a value, saving shows the success dialog. */
+    @Test
+    public void editsAndSavesOddsModel() throws Exception {
+        CustomModelActivity screen = open();
+        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+        View first = rows.getChildAt(0);
+        String before = ((android.widget.TextView) first.findViewById(R.id.custom_model_num_text)).getText().toString();
+        first.findViewById(R.id.custom_model_num_add).performClick();
+        waitUntil(() -> !before.equals(((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.custom_model_num_text)).getText().toString()));
+        screen.findViewById(R.id.custom_model_sure).performClick();
+        waitUntil(() -> dialogTexts().contains("修改成功"));
+    }
+
+    /** Job 42: with every row unchecked nothing is sent. */
+    @Test
+    public void refusesEmptySetting() throws Exception {
+        CustomModelActivity screen = open();
+        RecyclerView rows = screen.findViewById(R.id.recycler_view);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.widget.CheckBox box = rows.getChildAt(i).findViewById(R.id.custom_model_checkbox);
+            if (box.isChecked()) {
+                box.performClick();
+            }
+        }
+        screen.findViewById(R.id.custom_model_sure).performClick();
+        assertEquals("未设置定制数据，无法提交", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 42: 2964 shows the open-membership view, 2967 the member-only view. */
+    @Test
+    public void memberGates() throws Exception {
+        withData("vip2967", () -> {
+            Host caller = Robolectric.buildActivity(Host.class).setup().get();
+            CustomModelActivity.startMe(caller);
+            CustomModelActivity screen = next(caller, CustomModelActivity.class);
+            waitForText(screen, "当前功能只对会员开放");
+            assertFalse(texts(screen).contains("确定"));
+        });
+        withData("vip2964", () -> {
+            Host caller = Robolectric.buildActivity(Host.class).setup().get();
+            CustomModelActivity.startMe(caller);
+            CustomModelActivity screen = next(caller, CustomModelActivity.class);
+            waitForText(screen, "开通会员");
+            assertFalse(texts(screen).contains("当前功能只对会员开放"));
+            assertFalse(texts(screen).contains("确定"));
+        });
+    }
+}
