@@ -8,6 +8,8 @@ import android.view.View;
 
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.dao.DaoManager;
+import com.nortalin.dqty.db.mode.MatchAnalyzedRecord;
+import com.nortalin.dqty.manager.UserManage;
 import com.nortalin.dqty.ui.common.WebViewActivity;
 import com.nortalin.dqty.ui.game.GameTestSupport;
 import com.nortalin.dqty.ui.homefunc.AllForecastActivity;
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -118,6 +122,29 @@ public class GameDetailsActivityTest extends GameTestSupport {
         click(withText(tab.getView(), "开始分析"));
         next(details, LoginActivity.class);
         assertEquals(0, DaoManager.getInstance().getDaoSession().getMatchAnalyzedDao().count());
+    }
+
+    @Test
+    public void bigDataAnalysisShowsTheResultAndRemembersIt() throws Exception {
+        login();
+        GameDetailsActivity details = openDetails();
+        ((TabLayout) details.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        final View tab = page(details, BigDataAnalysisFragment.class).getView();
+        click(withText(tab, "开始分析"));
+        waitUntil(() -> texts(tab).contains("大数据倾向主胜"));
+        assertTrue(texts(tab), texts(tab).contains("主胜\n62%|平局\n23%|客胜\n15%|"));
+        assertTrue(texts(tab), texts(tab).contains("· 拜仁近6个主场全胜|"));
+
+        List<MatchAnalyzedRecord> records = DaoManager.getInstance().getDaoSession().getMatchAnalyzedDao().loadAll();
+        assertEquals(1, records.size());
+        assertEquals("3120453", records.get(0).getMatchId());
+        assertEquals(UserManage.getInstance().getUserId2(), records.get(0).getUserId());
+
+        details = openDetails();
+        ((TabLayout) details.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        final View again = page(details, BigDataAnalysisFragment.class).getView();
+        assertEquals(null, withText(again, "开始分析"));
+        waitUntil(() -> texts(again).contains("大数据倾向主胜"));
     }
 
     @Test
