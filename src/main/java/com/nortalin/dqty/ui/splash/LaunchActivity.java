@@ -42,6 +42,7 @@ public class LaunchActivity extends BaseActivity {
                 if (currentYingBen.equals(lastYingBen)) {//版本号前四位相同
                     AppConfigHelper.refreshSystemConfigInBackground();
                     MainActivity.startMeAtPage(this, 2);
+                    startActivity(new Intent(this, AdSplashActivity.class));
                     finish();
                     return;
                 }

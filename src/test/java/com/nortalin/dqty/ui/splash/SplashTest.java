@@ -64,6 +64,8 @@ public class SplashTest extends AppTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("lastShowVersion", Context.MODE_PRIVATE)
                 .edit().putString("lastShowVersion", AppUtil.getVersionName()).commit();
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        // the ad splash goes over the main screen (the last started comes first)
+        next(launch, AdSplashActivity.class);
         MainActivity main = next(launch, MainActivity.class);
         assertEquals(2, ((ViewPager) main.findViewById(R.id.home_view_pager)).getCurrentItem());
         waitUntil(() -> TokenCache.getIns().getAppConfig() != null);
