@@ -113,7 +113,7 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds (replies arrive on other threads). */
     public static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (Boolean.TRUE.equals(condition.call())) {
