@@ -162,7 +162,9 @@ public class HomeFragmentTest extends AppTest {
         // marquee line 3 links to the handicap streak board (type 17)
         ((ViewGroup) root.findViewById(R.id.tv_notify)).getChildAt(2).performClick();
         opened(com.nortalin.dqty.ui.home.menu.YpLimitActivity.class);
-        // the first banner links to the member page (type 2), which needs a login
+        // the first banner links to the member page (type 2), which needs a login; a reply still
+        // in flight from an earlier test may have stored one, so the user is logged out here
+        com.nortalin.dqty.api.token.TokenCache.getIns().setAppToken(null);
         clickable(root.findViewById(R.id.banner)).performClick();
         opened(LoginActivity.class);
     }
