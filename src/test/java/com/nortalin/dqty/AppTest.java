@@ -1,12 +1,18 @@
 package com.nortalin.dqty;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.nortalin.dqty.api.Api;
 import com.nortalin.dqty.manager.UserManage;
 import com.nortalin.dqty.ui.login.LoginActivity;
 
@@ -16,9 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.Comparator;
+import java.util.stream.Stream;
 import java.util.concurrent.Callable;
 
 import stubs.server.StubServer;
@@ -141,5 +153,135 @@ public abstract class AppTest {
         assertNotNull("no activity started from " + from.getClass().getSimpleName(), intent);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Class name of the next Activity that from started, or null. */
+    public static String started(Activity from) {
+        Intent intent = nextStarted(from);
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Plain host for a fragment whose host screen is not in the app. */
+    public static class Host extends AppCompatActivity {
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+        }
+    }
+
+    public static Host host(Fragment fragment) {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    /** The texts of the visible text views under view, joined by "|" (no-break spaces as spaces). */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    public static String dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText().toString().replace('\u00a0', ' ')).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The visible text view under view that shows text, or null. */
+    public static TextView withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = withText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the activity shows text; on timeout fails with what it does show. */
+    public static void waitForText(Activity activity, String text) throws Exception {
+        try {
+            waitUntil(() -> texts(activity).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in:\n" + texts(activity));
+        }
+    }
+
+    public interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Runs steps while the backend has no data at all, so every request gets the error envelope. */
+    public static void withoutData(Steps steps) throws Exception {
+        serve(steps);
+    }
+
+    /** Runs steps against a backend serving only the test data folder src/test/resources/NAME. */
+    public static void withData(String name, Steps steps) throws Exception {
+        serve(steps, Paths.get("src/test/resources", name));
+    }
+
+    /** Runs steps against the shipped data with some answers replaced from src/test/resources/NAME. */
+    public static void withShippedData(String name, Steps steps) throws Exception {
+        serve(steps, Paths.get("stubs/server/data"), Paths.get("src/test/resources", name));
+    }
+
+    private static void serve(Steps steps, Path... folders) throws Exception {
+        Path data = Files.createTempDirectory("testdata");
+        for (Path folder : folders) {
+            try (Stream<Path> files = Files.walk(folder)) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    Path target = data.resolve(folder.relativize(file).toString());
+                    if (Files.isDirectory(file)) {
+                        Files.createDirectories(target);
+                    } else {
+                        Files.copy(file, target, StandardCopyOption.REPLACE_EXISTING);
+                    }
+                }
+            }
+        }
+        String base = System.getProperty("dqty.api.base");
+        com.sun.net.httpserver.HttpServer server = StubServer.start(0, data);
+        try {
+            System.setProperty("dqty.api.base", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            Api.ins().updateApi();
+            steps.run();
+        } finally {
+            System.setProperty("dqty.api.base", base);
+            Api.ins().updateApi();
+            server.stop(0);
+            try (Stream<Path> files = Files.walk(data)) {
+                files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
+            }
+        }
     }
 }

@@ -3,8 +3,8 @@ package com.nortalin.dqty.ui.homefunc;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.nortalin.dqty.AppTest;
 import com.nortalin.dqty.R;
-import com.nortalin.dqty.ui.smoothList.ScreenJobTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class CustomModelTest extends ScreenJobTest {
+public class CustomModelTest extends AppTest {
 
     private CustomModelActivity open() throws Exception {
         Host caller = Robolectric.buildActivity(Host.class).setup().get();
@@ -55,14 +55,14 @@ public class CustomModelTest extends ScreenJobTest {
     /** Job 42: 2964 shows the open-membership view, 2967 the member-only view. */
     @Test
     public void memberGates() throws Exception {
-        withData("vip2967", () -> {
+        withData("j10/vip2967", () -> {
             Host caller = Robolectric.buildActivity(Host.class).setup().get();
             CustomModelActivity.startMe(caller);
             CustomModelActivity screen = next(caller, CustomModelActivity.class);
             waitForText(screen, "当前功能只对会员开放");
             assertFalse(texts(screen).contains("确定"));
         });
-        withData("vip2964", () -> {
+        withData("j10/vip2964", () -> {
             Host caller = Robolectric.buildActivity(Host.class).setup().get();
             CustomModelActivity.startMe(caller);
             CustomModelActivity screen = next(caller, CustomModelActivity.class);

@@ -43,29 +43,9 @@ public class MineTest extends AppTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Finds the visible view showing {@code label} under root. */
-    static View find(View root, String label) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && label.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the grid cell titled {@code label}. */
     private static void tapCell(View root, String label) {
-        View view = find(root.findViewById(R.id.recycler_view), label);
+        View view = withText(root.findViewById(R.id.recycler_view), label);
         assertNotNull("no cell " + label, view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
@@ -113,7 +93,7 @@ public class MineTest extends AppTest {
         assertEquals("未登录", text(root, R.id.mine_user_nick_name));
         assertEquals("立即登录", text(root, R.id.mine_user_open_vip));
         // no logout cell while logged out
-        assertEquals(null, find(root.findViewById(R.id.recycler_view), "退出登录"));
+        assertEquals(null, withText(root.findViewById(R.id.recycler_view), "退出登录"));
         click(root.findViewById(R.id.mine_coupon_check));
         next(main, LoginActivity.class);
     }
@@ -152,7 +132,7 @@ public class MineTest extends AppTest {
         login();
         MainActivity main = openMineTab();
         View root = main.getWindow().getDecorView();
-        assertNotNull(find(root.findViewById(R.id.recycler_view), "退出登录"));
+        assertNotNull(withText(root.findViewById(R.id.recycler_view), "退出登录"));
         tapCell(root, "清除缓存");
         assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
 
@@ -172,13 +152,13 @@ public class MineTest extends AppTest {
         login();
         MainActivity main = openMineTab();
         View root = main.getWindow().getDecorView();
-        waitUntil(() -> find(root.findViewById(R.id.recycler_view), "看单记录") != null);
+        waitUntil(() -> withText(root.findViewById(R.id.recycler_view), "看单记录") != null);
 
         // 消息: list, all read, then nothing left unread
         tapCell(root, "消息");
         MessageNotifyActivity messages = next(main, MessageNotifyActivity.class);
         View messageRoot = messages.getWindow().getDecorView();
-        waitUntil(() -> find(messageRoot, "比赛开始提醒") != null);
+        waitUntil(() -> withText(messageRoot, "比赛开始提醒") != null);
         click(messages.findViewById(R.id.nav_right_btn));
         waitUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         click(messages.findViewById(R.id.nav_right_btn));
@@ -188,8 +168,8 @@ public class MineTest extends AppTest {
         click(root.findViewById(R.id.mine_coupon_check));
         MineCouponActivity coupons = next(main, MineCouponActivity.class);
         View couponRoot = coupons.getWindow().getDecorView();
-        waitUntil(() -> find(couponRoot, "会员满减券") != null);
-        View coupon = find(couponRoot, "会员满减券");
+        waitUntil(() -> withText(couponRoot, "会员满减券") != null);
+        View coupon = withText(couponRoot, "会员满减券");
         while (!coupon.hasOnClickListeners()) {
             coupon = (View) coupon.getParent();
         }
@@ -201,12 +181,12 @@ public class MineTest extends AppTest {
         tapCell(root, "推送设置");
         com.nortalin.dqty.ui.home.martin.MessagePushActivity push =
                 next(main, com.nortalin.dqty.ui.home.martin.MessagePushActivity.class);
-        waitUntil(() -> find(push.getWindow().getDecorView(), "进球提醒") != null);
+        waitUntil(() -> withText(push.getWindow().getDecorView(), "进球提醒") != null);
 
         // 看单记录: viewed schemes
         tapCell(root, "看单记录");
         MineCheckSchemeActivity seen = next(main, MineCheckSchemeActivity.class);
-        waitUntil(() -> find(seen.getWindow().getDecorView(), "德甲焦点 拜仁主场稳胜") != null);
+        waitUntil(() -> withText(seen.getWindow().getDecorView(), "德甲焦点 拜仁主场稳胜") != null);
     }
 
     /** The legacy "我的" page in a plain host (it has no host of its own). */
@@ -241,11 +221,11 @@ public class MineTest extends AppTest {
         click(root.findViewById(R.id.ll_my_look_scheme));
         MineSchemeActivity schemes = next(host, MineSchemeActivity.class);
         View schemeRoot = schemes.getWindow().getDecorView();
-        waitUntil(() -> find(schemeRoot, "德甲焦点 拜仁主场稳胜") != null);
-        assertNotNull(find(schemeRoot, "审核中"));
+        waitUntil(() -> withText(schemeRoot, "德甲焦点 拜仁主场稳胜") != null);
+        assertNotNull(withText(schemeRoot, "审核中"));
         View delete = null;
         android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView)
-                clickable(find(schemeRoot, "德甲焦点 拜仁主场稳胜")).getParent();
+                clickable(withText(schemeRoot, "德甲焦点 拜仁主场稳胜")).getParent();
         for (int i = 0; i < list.getAdapter().getItemCount() && delete == null; i++) {
             list.scrollToPosition(i);
             shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -277,8 +257,8 @@ public class MineTest extends AppTest {
         click(host.findViewById(R.id.mine_balance_recharge));
         MineRechargeActivity recharge = next(host, MineRechargeActivity.class);
         View root = recharge.getWindow().getDecorView();
-        waitUntil(() -> find(root, "赠送2币") != null);
-        click(clickable(find(root, "赠送2币")));
+        waitUntil(() -> withText(root, "赠送2币") != null);
+        click(clickable(withText(root, "赠送2币")));
         click(recharge.findViewById(R.id.mine_balance_recharge_btn));
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(recharge.isFinishing());
@@ -346,15 +326,15 @@ public class MineTest extends AppTest {
         waitUntil(() -> "36.0".equals(text(invite.getWindow().getDecorView(), R.id.tv_income_money)));
         click(invite.findViewById(R.id.tv_toolbar_sub_title));
         MyInviteActivity mine = next(invite, MyInviteActivity.class);
-        waitUntil(() -> find(mine.getWindow().getDecorView(), "绿茵小将") != null);
-        assertNotNull(find(mine.getWindow().getDecorView(), "分享推荐"));
-        assertNotNull(find(mine.getWindow().getDecorView(), "现金红包 24.00元"));
+        waitUntil(() -> withText(mine.getWindow().getDecorView(), "绿茵小将") != null);
+        assertNotNull(withText(mine.getWindow().getDecorView(), "分享推荐"));
+        assertNotNull(withText(mine.getWindow().getDecorView(), "现金红包 24.00元"));
     }
 
     @Test
     public void vipCardShowsExpiryAndRenews() throws Exception {
         login();
-        try (com.nortalin.dqty.ui.pay.BackendOverride vipUser = new com.nortalin.dqty.ui.pay.BackendOverride("vipuser")) {
+        withShippedData("j11/vipuser", () -> {
             MainActivity main = openMineTab();
             View root = main.getWindow().getDecorView();
             waitUntil(() -> "续费会员".equals(text(root, R.id.mine_user_open_vip)));
@@ -366,7 +346,7 @@ public class MineTest extends AppTest {
                     next(main, com.nortalin.dqty.ui.mine.member.MemberActivity.class);
             waitUntil(() -> text(member.getWindow().getDecorView(), R.id.member_card_top_price).length() > 0);
             assertEquals("立即续费", text(member.getWindow().getDecorView(), R.id.member_buy_imm));
-        }
+        });
     }
 
     @Test
@@ -393,22 +373,22 @@ public class MineTest extends AppTest {
         android.widget.Switch first = list.getChildAt(0).findViewById(R.id.push_message_switch);
         click(first);
         assertTrue(first.isChecked());
-        assertNotNull(find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开启消息推送"));
+        assertNotNull(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开启消息推送"));
     }
 
     @Test
     public void schemesClosedHideViewedSchemesButKeepLogout() throws Exception {
         login();
-        try (com.nortalin.dqty.ui.pay.BackendOverride closed = new com.nortalin.dqty.ui.pay.BackendOverride("schemeclosed")) {
+        withShippedData("j11/schemeclosed", () -> {
             AppConfigHelper.fetchSystemConfig();
             waitUntil(() -> !AppConfigHelper.isSchemeOpen() && !android.text.TextUtils.isEmpty(AppConfigHelper.getAboutUrl()));
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
             intent.putExtra("PAGE_OFFSET", 3);
             MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
             View grid = main.findViewById(R.id.recycler_view);
-            waitUntil(() -> find(grid, "清除缓存") != null);
-            assertEquals(null, find(grid, "看单记录"));
-            assertNotNull(find(grid, "退出登录"));
-        }
+            waitUntil(() -> withText(grid, "清除缓存") != null);
+            assertEquals(null, withText(grid, "看单记录"));
+            assertNotNull(withText(grid, "退出登录"));
+        });
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
+import com.nortalin.dqty.AppTest;
 import com.nortalin.dqty.R;
-import com.nortalin.dqty.ui.smoothList.ScreenJobTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class ModelScreensTest extends ScreenJobTest {
+public class ModelScreensTest extends AppTest {
 
     /** Job 40: a model's list opens on today's tab and shows the day's matches with the model card. */
     @Test

@@ -104,12 +104,12 @@ public class PayOrderTest extends AppTest {
         waitUntil(() -> AppConfigHelper.getVipContinueUrl() != null);
         PayOrderActivity pay = openSchemeOrder(38);
         // a backend that refuses the order with db_1993
-        try (BackendOverride refusing = new BackendOverride("buyerror")) {
+        withShippedData("j11/buyerror", () -> {
             click(pay.findViewById(R.id.mine_pay_order_btn));
             waitUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
             WebViewActivity web = next(pay, WebViewActivity.class);
             assertTrue(web.getIntent().getExtras().toString().contains("vip_continue.html"));
-        }
+        });
     }
 
     private static SchemePayActivity openSchemePaySheet(double price) {

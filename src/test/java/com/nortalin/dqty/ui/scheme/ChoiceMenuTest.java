@@ -2,10 +2,10 @@ package com.nortalin.dqty.ui.scheme;
 
 import android.content.Intent;
 
+import com.nortalin.dqty.AppTest;
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.manager.AppConfigHelper;
 import com.nortalin.dqty.ui.game.GameChoiceMenusActivity;
-import com.nortalin.dqty.ui.smoothList.ScreenJobTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-public class ChoiceMenuTest extends ScreenJobTest {
+public class ChoiceMenuTest extends AppTest {
 
     private GameChoiceMenusActivity open() throws Exception {
         Host caller = Robolectric.buildActivity(Host.class).setup().get();

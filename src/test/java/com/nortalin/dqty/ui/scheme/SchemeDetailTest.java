@@ -1,10 +1,10 @@
 package com.nortalin.dqty.ui.scheme;
 
+import com.nortalin.dqty.AppTest;
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.api.bean.commonBean.scheme.SchemeBean;
 import com.nortalin.dqty.ui.pay.PayOrderActivity;
 import com.nortalin.dqty.ui.smoothList.PlanDetailsActivity;
-import com.nortalin.dqty.ui.smoothList.ScreenJobTest;
 import com.nortalin.dqty.util.SchemeUtil;
 
 import org.junit.Test;
@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 58: opening a scheme's detail. */
-public class SchemeDetailTest extends ScreenJobTest {
+public class SchemeDetailTest extends AppTest {
 
     /** A bought scheme opened from a list goes on to PlanDetailsActivity, which shows its picks and analysis. */
     @Test
@@ -48,7 +48,7 @@ public class SchemeDetailTest extends ScreenJobTest {
     public void unpaidSchemeShowsOnlyBuyAndNotReadyIsRetried() throws Exception {
         Host caller = Robolectric.buildActivity(Host.class).setup().get();
         SchemeDetailActivity[] detail = new SchemeDetailActivity[1];
-        withData("scheme58unpaid", () -> {
+        withData("j10/scheme58unpaid", () -> {
             SchemeDetailActivity.start(caller, "S50004", false);
             detail[0] = next(caller, SchemeDetailActivity.class);
             waitForText(detail[0], "立即购买（18元）");
@@ -74,7 +74,7 @@ public class SchemeDetailTest extends ScreenJobTest {
         };
         RxJavaHooks.setOnComputationScheduler(s -> counted);
         try {
-            withData("scheme58wait", () -> {
+            withData("j10/scheme58wait", () -> {
                 SchemeDetailActivity.start(caller, "S50004", false);
                 SchemeDetailActivity waiting = next(caller, SchemeDetailActivity.class);
                 for (int i = 1; i <= 3; i++) {

@@ -5,10 +5,10 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.nortalin.dqty.AppTest;
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.manager.AppConfigHelper;
 import com.nortalin.dqty.ui.main.MainActivity;
-import com.nortalin.dqty.ui.smoothList.ScreenJobTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class SchemeScreensTest extends ScreenJobTest {
+public class SchemeScreensTest extends AppTest {
 
     private MainActivity openSchemeTab() throws Exception {
         AppConfigHelper.fetchSystemConfig();

@@ -3,6 +3,7 @@ package com.nortalin.dqty.ui.smoothList;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
+import com.nortalin.dqty.AppTest;
 import com.nortalin.dqty.R;
 
 import org.junit.Test;
@@ -12,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class ArenaAndSchemeDetailTest extends ScreenJobTest {
+public class ArenaAndSchemeDetailTest extends AppTest {
 
     /** Jobs 59 and 60: the arena shows the top experts and today's JC schemes; a scheme needs login. */
     @Test

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.nortalin.dqty.AppTest;
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.manager.UserManage;
 import com.nortalin.dqty.ui.main.MainActivity;
@@ -16,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-public class ModelMatchFragmentTest extends ScreenJobTest {
+public class ModelMatchFragmentTest extends AppTest {
 
     private MainActivity openModelTab() {
         Intent intent = new Intent().putExtra("PAGE_OFFSET", 1);
@@ -40,7 +41,7 @@ public class ModelMatchFragmentTest extends ScreenJobTest {
     /** Job 37: error 2967 shows the members-only view instead of the lists. */
     @Test
     public void noPermissionView() throws Exception {
-        withData("vip2967", () -> {
+        withData("j10/vip2967", () -> {
             MainActivity main = openModelTab();
             View all = main.findViewById(R.id.model_type_all);
             waitUntil(() -> texts(main).contains("当前功能只对会员开放"));

@@ -46,10 +46,6 @@ public class GameDetailsActivityTest extends GameTestSupport {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    private static String dialogTexts() {
-        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-    }
-
     @Test
     public void headerSupportBarsAndSevenTabs() throws Exception {
         GameDetailsActivity details = openDetails();
@@ -71,7 +67,7 @@ public class GameDetailsActivityTest extends GameTestSupport {
     @Test
     public void aSecondSupportIsRefused() throws Exception {
         login();
-        withData("supported", () -> {
+        withData("j9/supported", () -> {
             GameDetailsActivity details = openDetails();
             click(details.findViewById(R.id.rl_support_guest));
             assertEquals("您已经支持过主队", ShadowToast.getTextOfLatestToast());
@@ -104,7 +100,7 @@ public class GameDetailsActivityTest extends GameTestSupport {
     @Test
     public void bigDataReportWithoutUsesOffersTheSharingChance() throws Exception {
         login();
-        withData("noReport", () -> {
+        withData("j9/noReport", () -> {
             GameDetailsActivity details = openDetails();
             final GamePredictionNewFragment page = page(details, GamePredictionNewFragment.class);
             waitUntil(() -> texts(page.getView()).contains("同初赔赛事共90场"));

@@ -3,9 +3,9 @@ package com.nortalin.dqty.ui.home.experts;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.nortalin.dqty.AppTest;
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.manager.JumpRouter;
-import com.nortalin.dqty.ui.smoothList.ScreenJobTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-public class ExpertVoicesTest extends ScreenJobTest {
+public class ExpertVoicesTest extends AppTest {
 
     /** Job 54: the voice reviews list experts' talks; a star likes one. */
     @Test

@@ -3,11 +3,11 @@ package com.nortalin.dqty.ui.home.martin;
 import android.support.v4.view.ViewPager;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.nortalin.dqty.AppTest;
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.ui.smoothList.JoinMartingaleHostingPlanActivity;
 import com.nortalin.dqty.ui.smoothList.JoinMartingaleProfitPlanActivity;
 import com.nortalin.dqty.ui.smoothList.MartinPlanExpertsActivity;
-import com.nortalin.dqty.ui.smoothList.ScreenJobTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-public class MartinScreensTest extends ScreenJobTest {
+public class MartinScreensTest extends AppTest {
 
     /** Job 65: the Martin plan screens show their titles. */
     @Test
