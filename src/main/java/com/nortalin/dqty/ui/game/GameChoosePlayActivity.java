@@ -25,12 +25,10 @@ import com.nortalin.dqty.api.bean.req.match.MatchDeleteMenuReq;
 import com.nortalin.dqty.api.bean.req.match.MatchSpReq;
 import com.nortalin.dqty.api.bean.req.match.MatchSubmitMenusReq;
 import com.nortalin.dqty.api.bean.resp.match.MatchSpResp;
-import com.nortalin.dqty.api.exception.ServerError;
 import com.nortalin.dqty.eventbus.UpdateEvent;
 import com.nortalin.dqty.manager.MatchMenuBuilder;
 import com.nortalin.dqty.manager.UserManage;
 import com.nortalin.dqty.ui.base.BaseActivity;
-import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,7 +37,6 @@ import java.util.Collections;
 import java.util.List;
 
 import rx.Observable;
-import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -109,29 +106,15 @@ public class GameChoosePlayActivity extends BaseActivity {
     }
 
     private void loadPlays() {
-        showProgressDialog();
-        addSubscription(loadMatchSp(matchId)
-                .subscribe(new Subscriber<MatchSpResp>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        dismissDialog();
-                        LogUtil.e(e);
-                        ToastUtil.getInstance().show(e instanceof ServerError ? ((ServerError) e).getMsg() : "获取玩法失败");
-                    }
-
-                    @Override
-                    public void onNext(MatchSpResp resp) {
-                        dismissDialog();
-                        spResp = resp;
-                        wasChosen = !MatchMenuBuilder.buildChoiceBeans(resp).isEmpty();
-                        deleteView.setVisibility(wasChosen ? View.VISIBLE : View.GONE);
-                        bindPlays(GameChoosePlayActivity.this, playContainer, resp.getSpBeanList());
-                    }
-                }));
+        new DialogSubscriber<MatchSpResp>(this, "获取玩法失败") {
+            @Override
+            void onSuccess(MatchSpResp resp) {
+                spResp = resp;
+                wasChosen = !MatchMenuBuilder.buildChoiceBeans(resp).isEmpty();
+                deleteView.setVisibility(wasChosen ? View.VISIBLE : View.GONE);
+                bindPlays(GameChoosePlayActivity.this, playContainer, resp.getSpBeanList());
+            }
+        }.send(loadMatchSp(matchId));
     }
 
     private void save() {
@@ -153,29 +136,14 @@ public class GameChoosePlayActivity extends BaseActivity {
         Observable<BaseResp> call = wasChosen
                 ? Api.ins().getMatchAPI().editMenus(req)
                 : Api.ins().getMatchAPI().submitMenus(req);
-        showProgressDialog();
-        addSubscription(call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<BaseResp>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        dismissDialog();
-                        LogUtil.e(e);
-                        ToastUtil.getInstance().show(e instanceof ServerError ? ((ServerError) e).getMsg() : "保存失败");
-                    }
-
-                    @Override
-                    public void onNext(BaseResp resp) {
-                        dismissDialog();
-                        ToastUtil.getInstance().show(wasChosen ? "选单已修改" : "已加入选单");
-                        postUpdate(matchId, wasChosen ? 0 : 1, -1);
-                        finish();
-                    }
-                }));
+        new DialogSubscriber<BaseResp>(this, "保存失败") {
+            @Override
+            void onSuccess(BaseResp resp) {
+                ToastUtil.getInstance().show(wasChosen ? "选单已修改" : "已加入选单");
+                postUpdate(matchId, wasChosen ? 0 : 1, -1);
+                finish();
+            }
+        }.send(call);
     }
 
     private void deleteMenu() {
@@ -183,30 +151,14 @@ public class GameChoosePlayActivity extends BaseActivity {
         req.setType(1);
         req.setMatchIdList(Collections.singletonList(matchId));
         req.setUserId(UserManage.getInstance().getUserId2());
-        showProgressDialog();
-        addSubscription(Api.ins().getMatchAPI().deleteMenus(req)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<BaseResp>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        dismissDialog();
-                        LogUtil.e(e);
-                        ToastUtil.getInstance().show(e instanceof ServerError ? ((ServerError) e).getMsg() : "删除失败");
-                    }
-
-                    @Override
-                    public void onNext(BaseResp resp) {
-                        dismissDialog();
-                        ToastUtil.getInstance().show("已移出选单");
-                        postUpdate(matchId, 2, -1);
-                        finish();
-                    }
-                }));
+        new DialogSubscriber<BaseResp>(this, "删除失败") {
+            @Override
+            void onSuccess(BaseResp resp) {
+                ToastUtil.getInstance().show("已移出选单");
+                postUpdate(matchId, 2, -1);
+                finish();
+            }
+        }.send(Api.ins().getMatchAPI().deleteMenus(req));
     }
 
     /**

@@ -28,7 +28,6 @@ import com.nortalin.dqty.eventbus.VisibilityEvent;
 import com.nortalin.dqty.manager.MatchMenuBuilder;
 import com.nortalin.dqty.ui.base.BaseActivity;
 import com.nortalin.dqty.ui.mine.MineSchemeActivity;
-import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.StringUtil;
 import com.nortalin.dqty.util.ToastUtil;
 
@@ -38,15 +37,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
  * 上传方案: the expert's brief, a one-line description and the analysis of a scheme, sent for
  * review (SchemeAPI.submitScheme). The scheme is either a saved one (schemeId, from 我的方案) or
- * the current choice list (menusResp), which is first saved as a scheme of its own.
+ * the current choice list (menusResp), which is first saved as a scheme of its own. The brief may
+ * stay empty: the callers open this screen without one only when the server already has it.
  */
 public class GameUploadSchemeInfoActivity extends BaseActivity {
 
@@ -145,10 +143,6 @@ public class GameUploadSchemeInfoActivity extends BaseActivity {
         final String userDesc = userDescEdit.getText().toString().trim();
         final String schemeDesc = schemeDescEdit.getText().toString().trim();
         final String content = contentEdit.getText().toString().trim();
-        if (StringUtil.isEmpty(userDesc)) {
-            ToastUtil.getInstance().show("请输入简介");
-            return;
-        }
         if (StringUtil.isEmpty(schemeDesc)) {
             ToastUtil.getInstance().show("请输入方案简介");
             return;
@@ -165,49 +159,35 @@ public class GameUploadSchemeInfoActivity extends BaseActivity {
         Observable<String> schemeIdCall = StringUtil.isEmpty(schemeId)
                 ? saveMenusAsScheme()
                 : Observable.just(schemeId);
-        showProgressDialog();
-        addSubscription(schemeIdCall
-                .flatMap(new Func1<String, Observable<BaseResp>>() {
-                    @Override
-                    public Observable<BaseResp> call(String id) {
-                        schemeId = id;
-                        SubmitSchemeReq req = new SubmitSchemeReq();
-                        req.setSchemeId(id);
-                        req.setUserDesc(userDesc);
-                        req.setSchemeDesc(schemeDesc);
-                        req.setSchemeContent(content);
-                        return Api.ins().getSchemeAPI().submitScheme(req).subscribeOn(Schedulers.io());
-                    }
-                })
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<BaseResp>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        dismissDialog();
-                        LogUtil.e(e);
-                        ToastUtil.getInstance().show(e instanceof ServerError ? ((ServerError) e).getMsg() : "上传失败");
-                    }
-
-                    @Override
-                    public void onNext(BaseResp resp) {
-                        dismissDialog();
-                        TokenCache.getIns().saveProfessorBriefInfo(userDesc);
-                        ToastUtil.getInstance().show("上传成功，请等待审核");
-                        if (menusResp != null) {
-                            // a new scheme was saved from the choice list
-                            VisibilityEvent event = new VisibilityEvent();
-                            event.visible = true;
-                            EventBus.getDefault().post(event);
-                        }
-                        // 已上传的方案
-                        MineSchemeActivity.startWithIndex(GameUploadSchemeInfoActivity.this, 1);
-                        finish();
-                    }
-                }));
+        new DialogSubscriber<BaseResp>(this, "上传失败") {
+            @Override
+            void onSuccess(BaseResp resp) {
+                if (!StringUtil.isEmpty(userDesc)) {
+                    TokenCache.getIns().saveProfessorBriefInfo(userDesc);
+                }
+                ToastUtil.getInstance().show("上传成功，请等待审核");
+                if (menusResp != null) {
+                    // a new scheme was saved from the choice list
+                    VisibilityEvent event = new VisibilityEvent();
+                    event.visible = true;
+                    EventBus.getDefault().post(event);
+                }
+                // 已上传的方案
+                MineSchemeActivity.startWithIndex(GameUploadSchemeInfoActivity.this, 1);
+                finish();
+            }
+        }.send(schemeIdCall.flatMap(new Func1<String, Observable<BaseResp>>() {
+            @Override
+            public Observable<BaseResp> call(String id) {
+                schemeId = id;
+                SubmitSchemeReq req = new SubmitSchemeReq();
+                req.setSchemeId(id);
+                req.setUserDesc(userDesc);
+                req.setSchemeDesc(schemeDesc);
+                req.setSchemeContent(content);
+                return Api.ins().getSchemeAPI().submitScheme(req).subscribeOn(Schedulers.io());
+            }
+        }));
     }
 
     /**

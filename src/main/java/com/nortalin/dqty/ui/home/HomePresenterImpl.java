@@ -3,7 +3,6 @@ package com.nortalin.dqty.ui.home;
 import com.nortalin.dqty.api.Api;
 import com.nortalin.dqty.api.bean.BasePageReq;
 import com.nortalin.dqty.api.bean.BaseReq;
-import com.nortalin.dqty.api.bean.BaseResp;
 import com.nortalin.dqty.api.bean.req.MatchLimitDataReq;
 import com.nortalin.dqty.api.bean.req.SupportMatchReq;
 import com.nortalin.dqty.api.bean.req.index.HotMatchReq;
@@ -12,17 +11,6 @@ import com.nortalin.dqty.api.bean.req.index.NoticeListReq;
 import com.nortalin.dqty.api.bean.req.index.ProfessorSpeakBallListReq;
 import com.nortalin.dqty.api.bean.req.scheme.CareFullyMatchListReq;
 import com.nortalin.dqty.api.bean.req.scheme.HotSchemeReq;
-import com.nortalin.dqty.api.bean.resp.MatchLimitDatasResp;
-import com.nortalin.dqty.api.bean.resp.index.HomeFreeReportResp;
-import com.nortalin.dqty.api.bean.resp.index.HomeMatchAnalysisResp;
-import com.nortalin.dqty.api.bean.resp.index.HomeModelListResp;
-import com.nortalin.dqty.api.bean.resp.index.HotMatchResp;
-import com.nortalin.dqty.api.bean.resp.index.MatchNewsListResp;
-import com.nortalin.dqty.api.bean.resp.index.NoticeListResp;
-import com.nortalin.dqty.api.bean.resp.index.ProfessorSpeakBallListResp;
-import com.nortalin.dqty.api.bean.resp.match.HomeIndexTopicResp;
-import com.nortalin.dqty.api.bean.resp.scheme.CareFullyMatchListResp;
-import com.nortalin.dqty.api.bean.resp.scheme.HotSchemeResp;
 import com.nortalin.dqty.api.exception.ServerError;
 import com.nortalin.dqty.manager.UserManage;
 import com.nortalin.dqty.util.DateUtil;
@@ -69,26 +57,7 @@ public class HomePresenterImpl implements HomePresenter {
     public void loadNotices(final int noticeKind) {
         NoticeListReq req = new NoticeListReq();
         req.setType(noticeKind);
-        Api.ins().getHomePageAPI().getNoticeList(req)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<NoticeListResp>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        onLoadError(e);
-                    }
-
-                    @Override
-                    public void onNext(NoticeListResp resp) {
-                        if (view != null) {
-                            view.showNotices(resp, noticeKind);
-                        }
-                    }
-                });
+        load(Api.ins().getHomePageAPI().getNoticeList(req), resp -> view.showNotices(resp, noticeKind));
     }
 
     @Override
@@ -113,76 +82,26 @@ public class HomePresenterImpl implements HomePresenter {
 
         HotSchemeReq schemeReq = new HotSchemeReq();
         schemeReq.setUserId(userId);
-        load(Api.ins().getSchemeAPI().hotScheme(schemeReq), new Action1<HotSchemeResp>() {
-            @Override
-            public void call(HotSchemeResp resp) {
-                view.showHotScheme(resp);
-            }
-        });
+        load(Api.ins().getSchemeAPI().hotScheme(schemeReq), resp -> view.showHotScheme(resp));
 
         BaseReq analysisReq = new BaseReq();
         analysisReq.setUserId(userId);
-        load(Api.ins().getHomePageAPI().getMatchAnalysisResp(analysisReq), new Action1<HomeMatchAnalysisResp>() {
-            @Override
-            public void call(HomeMatchAnalysisResp resp) {
-                view.showMatchAnalysis(resp);
-            }
-        });
+        load(Api.ins().getHomePageAPI().getMatchAnalysisResp(analysisReq), resp -> view.showMatchAnalysis(resp));
 
         ProfessorSpeakBallListReq speakReq = new ProfessorSpeakBallListReq();
         speakReq.setUserId(userId);
-        load(Api.ins().getHomePageAPI().professorSpBall(speakReq), new Action1<ProfessorSpeakBallListResp>() {
-            @Override
-            public void call(ProfessorSpeakBallListResp resp) {
-                view.showExpertSay(resp);
-            }
-        });
+        load(Api.ins().getHomePageAPI().professorSpBall(speakReq), resp -> view.showExpertSay(resp));
 
         CareFullyMatchListReq matchReq = new CareFullyMatchListReq();
         matchReq.setUserId(userId);
         matchReq.setCarefullType("comprehensive-top");
         matchReq.setFrom(1);
         matchReq.setSize(EXCELLENT_MATCH_COUNT);
-        load(Api.ins().getSchemeAPI().careFullyMatchList(matchReq), new Action1<CareFullyMatchListResp>() {
-            @Override
-            public void call(CareFullyMatchListResp resp) {
-                view.showExcellentMatches(resp);
-            }
-        });
+        load(Api.ins().getSchemeAPI().careFullyMatchList(matchReq), resp -> view.showExcellentMatches(resp));
 
         BaseReq topicReq = new BaseReq();
         topicReq.setUserId(userId);
-        load(Api.ins().getHomePageAPI().indexTopic(topicReq), new Action1<HomeIndexTopicResp>() {
-            @Override
-            public void call(HomeIndexTopicResp resp) {
-                view.showTopic(resp);
-            }
-        });
-    }
-
-    /**
-     * Runs one dashboard request; show is called only while a view is attached.
-     */
-    private <T> void load(Observable<T> call, final Action1<T> show) {
-        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<T>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        onLoadError(e);
-                    }
-
-                    @Override
-                    public void onNext(T resp) {
-                        if (view != null) {
-                            show.call(resp);
-                        }
-                    }
-                });
+        load(Api.ins().getHomePageAPI().indexTopic(topicReq), resp -> view.showTopic(resp));
     }
 
     /**
@@ -192,27 +111,12 @@ public class HomePresenterImpl implements HomePresenter {
         HotMatchReq req = new HotMatchReq();
         req.setUserId(UserManage.getInstance().getUserId2());
         req.setQueryDate(DateUtil.format(new Date(), "yyyy-MM-dd"));
-        Api.ins().getHomePageAPI().hotMatch(req)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<HotMatchResp>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        onLoadError(e);
-                    }
-
-                    @Override
-                    public void onNext(HotMatchResp resp) {
-                        // A day without a hot match leaves the card as it was.
-                        if (view != null && resp.getMatchSupport() != null) {
-                            view.showHotMatch(resp);
-                        }
-                    }
-                });
+        load(Api.ins().getHomePageAPI().hotMatch(req), resp -> {
+            // A day without a hot match leaves the card as it was.
+            if (resp.getMatchSupport() != null) {
+                view.showHotMatch(resp);
+            }
+        });
     }
 
     /**
@@ -222,26 +126,7 @@ public class HomePresenterImpl implements HomePresenter {
         BasePageReq req = new BasePageReq();
         req.setFrom(1);
         req.setSize(1);
-        Api.ins().getHomePageAPI().getFreeReportList(req)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<HomeFreeReportResp>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        onLoadError(e);
-                    }
-
-                    @Override
-                    public void onNext(HomeFreeReportResp resp) {
-                        if (view != null) {
-                            view.showFreeReport(resp);
-                        }
-                    }
-                });
+        load(Api.ins().getHomePageAPI().getFreeReportList(req), resp -> view.showFreeReport(resp));
     }
 
     /**
@@ -250,26 +135,7 @@ public class HomePresenterImpl implements HomePresenter {
     private void loadModelList() {
         BaseReq req = new BaseReq();
         req.setUserId(UserManage.getInstance().getUserId2());
-        Api.ins().getHomePageAPI().getHomeModelListData(req)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<HomeModelListResp>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        onLoadError(e);
-                    }
-
-                    @Override
-                    public void onNext(HomeModelListResp resp) {
-                        if (view != null) {
-                            view.showModelList(resp);
-                        }
-                    }
-                });
+        load(Api.ins().getHomePageAPI().getHomeModelListData(req), resp -> view.showModelList(resp));
     }
 
     /**
@@ -282,24 +148,8 @@ public class HomePresenterImpl implements HomePresenter {
         // 1 亚指
         req.setDataType(1);
         req.setUserId(UserManage.getInstance().getUserId2());
-        Api.ins().getMatchAPI().matchLimitDatas(req)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<MatchLimitDatasResp>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        onLoadError(e);
-                    }
-
-                    @Override
-                    public void onNext(MatchLimitDatasResp resp) {
-                        LogUtil.d("home limit data size:" + resp.getMatchLimitDataBeans().size());
-                    }
-                });
+        request(Api.ins().getMatchAPI().matchLimitDatas(req), true,
+                resp -> LogUtil.d("home limit data size:" + resp.getMatchLimitDataBeans().size()));
     }
 
     @Override
@@ -308,26 +158,7 @@ public class HomePresenterImpl implements HomePresenter {
         req.setMatchId(matchId);
         req.setFrom(page);
         req.setSize(NEWS_PAGE_SIZE);
-        Api.ins().getHomePageAPI().getMatchNewsList(req)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<MatchNewsListResp>() {
-                    @Override
-                    public void onCompleted() {
-
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        onLoadError(e);
-                    }
-
-                    @Override
-                    public void onNext(MatchNewsListResp resp) {
-                        if (view != null) {
-                            view.showNewsList(resp);
-                        }
-                    }
-                });
+        load(Api.ins().getHomePageAPI().getMatchNewsList(req), resp -> view.showNewsList(resp));
     }
 
     @Override
@@ -336,9 +167,34 @@ public class HomePresenterImpl implements HomePresenter {
         req.setMatchId(matchId);
         req.setType(type);
         req.setUserId(UserManage.getInstance().getUserId2());
-        Api.ins().getMatchAPI().supportMatch(req)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<BaseResp>() {
+        request(Api.ins().getMatchAPI().supportMatch(req), false, resp -> {
+            if (view != null) {
+                view.onSupportResult(resp, req);
+            }
+            // The support counts changed, so the hot match is asked for again.
+            loadHotMatch();
+        });
+    }
+
+    /**
+     * Runs one dashboard request; show is called only while a view is attached.
+     */
+    private <T> void load(Observable<T> call, final Action1<T> show) {
+        request(call, true, resp -> {
+            if (view != null) {
+                show.call(resp);
+            }
+        });
+    }
+
+    /**
+     * Runs one request, answering on the main thread. Only a ServerError carries a message for
+     * the user; while a view is attached it is shown, and with endsRefresh any failure ends the
+     * refresh.
+     */
+    private <T> void request(Observable<T> call, final boolean endsRefresh, final Action1<T> onNext) {
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<T>() {
                     @Override
                     public void onCompleted() {
 
@@ -347,32 +203,20 @@ public class HomePresenterImpl implements HomePresenter {
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.e(e);
-                        if (view != null && e instanceof ServerError) {
-                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
+                        if (view != null) {
+                            if (e instanceof ServerError) {
+                                ToastUtil.getInstance().show(((ServerError) e).getMsg());
+                            }
+                            if (endsRefresh) {
+                                view.stopRefreshing();
+                            }
                         }
                     }
 
                     @Override
-                    public void onNext(BaseResp resp) {
-                        if (view != null) {
-                            view.onSupportResult(resp, req);
-                        }
-                        // The support counts changed, so the hot match is asked for again.
-                        loadHotMatch();
+                    public void onNext(T resp) {
+                        onNext.call(resp);
                     }
                 });
-    }
-
-    /**
-     * Only a ServerError carries a message for the user. Any failure ends the refresh.
-     */
-    private void onLoadError(Throwable e) {
-        LogUtil.e(e);
-        if (view != null) {
-            if (e instanceof ServerError) {
-                ToastUtil.getInstance().show(((ServerError) e).getMsg());
-            }
-            view.stopRefreshing();
-        }
     }
 }

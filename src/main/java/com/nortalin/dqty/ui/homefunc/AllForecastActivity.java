@@ -1,8 +1,5 @@
 package com.nortalin.dqty.ui.homefunc;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
@@ -13,85 +10,42 @@ import com.nortalin.dqty.api.bean.commonBean.match.MatchComprehenResultBean;
 import com.nortalin.dqty.api.bean.commonBean.match.MatchFundamentalsBean;
 import com.nortalin.dqty.api.bean.req.predictor.PreCommonDataReq;
 import com.nortalin.dqty.api.bean.resp.predictor.PreDatasResp;
-import com.nortalin.dqty.api.exception.ServerError;
 import com.nortalin.dqty.manager.UserManage;
-import com.nortalin.dqty.ui.base.BaseActivity;
 import com.nortalin.dqty.ui.game.detailsV5.MatchDetailActivity;
-import com.nortalin.dqty.ui.statusView.StatusView;
-import com.nortalin.dqty.util.EventTracker;
-import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.StringUtil;
 
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * 全方位预测 of one match (PredictorAPI.preDatas): 1X2 probabilities, score, half/full-time and
- * total-goal predictions, the fundamentals and the Kelly notes. Opened with "KEY_MATCH_ID".
+ * total-goal predictions, the fundamentals and the Kelly notes.
  */
-public class AllForecastActivity extends BaseActivity {
-    private String matchId;
+public class AllForecastActivity extends HomeFuncActivity<PreDatasResp> {
+
+    public AllForecastActivity() {
+        super(R.layout.activity_all_forecast, R.id.all_forecast_content, "全方位预测");
+    }
 
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_all_forecast);
-        setStatusBarColor(R.color.nav_bar_color);
-        setStatusBarDarkFont(true);
-        initBackBtn();
-        setTitle("全方位预测");
-        EventTracker.onEvent(this, "全方位预测", "全方位预测");
-
-        matchId = getIntent().getStringExtra("KEY_MATCH_ID");
+    protected void initViews() {
         findViewById(R.id.all_forecast_match_detail).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MatchDetailActivity.launch(AllForecastActivity.this, matchId);
             }
         });
-        initStatusView(findViewById(R.id.all_forecast_content), new StatusView.OnRetryListener() {
-            @Override
-            public void onRetry() {
-                showLoading();
-                loadData();
-            }
-        });
-        showLoading();
-        loadData();
     }
 
-    private void loadData() {
+    @Override
+    protected Observable<PreDatasResp> request() {
         PreCommonDataReq req = new PreCommonDataReq();
         req.setMatchId(matchId);
         req.setUserId(UserManage.getInstance().getUserId2());
-        addSubscription(Api.ins().getPredictorAPI().preDatas(req)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<PreDatasResp>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        LogUtil.e(e);
-                        if (e instanceof ServerError) {
-                            showRetry((ServerError) e);
-                        } else {
-                            showRetry();
-                        }
-                    }
-
-                    @Override
-                    public void onNext(PreDatasResp resp) {
-                        showContent();
-                        bindForecast(resp);
-                    }
-                }));
+        return Api.ins().getPredictorAPI().preDatas(req);
     }
 
-    private void bindForecast(PreDatasResp resp) {
+    @Override
+    protected void bind(PreDatasResp resp) {
         MatchComprehenResultBean result = resp.getMatchComprehenResult();
         if (result != null) {
             // probabilities come as fractions, e.g. 0.62 shows "主胜 62%"
@@ -124,8 +78,6 @@ public class AllForecastActivity extends BaseActivity {
     }
 
     public static void start(FragmentActivity activity, String matchId) {
-        Intent intent = new Intent(activity, AllForecastActivity.class);
-        intent.putExtra("KEY_MATCH_ID", matchId);
-        activity.startActivity(intent);
+        activity.startActivity(matchIntent(activity, AllForecastActivity.class, matchId));
     }
 }

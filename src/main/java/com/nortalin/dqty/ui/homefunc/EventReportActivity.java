@@ -1,8 +1,5 @@
 package com.nortalin.dqty.ui.homefunc;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,53 +10,39 @@ import com.nortalin.dqty.R;
 import com.nortalin.dqty.api.Api;
 import com.nortalin.dqty.api.bean.commonBean.bigdata.BigDataReportBean;
 import com.nortalin.dqty.api.bean.commonBean.match.BigDataReportResp;
-import com.nortalin.dqty.api.bean.req.match.MatchInfoWithIdReq;
-import com.nortalin.dqty.api.exception.ServerError;
 import com.nortalin.dqty.eventbus.PrivilegeUpdateEvent;
 import com.nortalin.dqty.manager.UserManage;
-import com.nortalin.dqty.ui.base.BaseActivity;
-import com.nortalin.dqty.ui.statusView.StatusView;
-import com.nortalin.dqty.util.EventTracker;
-import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.StringUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * 大数据报告 of one match (MatchAPI.getBigDataReport), one card per report section. Opened with
- * "KEY_MATCH_ID" and "KEY_CONSUME": true when the user has just agreed to spend one report view,
- * in which case a loaded report marks the match as viewed (PrivilegeUpdateEvent, message = match id)
- * and the privilege counters are fetched again.
+ * "KEY_CONSUME" true when the user has just agreed to spend one report view, in which case a
+ * loaded report marks the match as viewed (PrivilegeUpdateEvent, message = match id) and the
+ * privilege counters are fetched again.
  */
-public class EventReportActivity extends BaseActivity {
+public class EventReportActivity extends HomeFuncActivity<BigDataReportResp> {
     private static final String[] SECTION_NAMES = {"", "基本信息", "赛事特征", "球队状态", "球队局面",
             "战意分析", "历史交战", "指数", "全部结果预测"};
 
-    private String matchId;
     private boolean consume;
     private BaseQuickAdapter<BigDataReportBean, BaseViewHolder> adapter;
 
+    public EventReportActivity() {
+        super(R.layout.activity_event_report, R.id.event_report_list, "大数据报告");
+    }
+
     @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_event_report);
-        setStatusBarColor(R.color.nav_bar_color);
-        setStatusBarDarkFont(true);
-        initBackBtn();
-        setTitle("大数据报告");
-        EventTracker.onEvent(this, "大数据报告", "大数据报告");
-
-        matchId = getIntent().getStringExtra("KEY_MATCH_ID");
+    protected void initViews() {
         consume = getIntent().getBooleanExtra("KEY_CONSUME", false);
-
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.event_report_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseQuickAdapter<BigDataReportBean, BaseViewHolder>(R.layout.item_event_report) {
@@ -67,59 +50,29 @@ public class EventReportActivity extends BaseActivity {
             protected void convert(BaseViewHolder helper, BigDataReportBean item) {
                 String[] lines = item.getDescList();
                 helper.setText(R.id.event_report_title, sectionName(item.getType()))
-                        .setText(R.id.event_report_content, lines == null ? "--" : join(lines));
+                        .setText(R.id.event_report_content, lines == null ? "--" : StringUtil.join(Arrays.asList(lines), "\n"));
             }
         };
         adapter.bindToRecyclerView(recyclerView);
-
-        initStatusView(recyclerView, new StatusView.OnRetryListener() {
-            @Override
-            public void onRetry() {
-                showLoading();
-                loadReport();
-            }
-        });
-        showLoading();
-        loadReport();
     }
 
-    private void loadReport() {
-        MatchInfoWithIdReq req = new MatchInfoWithIdReq();
-        req.setMatchId(matchId);
-        req.setUserId(UserManage.getInstance().getUserId2());
-        addSubscription(Api.ins().getMatchAPI().getBigDataReport(req)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<BigDataReportResp>() {
-                    @Override
-                    public void onCompleted() {
-                    }
+    @Override
+    protected Observable<BigDataReportResp> request() {
+        return Api.ins().getMatchAPI().getBigDataReport(matchReq());
+    }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        LogUtil.e(e);
-                        if (e instanceof ServerError) {
-                            showRetry((ServerError) e);
-                        } else {
-                            showRetry();
-                        }
-                    }
-
-                    @Override
-                    public void onNext(BigDataReportResp resp) {
-                        showContent();
-                        adapter.setNewData(toSections(resp));
-                        adapter.setEmptyView(R.layout.item_layout_empty_view);
-                        if (consume) {
-                            consume = false;
-                            PrivilegeUpdateEvent event = new PrivilegeUpdateEvent();
-                            event.message = matchId;
-                            event.privilege = UserManage.getInstance().getPrivilegeValue();
-                            EventBus.getDefault().post(event);
-                            UserManage.getInstance().refreshVipPrivilege();
-                        }
-                    }
-                }));
+    @Override
+    protected void bind(BigDataReportResp resp) {
+        adapter.setNewData(toSections(resp));
+        adapter.setEmptyView(R.layout.item_layout_empty_view);
+        if (consume) {
+            consume = false;
+            PrivilegeUpdateEvent event = new PrivilegeUpdateEvent();
+            event.message = matchId;
+            event.privilege = UserManage.getInstance().getPrivilegeValue();
+            EventBus.getDefault().post(event);
+            UserManage.getInstance().refreshVipPrivilege();
+        }
     }
 
     /**
@@ -162,17 +115,6 @@ public class EventReportActivity extends BaseActivity {
         return type == null ? "" : type;
     }
 
-    private static String join(String[] lines) {
-        StringBuilder text = new StringBuilder();
-        for (String line : lines) {
-            if (text.length() > 0) {
-                text.append("\n");
-            }
-            text.append(line);
-        }
-        return text.toString();
-    }
-
     /**
      * Today's free report.
      */
@@ -181,9 +123,6 @@ public class EventReportActivity extends BaseActivity {
     }
 
     public static void start(FragmentActivity activity, String matchId, boolean consume) {
-        Intent intent = new Intent(activity, EventReportActivity.class);
-        intent.putExtra("KEY_MATCH_ID", matchId);
-        intent.putExtra("KEY_CONSUME", consume);
-        activity.startActivity(intent);
+        activity.startActivity(matchIntent(activity, EventReportActivity.class, matchId).putExtra("KEY_CONSUME", consume));
     }
 }

@@ -22,6 +22,7 @@ import java.util.List;
  */
 class MatchModelResultHolder {
     private final Activity activity;
+    private final String matchId;
     private final TextView matchInfo;
     private final TextView teams;
     private final TextView desc;
@@ -30,8 +31,9 @@ class MatchModelResultHolder {
     private final TextView fu;
     private final TextView openVip;
 
-    MatchModelResultHolder(Activity activity) {
+    MatchModelResultHolder(Activity activity, String matchId) {
         this.activity = activity;
+        this.matchId = matchId;
         matchInfo = (TextView) activity.findViewById(R.id.model_result_match_info);
         teams = (TextView) activity.findViewById(R.id.model_result_teams);
         desc = (TextView) activity.findViewById(R.id.model_result_desc);
@@ -54,8 +56,7 @@ class MatchModelResultHolder {
      * spf holds "win;draw;loss" odds, e.g. "1.55;4.40;5.50"; suggest holds one flag per outcome in
      * the same order, 1 marking a suggested one.
      */
-    void bind(final String matchId, MatchTeamBean team, String description, String spf,
-              List<Integer> suggest, boolean hasPermission) {
+    void bind(MatchTeamBean team, String description, String spf, List<Integer> suggest, boolean hasPermission) {
         if (team != null) {
             // e.g. "德甲 周五003 12-18 03:30 未开始"
             matchInfo.setText(text(team.getLeagueName()) + " " + StringUtil.getWeekName(team.getWeek())

@@ -2,8 +2,6 @@ package com.nortalin.dqty.ui.homefunc;
 
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,13 +18,8 @@ import com.nortalin.dqty.api.bean.commonBean.match.MatchPlayBean;
 import com.nortalin.dqty.api.bean.commonBean.match.MatchPlayOddsBean;
 import com.nortalin.dqty.api.bean.commonBean.match.TodayMatchBean;
 import com.nortalin.dqty.api.bean.resp.match.MatchTodayListResp;
-import com.nortalin.dqty.api.exception.ServerError;
 import com.nortalin.dqty.manager.UserManage;
-import com.nortalin.dqty.ui.base.BaseActivity;
 import com.nortalin.dqty.ui.common.PrivilageDialogView;
-import com.nortalin.dqty.ui.statusView.StatusView;
-import com.nortalin.dqty.util.EventTracker;
-import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.StringUtil;
 import com.nortalin.dqty.util.ToastUtil;
 
@@ -35,16 +28,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * 方案诊断: today's lottery matches (MatchAPI.getLotteryMatchList) with their 胜平负 and 让球胜平负
  * options. The user picks a two-match scheme (one or two options a match) and the picks go to
  * SchemeEvaluationDetailActivity, as the choice list's 评测 does. Needs the schemeAssess privilege.
  */
-public class SchemeEvaluationActivity extends BaseActivity {
+public class SchemeEvaluationActivity extends HomeFuncActivity<MatchTodayListResp> {
     private static final int MAX_PICKS = 2;
     /**
      * Result codes of the three options of a play, in order: 胜 3, 平 1, 负 0.
@@ -55,16 +46,12 @@ public class SchemeEvaluationActivity extends BaseActivity {
 
     private BaseQuickAdapter<TodayMatchBean, BaseViewHolder> adapter;
 
-    @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_scheme_evaluation);
-        setStatusBarColor(R.color.nav_bar_color);
-        setStatusBarDarkFont(true);
-        initBackBtn();
-        setTitle("方案诊断");
-        EventTracker.onEvent(this, "方案诊断", "方案诊断");
+    public SchemeEvaluationActivity() {
+        super(R.layout.activity_scheme_evaluation, R.id.evaluation_match_list, "方案诊断");
+    }
 
+    @Override
+    protected void initViews() {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.evaluation_match_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BaseQuickAdapter<TodayMatchBean, BaseViewHolder>(R.layout.item_scheme_evaluation_match) {
@@ -95,47 +82,21 @@ public class SchemeEvaluationActivity extends BaseActivity {
                 evaluate();
             }
         });
-        initStatusView(recyclerView, new StatusView.OnRetryListener() {
-            @Override
-            public void onRetry() {
-                showLoading();
-                loadMatches();
-            }
-        });
-        showLoading();
-        loadMatches();
     }
 
-    private void loadMatches() {
+    @Override
+    protected Observable<MatchTodayListResp> request() {
         BasePageReq req = new BasePageReq();
         req.setUserId(UserManage.getInstance().getUserId2());
         req.setFrom(1);
         req.setSize(50);
-        addSubscription(Api.ins().getMatchAPI().getLotteryMatchList(req)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<MatchTodayListResp>() {
-                    @Override
-                    public void onCompleted() {
-                    }
+        return Api.ins().getMatchAPI().getLotteryMatchList(req);
+    }
 
-                    @Override
-                    public void onError(Throwable e) {
-                        LogUtil.e(e);
-                        if (e instanceof ServerError) {
-                            showRetry((ServerError) e);
-                        } else {
-                            showRetry();
-                        }
-                    }
-
-                    @Override
-                    public void onNext(MatchTodayListResp resp) {
-                        showContent();
-                        adapter.setNewData(resp.getMatchList());
-                        adapter.setEmptyView(R.layout.item_layout_empty_view);
-                    }
-                }));
+    @Override
+    protected void bind(MatchTodayListResp resp) {
+        adapter.setNewData(resp.getMatchList());
+        adapter.setEmptyView(R.layout.item_layout_empty_view);
     }
 
     private static MatchPlayBean play(TodayMatchBean match, String key) {

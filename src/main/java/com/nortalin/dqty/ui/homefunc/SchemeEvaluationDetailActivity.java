@@ -1,8 +1,6 @@
 package com.nortalin.dqty.ui.homefunc;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,20 +14,13 @@ import com.nortalin.dqty.api.bean.commonBean.match.TodayMatchBean;
 import com.nortalin.dqty.api.bean.commonBean.scheme.SchemeEstimateBean;
 import com.nortalin.dqty.api.bean.req.scheme.SchemeEstimateReq;
 import com.nortalin.dqty.api.bean.resp.scheme.SchemeEstimateResp;
-import com.nortalin.dqty.api.exception.ServerError;
 import com.nortalin.dqty.manager.UserManage;
-import com.nortalin.dqty.ui.base.BaseActivity;
-import com.nortalin.dqty.ui.statusView.StatusView;
-import com.nortalin.dqty.util.EventTracker;
-import com.nortalin.dqty.util.LogUtil;
 import com.nortalin.dqty.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
+import rx.Observable;
 
 /**
  * The evaluation of a two-match scheme ("KEY_MATCH_LIST", the matches with their picks in
@@ -37,34 +28,21 @@ import rx.schedulers.Schedulers;
  * SchemeAPI.getSchemeEstimate returns for them. The privilege counters are fetched again after an
  * evaluation, which uses one.
  */
-public class SchemeEvaluationDetailActivity extends BaseActivity {
+public class SchemeEvaluationDetailActivity extends HomeFuncActivity<SchemeEstimateResp> {
     private ArrayList<TodayMatchBean> matches;
+
+    public SchemeEvaluationDetailActivity() {
+        super(R.layout.activity_scheme_evaluation_detail, R.id.evaluation_detail_content, "方案评测");
+    }
 
     @Override
     @SuppressWarnings("unchecked")
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_scheme_evaluation_detail);
-        setStatusBarColor(R.color.nav_bar_color);
-        setStatusBarDarkFont(true);
-        initBackBtn();
-        setTitle("方案评测");
-        EventTracker.onEvent(this, "方案评测", "方案评测");
-
+    protected void initViews() {
         matches = (ArrayList<TodayMatchBean>) getIntent().getSerializableExtra("KEY_MATCH_LIST");
         if (matches == null) {
             matches = new ArrayList<>();
         }
         bindMatches();
-        initStatusView(findViewById(R.id.evaluation_detail_content), new StatusView.OnRetryListener() {
-            @Override
-            public void onRetry() {
-                showLoading();
-                loadEstimate();
-            }
-        });
-        showLoading();
-        loadEstimate();
     }
 
     private void bindMatches() {
@@ -80,7 +58,8 @@ public class SchemeEvaluationDetailActivity extends BaseActivity {
         }
     }
 
-    private void loadEstimate() {
+    @Override
+    protected Observable<SchemeEstimateResp> request() {
         List<SchemeEstimateBean> beans = new ArrayList<>();
         for (TodayMatchBean match : matches) {
             SchemeEstimateBean bean = new SchemeEstimateBean();
@@ -97,34 +76,11 @@ public class SchemeEvaluationDetailActivity extends BaseActivity {
         SchemeEstimateReq req = new SchemeEstimateReq();
         req.setUserId(UserManage.getInstance().getUserId2());
         req.setSchemeEstimateBeanList(beans);
-        addSubscription(Api.ins().getSchemeAPI().getSchemeEstimate(req)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<SchemeEstimateResp>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        LogUtil.e(e);
-                        if (e instanceof ServerError) {
-                            showRetry((ServerError) e);
-                        } else {
-                            showRetry();
-                        }
-                    }
-
-                    @Override
-                    public void onNext(SchemeEstimateResp resp) {
-                        showContent();
-                        bindEstimate(resp);
-                        UserManage.getInstance().refreshVipPrivilege();
-                    }
-                }));
+        return Api.ins().getSchemeAPI().getSchemeEstimate(req);
     }
 
-    private void bindEstimate(SchemeEstimateResp resp) {
+    @Override
+    protected void bind(SchemeEstimateResp resp) {
         ((TextView) findViewById(R.id.evaluation_detail_grade)).setText(String.valueOf(resp.getGrade()));
         ((TextView) findViewById(R.id.evaluation_detail_comment)).setText(resp.getAllComment());
         StringBuilder suggests = new StringBuilder();
@@ -137,6 +93,7 @@ public class SchemeEvaluationDetailActivity extends BaseActivity {
             }
         }
         ((TextView) findViewById(R.id.evaluation_detail_suggests)).setText(suggests.toString());
+        UserManage.getInstance().refreshVipPrivilege();
     }
 
     /**

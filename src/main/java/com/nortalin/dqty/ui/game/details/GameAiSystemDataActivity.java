@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
 
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.ui.base.BaseActivity;
@@ -26,8 +25,7 @@ public class GameAiSystemDataActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_voice_collect);
-        findViewById(R.id.top_text).setVisibility(View.GONE);
+        setContentView(R.layout.activity_ai_system_data);
         setTitle("球王系统");
         initBackBtn();
         if (savedInstanceState == null) {

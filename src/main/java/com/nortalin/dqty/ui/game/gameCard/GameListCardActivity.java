@@ -287,8 +287,10 @@ public class GameListCardActivity extends BaseActivity {
                         dismissDialog();
                         List<MatchCardBean> cards = resp.getCardMatchDoList() == null
                                 ? new ArrayList<MatchCardBean>() : resp.getCardMatchDoList();
-                        if (refer == 1 && !adapter.getData().isEmpty()) {
+                        if (refer == 1) {
                             hasMore = cards.size() >= PAGE_SIZE;
+                        }
+                        if (refer == 1 && !adapter.getData().isEmpty()) {
                             List<MatchCardBean> all = new ArrayList<>(adapter.getData());
                             all.addAll(cards);
                             adapter.addData(cards);

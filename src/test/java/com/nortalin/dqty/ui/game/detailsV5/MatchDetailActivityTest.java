@@ -26,9 +26,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
+import java.util.TimerTask;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,5 +169,26 @@ public class MatchDetailActivityTest extends GameTestSupport {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         String shown = texts(dialog);
         assertTrue(shown, shown.contains("拜仁慕尼黑  VS  多特蒙德|说说你对本场比赛的看法，最长60秒|"));
+    }
+
+    private static TimerTask refreshTask(MatchDetailActivity detail) throws Exception {
+        Field task = MatchDetailActivity.class.getDeclaredField("refreshTask");
+        task.setAccessible(true);
+        return (TimerTask) task.get(detail);
+    }
+
+    @Test
+    public void onlyALiveMatchReloadsEveryMinute() throws Exception {
+        assertNull(refreshTask(openDetail()));
+        withShippedData("j9/live", () -> {
+            MatchDetailActivity live = openDetail();
+            waitUntil(() -> refreshTask(live) != null);
+            assertEquals("比赛中", live.headerMatchDetailMatchStatus.getText().toString());
+            TimerTask task = refreshTask(live);
+            // the minute's tick reloads the header from the backend
+            live.headerMatchDetailScore.setText("");
+            task.run();
+            waitUntil(() -> "1 : 0".contentEquals(live.headerMatchDetailScore.getText()));
+        });
     }
 }
