@@ -347,12 +347,13 @@ public class MatchDetailModelFragment extends BaseFragment implements MatchModel
     }
 
     /**
-     * Replaces the section filter and reloads through the refresh delegate. Call this only after
-     * onCreateView, since refreshLayout is bound there.
+     * Replaces the section filter and reloads through the refresh delegate. Before onCreateView
+     * the filter is only kept, and the first refresh there uses it.
      */
     public void setReportFlags(Map<String, Integer> reportFlags) {
         this.reportFlags = reportFlags;
-        refreshLayout.beginRefreshing();
+        if (refreshLayout != null)
+            refreshLayout.beginRefreshing();
     }
 
     public void setPresenter(MatchModelPresenter presenter) {

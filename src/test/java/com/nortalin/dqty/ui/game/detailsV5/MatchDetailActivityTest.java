@@ -189,6 +189,7 @@ public class MatchDetailActivityTest extends GameTestSupport {
             live.headerMatchDetailScore.setText("");
             task.run();
             waitUntil(() -> "1 : 0".contentEquals(live.headerMatchDetailScore.getText()));
+            task.cancel();
         });
     }
 }
