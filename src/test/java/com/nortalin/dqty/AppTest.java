@@ -67,6 +67,13 @@ public abstract class AppTest {
      */
     @After
     public void dropAppState() throws Exception {
+        // ClearUserEvent resets the user 150 ms later on a thread of its own: let it end here
+        // rather than log out the next test's user
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getClass().getName().startsWith("com.nortalin.dqty.eventbus.")) {
+                thread.join();
+            }
+        }
         String[] singletons = {
                 "com.nortalin.dqty.api.token.TokenCache#ins",
                 "com.nortalin.dqty.manager.UserManage#instance",

@@ -73,7 +73,8 @@ public class WXEntryTest extends AppTest {
 
     /** Job 93: a cancelled or refused WeChat login is told and leaves the user logged out. */
     @Test
-    public void wechatCancelledOrDenied() {
+    public void wechatCancelledOrDenied() throws Exception {
+        login();
         wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL, null);
         ShadowLooper.idleMainLooper();
         assertEquals("您取消了登录", ShadowToast.getTextOfLatestToast());
