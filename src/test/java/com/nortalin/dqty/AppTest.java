@@ -25,11 +25,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.Comparator;
+import java.util.List;
 import java.util.stream.Stream;
 import java.util.concurrent.Callable;
 
@@ -260,6 +262,42 @@ public abstract class AppTest {
     /** Runs steps against the shipped data with some answers replaced from src/test/resources/NAME. */
     public static void withShippedData(String name, Steps steps) throws Exception {
         serve(steps, Paths.get("stubs/server/data"), Paths.get("src/test/resources", name));
+    }
+
+    /** Runs steps against a backend that answers every request with success and keeps its bodies. */
+    public static void capturing(List<String> bodies, Steps steps) throws Exception {
+        com.sun.net.httpserver.HttpServer capture = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        capture.createContext("/", exchange -> {
+            byte[] body = readAll(exchange.getRequestBody());
+            synchronized (bodies) {
+                bodies.add(new String(body, StandardCharsets.UTF_8));
+            }
+            byte[] reply = "{\"errCode\":\"0\",\"errMsg\":\"\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        capture.start();
+        String base = System.getProperty("dqty.api.base");
+        try {
+            System.setProperty("dqty.api.base", "http://127.0.0.1:" + capture.getAddress().getPort() + "/");
+            Api.ins().updateApi();
+            steps.run();
+        } finally {
+            System.setProperty("dqty.api.base", base);
+            Api.ins().updateApi();
+            capture.stop(0);
+        }
+    }
+
+    private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) != -1; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 
     private static void serve(Steps steps, Path... folders) throws Exception {

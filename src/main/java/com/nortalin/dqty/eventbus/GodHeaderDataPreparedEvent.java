@@ -3,4 +3,4 @@ package com.nortalin.dqty.eventbus;
 /**
  * Posted when the expert arena's header data is ready; carries no data.
  */
-public class GodHeaderDataPreparedEvent {}
+public class GodHeaderDataPreparedEvent extends ReservedEventD {}

@@ -71,6 +71,7 @@ public class SchemeUtil {
         if (seen == null) {
             return scheme;
         }
+        scheme.setSchemeId(seen.getSchemeId());
         scheme.setName(seen.getName());
         scheme.setLotteryType(seen.getLotteryType());
         scheme.setType(seen.getType());

@@ -3,6 +3,7 @@ package com.nortalin.dqty.wxapi;
 import android.os.Bundle;
 
 import com.nortalin.dqty.R;
+import com.nortalin.dqty.eventbus.CacheClearEvent;
 import com.nortalin.dqty.eventbus.ClearUserEvent;
 import com.nortalin.dqty.eventbus.ShareEvent;
 import com.nortalin.dqty.ui.base.BaseActivity;
@@ -18,6 +19,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler {
 
@@ -35,6 +38,12 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         }
     }
 
+
+    /** The login that this screen's code started succeeded (WeChatFactory). */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(CacheClearEvent event) {
+        finish();
+    }
 
     @Override
     public void onReq(BaseReq baseReq) {

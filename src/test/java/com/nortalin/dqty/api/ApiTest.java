@@ -13,16 +13,10 @@ import com.nortalin.dqty.api.bean.resp.QueryQualifyNumResp;
 import com.nortalin.dqty.api.exception.ServerError;
 import com.nortalin.dqty.manager.UserManage;
 import com.nortalin.dqty.api.bean.resp.user.UserLoginResp;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,30 +82,7 @@ public class ApiTest extends AppTest {
     @Test
     public void everyRequestCarriesTheCommonHeader() throws Exception {
         final List<String> bodies = new ArrayList<>();
-        HttpServer capture = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        capture.createContext("/", exchange -> {
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            try (InputStream in = exchange.getRequestBody()) {
-                byte[] buffer = new byte[4096];
-                for (int n; (n = in.read(buffer)) != -1; ) {
-                    body.write(buffer, 0, n);
-                }
-            }
-            synchronized (bodies) {
-                bodies.add(new String(body.toByteArray(), StandardCharsets.UTF_8));
-            }
-            byte[] reply = "{\"errCode\":\"0\",\"errMsg\":\"\"}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, reply.length);
-            try (OutputStream os = exchange.getResponseBody()) {
-                os.write(reply);
-            }
-            exchange.close();
-        });
-        capture.start();
-        String base = System.getProperty("dqty.api.base");
-        System.setProperty("dqty.api.base", "http://127.0.0.1:" + capture.getAddress().getPort() + "/");
-        Api.ins().updateApi();
-        try {
+        capturing(bodies, () -> {
             UserManage.getInstance().setLoginResp(null);
             await(Api.ins().getUserAPI().getNewestVersion(new BaseReq()), new ArrayList<>());
 
@@ -122,12 +93,8 @@ public class ApiTest extends AppTest {
             ActBasicInfoReq req = new ActBasicInfoReq();
             req.setActId("F001");
             await(Api.ins().getActAPI().queryQualifyNum(req), new ArrayList<>());
-        } finally {
             UserManage.getInstance().setLoginResp(null);
-            System.setProperty("dqty.api.base", base);
-            Api.ins().updateApi();
-            capture.stop(0);
-        }
+        });
 
         JSONObject loggedOut = JSON.parseObject(bodies.get(0)).getJSONObject("header");
         assertEquals("", loggedOut.getString("userId"));

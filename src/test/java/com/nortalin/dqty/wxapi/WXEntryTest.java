@@ -62,8 +62,10 @@ public class WXEntryTest extends AppTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.btn_login_wechat));
 
-        wechatAnswers(BaseResp.ErrCode.ERR_OK, "CODE_9527");
+        WXEntryActivity entry = wechatAnswers(BaseResp.ErrCode.ERR_OK, "CODE_9527");
         waitUntil(UserManage::isLoggedIn);
+        // it ends as a phone login does: the login screen and WeChat's answer screen close
+        waitUntil(() -> login.isFinishing() && entry.isFinishing());
         assertEquals(UserManage.LoginType.WeChat, UserManage.getInstance().getLoginType2());
         assertEquals("U9527", UserManage.getInstance().getUserId2());
         assertEquals("oDqty_9527_openid", TokenCache.getIns().getWechatOpenId());

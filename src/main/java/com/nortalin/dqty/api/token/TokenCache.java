@@ -154,6 +154,10 @@ public class TokenCache {
         return getString(XINGE_TOKEN);
     }
 
+    public void setXingeToken(String xingeToken) {
+        putString(XINGE_TOKEN, xingeToken);
+    }
+
     // ---- remote config ----
 
     /**

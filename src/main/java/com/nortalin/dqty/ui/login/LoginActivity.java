@@ -37,6 +37,7 @@ import com.nortalin.dqty.api.bean.resp.user.GetUserInfoResp;
 import com.nortalin.dqty.api.bean.resp.user.UserLoginResp;
 import com.nortalin.dqty.api.exception.ServerError;
 import com.nortalin.dqty.api.token.TokenCache;
+import com.nortalin.dqty.eventbus.CacheClearEvent;
 import com.nortalin.dqty.eventbus.LogoutEvent;
 import com.nortalin.dqty.manager.AppConfigHelper;
 import com.nortalin.dqty.manager.UserManage;
@@ -51,6 +52,8 @@ import com.nortalin.dqty.widget.WJTextView;
 import com.nortalin.dqty.wxapi.WeChatFactory;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscriber;
 import rx.functions.Func1;
@@ -483,6 +486,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 return false;
             }
         });
+    }
+
+    /** A WeChat login that succeeded (WeChatFactory) ends here as a phone login does. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(CacheClearEvent event) {
+        finish();
     }
 
    /**

@@ -512,7 +512,7 @@ public class ExcellentMatchListFragment extends BaseFragment {
         // condition holds, the no-permission view is shown and nothing is requested.
         if (index >= 3 && !type.equals("setting-model")) {
             GetUserInfoResp userInfos = UserManage.getInstance().getUserInfo2();
-            if (UserManage.isLoggedIn() || userInfos == null || userInfos.getVipType() == 4) {
+            if (!UserManage.isLoggedIn() || userInfos == null || userInfos.getVipType() == 4) {
                 showNoPermissionView();
                 return;
             }

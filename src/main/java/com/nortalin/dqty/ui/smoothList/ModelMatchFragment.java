@@ -412,7 +412,7 @@ public class ModelMatchFragment extends BaseFragment {
                         opOddStr = opStrs[0] + "   " + opStrs[1] + "   " + opStrs[2];
                     }
 
-                    String turn = StringUtil.isEmpty(match.getWeek()) + match.getSession();
+                    String turn = (StringUtil.isEmpty(match.getWeek()) ? "" : match.getWeek()) + match.getSession();
                     String turnStr = StringUtil.isEmpty(turn) ? "" : turn;
 
                     holder.setText(R.id.excellent_match_info, Html.fromHtml(matchTime + " <font color='" + ColorUtils.getLeagueColor(match.getLeagueName()) + "'>" + match.getLeagueName() + "</font>"))

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -95,8 +96,8 @@ public class TopicDetailActivity extends CommentListActivity {
         ImageLoad.loadImage(this, resp.getPicUrl(), (ImageView) header.findViewById(R.id.topic_detail_image));
         ((TextView) header.findViewById(R.id.topic_detail_title)).setText(resp.getTitle());
         ((TextView) header.findViewById(R.id.topic_detail_join_num)).setText(resp.getJoinNum() + "人正在热议");
-        ((TextView) header.findViewById(R.id.topic_detail_summary)).setText(
-                TextUtils.isEmpty(resp.getContent()) ? resp.getSummary() : resp.getContent());
+        ((TextView) header.findViewById(R.id.topic_detail_summary)).setText(Html.fromHtml(
+                TextUtils.isEmpty(resp.getContent()) ? resp.getSummary() : resp.getContent()).toString().trim());
         showVotes();
     }
 

@@ -11,8 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.nortalin.dqty.AppTest;
 import com.nortalin.dqty.R;
+import com.nortalin.dqty.api.Api;
+import com.nortalin.dqty.api.bean.BaseReq;
 import com.nortalin.dqty.eventbus.ReservedEventG;
 import com.nortalin.dqty.manager.StartupManager;
 import com.nortalin.dqty.ui.game.GameFragment;
@@ -23,6 +26,7 @@ import com.nortalin.dqty.ui.mine.PPMineFragment;
 import com.nortalin.dqty.ui.scheme.AttentionInfoActivity;
 import com.nortalin.dqty.ui.scheme.SchemeFragment;
 import com.nortalin.dqty.ui.smoothList.ModelMatchFragment;
+import com.tencent.android.tpush.XGPushConfig;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -35,7 +39,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.security.Permission;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
@@ -120,6 +126,21 @@ public class MainTest extends AppTest {
             System.setSecurityManager(before);
         }
         assertTrue(main.isFinishing());
+    }
+
+    /** Job 11: granted permissions register the device for push; every request then carries its token. */
+    @Test
+    public void grantedPermissionsPutThePushTokenInTheHeader() throws Exception {
+        MainActivity main = openMain();
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+        List<String> bodies = new ArrayList<>();
+        capturing(bodies, () -> Api.ins().getUserAPI().getNewestVersion(new BaseReq()).toBlocking().first());
+        String token = JSON.parseObject(bodies.get(0)).getJSONObject("header").getString("xingeToken");
+        assertEquals(XGPushConfig.getToken(main), token);
+        assertNotNull(token);
     }
 
     /** Jobs 7 and 9 logged in: the badge counts my choices and opens them; a picked head picture is uploaded. */

@@ -183,10 +183,14 @@ public class MineTest extends AppTest {
                 next(main, com.nortalin.dqty.ui.home.martin.MessagePushActivity.class);
         waitUntil(() -> withText(push.getWindow().getDecorView(), "进球提醒") != null);
 
-        // 看单记录: viewed schemes
+        // 看单记录: viewed schemes; a row opens its scheme
         tapCell(root, "看单记录");
         MineCheckSchemeActivity seen = next(main, MineCheckSchemeActivity.class);
         waitUntil(() -> withText(seen.getWindow().getDecorView(), "德甲焦点 拜仁主场稳胜") != null);
+        click(clickable(withText(seen.getWindow().getDecorView(), "德甲焦点 拜仁主场稳胜")));
+        Intent opened = nextStarted(seen);
+        assertEquals(com.nortalin.dqty.ui.scheme.SchemeDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("S50001", opened.getStringExtra("SCHEME_ID"));
     }
 
     /** The legacy "我的" page in a plain host (it has no host of its own). */

@@ -5,6 +5,8 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.nortalin.dqty.AppTest;
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.manager.AppConfigHelper;
@@ -12,6 +14,9 @@ import com.nortalin.dqty.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,5 +85,23 @@ public class SchemeScreensTest extends AppTest {
         waitForText(main, "冷门猎手");
         main.findViewById(R.id.unattention_add_all).performClick();
         assertEquals("com.nortalin.dqty.ui.login.LoginActivity", started(main));
+    }
+
+    /** Job 52: following the recommended experts sends their ids with status 1 (follow). */
+    @Test
+    public void followAllSendsFollowStatus() throws Exception {
+        login();
+        MainActivity main = openSchemeTab();
+        TabLayout tabs = main.findViewById(R.id.tab_layout);
+        tabs.getTabAt(3).select();
+        waitForText(main, "冷门猎手");
+        List<String> bodies = new ArrayList<>();
+        capturing(bodies, () -> {
+            main.findViewById(R.id.unattention_add_all).performClick();
+            waitUntil(() -> !bodies.isEmpty());
+        });
+        JSONObject body = JSON.parseObject(bodies.get(0));
+        assertEquals(1, body.getIntValue("status"));
+        assertFalse(body.getJSONArray("professorIds").isEmpty());
     }
 }

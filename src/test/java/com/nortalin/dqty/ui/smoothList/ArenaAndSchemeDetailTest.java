@@ -1,5 +1,6 @@
 package com.nortalin.dqty.ui.smoothList;
 
+import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 
@@ -8,6 +9,13 @@ import com.nortalin.dqty.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,13 +26,29 @@ public class ArenaAndSchemeDetailTest extends AppTest {
     /** Jobs 59 and 60: the arena shows the top experts and today's JC schemes; a scheme needs login. */
     @Test
     public void arenaShowsTopExpertsAndTodaysSchemes() throws Exception {
-        Host host = host(new GodArenaFragment());
+        GodArenaFragment arena = new GodArenaFragment();
+        Host host = host(arena);
+        arena.setUserVisibleHint(true); // as the pager that holds it does
         waitForText(host, "老马说球");
         waitForText(host, "德甲焦点 拜仁主场稳胜");
         String seen = texts(host);
         for (String tab : new String[]{"竞彩", "亚指", "大神榜", "转运榜"}) {
             assertTrue(seen, seen.contains(tab));
         }
+        // the header's load reaches every tab, which then follows the app bar
+        waitUntil(() -> listenerOwners(GodArenaFragment.currentInstance.appBar).containsAll(Arrays.asList(
+                JcAreaFragment.class, YpAreaFragment.class, ProfessorRankFragment.class)));
+    }
+
+    private static Set<Class<?>> listenerOwners(AppBarLayout appBar) throws Exception {
+        Field field = AppBarLayout.class.getDeclaredField("listeners");
+        field.setAccessible(true);
+        Set<Class<?>> owners = new HashSet<>();
+        List<?> listeners = (List<?>) field.get(appBar);
+        for (Object listener : listeners == null ? Collections.emptyList() : listeners) {
+            owners.add(listener.getClass().getEnclosingClass());
+        }
+        return owners;
     }
 
     /** Job 61: a ranking lists the experts, numbered after the three medal places. */

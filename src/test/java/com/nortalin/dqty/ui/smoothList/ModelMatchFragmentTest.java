@@ -34,6 +34,7 @@ public class ModelMatchFragmentTest extends AppTest {
         assertEquals("综合精选", ((TextView) all.findViewById(R.id.model_type_title)).getText().toString());
         assertEquals("稳场推荐", ((TextView) stable.findViewById(R.id.model_type_title)).getText().toString());
         RecyclerView list = all.findViewById(R.id.recycle_view);
+        assertEquals("周五003", ((TextView) list.getChildAt(0).findViewById(R.id.excellent_match_turn)).getText().toString());
         list.getChildAt(0).performClick();
         assertEquals("com.nortalin.dqty.ui.game.detailsV5.MatchDetailActivity", started(main));
     }
@@ -72,6 +73,15 @@ public class ModelMatchFragmentTest extends AppTest {
         Host host = host(ExcellentMatchListFragment.newInstance("AI-top", 3));
         waitForText(host, "当前功能只对会员开放");
         assertFalse(texts(host).contains("拜仁慕尼黑"));
+    }
+
+    /** Job 39: from index 3 on, a logged-in member gets the list. */
+    @Test
+    public void curatedListOpensForMembers() throws Exception {
+        login();
+        UserManage.getInstance().getUserInfo2().setVipType(2);
+        Host host = host(ExcellentMatchListFragment.newInstance("AI-top", 3));
+        waitForText(host, "拜仁慕尼黑");
     }
 
     /** Job 38: a logged-in user picks a range in the filter dialog; saving closes it and reloads the lists. */

@@ -49,6 +49,8 @@ public class TopicTest extends AppTest {
     @Test
     public void pastTopicsListTheirStateAndOpenOne() throws Exception {
         TopicDetailActivity today = openTopic();
+        assertEquals("拜仁主场6连胜，多特客场防守问题突出。你认为本场拜仁能赢球吗？",
+                ((TextView) today.findViewById(R.id.topic_detail_summary)).getText().toString());
         today.findViewById(R.id.nav_right_btn).performClick();
         TopicListActivity past = next(today, TopicListActivity.class);
         waitUntil(() -> find(past, "米兰德比谁更占优？") != null);

@@ -35,6 +35,9 @@ public class UserSeeSchemeBean extends BaseEntity implements MultiItemEntity {
     @ApiModelProperty("价格")
     private double price;
 
+    @ApiModelProperty("方案id")
+    private String schemeId;
+
     @ApiModelProperty("推荐时间")
     private String recommendTime;
 
@@ -98,6 +101,14 @@ public class UserSeeSchemeBean extends BaseEntity implements MultiItemEntity {
 
     public void setPrice(double price) {
         this.price = price;
+    }
+
+    public String getSchemeId() {
+        return schemeId;
+    }
+
+    public void setSchemeId(String schemeId) {
+        this.schemeId = schemeId;
     }
 
     public String getRecommendTime() {

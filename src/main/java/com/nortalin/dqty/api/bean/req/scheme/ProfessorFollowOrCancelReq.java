@@ -1,5 +1,6 @@
 package com.nortalin.dqty.api.bean.req.scheme;
 
+import com.alibaba.fastjson.annotation.JSONField;
 import com.nortalin.dqty.api.bean.ApiModelProperty;
 import com.nortalin.dqty.api.bean.BaseReq;
 
@@ -27,6 +28,7 @@ public class ProfessorFollowOrCancelReq extends BaseReq {
 	 * Getter for the int status. One status value covers the whole professorIds list: 0 cancels
 	 * and 1 follows.
 	 */
+	@JSONField(name = "status")
 	public int isStatus() {
 		return this.status;
 	}
