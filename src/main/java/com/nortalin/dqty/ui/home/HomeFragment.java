@@ -1649,7 +1649,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
 
         @OnClick(R.id.home_export_say_more_btn)
         public void onViewClicked() {
-            ((MainActivity) fragment.getActivity()).selectPage(2);
+            ((MainActivity) fragment.getActivity()).selectPage(1);
         }
     }
 

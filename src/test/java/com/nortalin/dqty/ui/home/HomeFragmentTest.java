@@ -2,6 +2,7 @@ package com.nortalin.dqty.ui.home;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -221,7 +222,7 @@ public class HomeFragmentTest extends AppTest {
     }
 
     @Test
-    public void choosingAFeaturedMatchNeedsLoginThenOpensOddsOrPlayChoice() throws Exception {
+    public void choosingAFeaturedMatchNeedsLoginThenOpensOddsOrPlayChoiceAndMoreOpensTheModelTab() throws Exception {
         openHome();
         View first = row("详情：主队近6场全胜，客队客场3连败");
         first.findViewById(R.id.excellent_match_xuandan_bg).performClick();
@@ -236,5 +237,7 @@ public class HomeFragmentTest extends AppTest {
         waitUntil(() -> "已选".contentEquals(((TextView) row("详情：主队近6场全胜，客队客场3连败").findViewById(R.id.excellent_match_xuandan)).getText()));
         row("详情：同赔历史2:1出现频率最高").findViewById(R.id.excellent_match_xuandan_bg).performClick();
         assertEquals("3120454", opened(GameChoosePlayActivity.class).getIntent().getStringExtra("KEY_MATCH_ID"));
+        root.findViewById(R.id.layout_excellent_match).findViewById(R.id.home_export_say_more_btn).performClick();
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.home_view_pager)).getCurrentItem());
     }
 }
