@@ -47,7 +47,7 @@ public class GameListTest extends GameTestSupport {
         RecyclerView rows = listRows(main, 0);
 
         String first = texts(rows.getChildAt(0));
-        assertTrue(first, first.startsWith("英超|12-17 20:00|1-0|周四 001|曼城|阿森纳|"));
+        assertTrue(first, first.startsWith("关注|英超|12-17 20:00|1-0|周四 001|曼城|阿森纳|"));
         assertTrue(first, first.contains("|2-1|67′|"));
         assertTrue(first, first.contains("1.72   3.85   4.60"));
         // the notices of type 5 sit at their sort places among the matches

@@ -20,7 +20,9 @@ public class CustomModelTest extends AppTest {
         Host caller = Robolectric.buildActivity(Host.class).setup().get();
         CustomModelActivity.startMe(caller);
         CustomModelActivity screen = next(caller, CustomModelActivity.class);
-        waitUntil(() -> texts(screen).contains("主队亚盘让球不低于"));
+        // the three pages load on their own: wait for the first one, which the tests use
+        waitUntil(() -> texts(screen).contains("主队亚盘让球不低于")
+                && ((RecyclerView) screen.findViewById(R.id.recycler_view)).getChildCount() > 0);
         return screen;
     }
 

@@ -60,7 +60,7 @@ public class GamePredictionTest extends GameTestSupport {
         assertTrue(shown, shown.contains("同初赔|查看|60%|25%|15%|胜|平|负|近20场|胜12、平5、负3|"
                 + "主队近3年|胜9、平2、负1|客队近3年|胜5、平3、负4|"));
         assertTrue(shown, shown.contains("凯利指数|58%|24%|18%|胜|平|负|主胜凯利指数低于返还率，机构看好主队/平局凯利指数偏高"));
-        assertTrue(shown, shown.endsWith("专家观点|老马说球|268|00:52|还有2条|"));
+        assertTrue(shown, shown.endsWith("专家观点|老马说球|268|播放|00:52|还有2条|"));
     }
 
     @Test

@@ -65,7 +65,7 @@ public class MatchDetailActivityTest extends GameTestSupport {
     @Test
     public void headerTabsAndTheirPages() throws Exception {
         MatchDetailActivity detail = openDetail();
-        assertEquals("周五 003 德甲|12-18 03:30|拜仁慕尼黑|多特蒙德|未开始| VS |1.55↓  4.40↑  5.50↑|0.95↓  一球/球半  0.95↑|",
+        assertEquals("周五 003 德甲|12-18 03:30|拜仁慕尼黑|多特蒙德|未开始| VS |1.55↓  4.40↑  5.50↑|0.95↓  一球/球半  0.95↑|关注|",
                 texts(detail.matchDetailHeader).replace("加入选单|", ""));
         TabLayout tabs = detail.tabLayout;
         assertEquals("赛况|数据|模型|指数|方案|", texts(tabs));
