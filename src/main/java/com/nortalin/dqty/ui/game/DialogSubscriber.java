@@ -14,12 +14,12 @@ import rx.schedulers.Schedulers;
  * A request a screen makes behind its progress dialog: the dialog closes on either outcome, a
  * failure is told with the server's message or failText, a reply goes to onSuccess.
  */
-abstract class DialogSubscriber<T> extends Subscriber<T> {
+public abstract class DialogSubscriber<T> extends Subscriber<T> {
 
     private final BaseActivity activity;
     private final String failText;
 
-    DialogSubscriber(BaseActivity activity, String failText) {
+    protected DialogSubscriber(BaseActivity activity, String failText) {
         this.activity = activity;
         this.failText = failText;
     }
@@ -28,14 +28,14 @@ abstract class DialogSubscriber<T> extends Subscriber<T> {
      * Shows the progress dialog and sends the call, kept until the screen is destroyed; the reply
      * comes on the main thread.
      */
-    void send(Observable<T> call) {
+    public void send(Observable<T> call) {
         activity.showProgressDialog();
         activity.addSubscription(call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this));
     }
 
-    abstract void onSuccess(T resp);
+    protected abstract void onSuccess(T resp);
 
     @Override
     public void onCompleted() {

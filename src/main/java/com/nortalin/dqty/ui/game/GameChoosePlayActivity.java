@@ -108,7 +108,7 @@ public class GameChoosePlayActivity extends BaseActivity {
     private void loadPlays() {
         new DialogSubscriber<MatchSpResp>(this, "获取玩法失败") {
             @Override
-            void onSuccess(MatchSpResp resp) {
+            protected void onSuccess(MatchSpResp resp) {
                 spResp = resp;
                 wasChosen = !MatchMenuBuilder.buildChoiceBeans(resp).isEmpty();
                 deleteView.setVisibility(wasChosen ? View.VISIBLE : View.GONE);
@@ -138,7 +138,7 @@ public class GameChoosePlayActivity extends BaseActivity {
                 : Api.ins().getMatchAPI().submitMenus(req);
         new DialogSubscriber<BaseResp>(this, "保存失败") {
             @Override
-            void onSuccess(BaseResp resp) {
+            protected void onSuccess(BaseResp resp) {
                 ToastUtil.getInstance().show(wasChosen ? "选单已修改" : "已加入选单");
                 postUpdate(matchId, wasChosen ? 0 : 1, -1);
                 finish();
@@ -153,7 +153,7 @@ public class GameChoosePlayActivity extends BaseActivity {
         req.setUserId(UserManage.getInstance().getUserId2());
         new DialogSubscriber<BaseResp>(this, "删除失败") {
             @Override
-            void onSuccess(BaseResp resp) {
+            protected void onSuccess(BaseResp resp) {
                 ToastUtil.getInstance().show("已移出选单");
                 postUpdate(matchId, 2, -1);
                 finish();

@@ -161,7 +161,7 @@ public class GameUploadSchemeInfoActivity extends BaseActivity {
                 : Observable.just(schemeId);
         new DialogSubscriber<BaseResp>(this, "上传失败") {
             @Override
-            void onSuccess(BaseResp resp) {
+            protected void onSuccess(BaseResp resp) {
                 if (!StringUtil.isEmpty(userDesc)) {
                     TokenCache.getIns().saveProfessorBriefInfo(userDesc);
                 }

@@ -30,21 +30,17 @@ import com.nortalin.dqty.api.bean.resp.topic.CommentListResp;
 import com.nortalin.dqty.api.bean.resp.topic.ReplyListResp;
 import com.nortalin.dqty.api.bean.resp.topic.TopicListResp;
 import com.nortalin.dqty.api.bean.resp.topic.TopicResp;
-import com.nortalin.dqty.api.exception.ServerError;
 import com.nortalin.dqty.api.image.ImageLoad;
 import com.nortalin.dqty.manager.UserManage;
 import com.nortalin.dqty.ui.base.BaseActivity;
-import com.nortalin.dqty.util.LogUtil;
+import com.nortalin.dqty.ui.game.DialogSubscriber;
 import com.nortalin.dqty.util.ToastUtil;
 import com.nortalin.dqty.widget.WJTextView;
 
 import java.util.List;
 
 import rx.Observable;
-import rx.Subscriber;
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 /**
  * A paged list of comments (item_topic_comment rows, 10 a page) with the reply box for writing one
@@ -236,27 +232,12 @@ public abstract class CommentListActivity extends BaseActivity implements TopicV
      * server's message.
      */
     <T> void request(Observable<T> call, final Action1<T> done) {
-        showProgressDialog();
-        addSubscription(call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<T>() {
-                    @Override
-                    public void onCompleted() {
-                    }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        LogUtil.e(e);
-                        dismissDialog();
-                        ToastUtil.getInstance().show(e instanceof ServerError ? ((ServerError) e).getMsg() : "网络异常，请稍后重试");
-                    }
-
-                    @Override
-                    public void onNext(T resp) {
-                        dismissDialog();
-                        done.call(resp);
-                    }
-                }));
+        new DialogSubscriber<T>(this, "网络异常，请稍后重试") {
+            @Override
+            protected void onSuccess(T resp) {
+                done.call(resp);
+            }
+        }.send(call);
     }
 
     private void submit() {
