@@ -24,7 +24,7 @@ public class BigOddsDataBean extends BigDataReportBean {
         String[] descList = getDescList();
         // Any other count ignores all custom text. "a###b###c###d###" splits to only four
         // segments.
-        if (descList != null && descList.length == 5) {
+        if (bigMarketOdds != null && descList != null && descList.length == 5) {
             String str = descList[4];
             if (!StringUtil.isEmpty(str)) {
                 // This writes into the held object, so its stored desc is replaced on every read.
@@ -36,7 +36,7 @@ public class BigOddsDataBean extends BigDataReportBean {
 
     public BigSpfOdds getBigSpfOdds() {
         String[] descList = getDescList();
-        if (descList != null && descList.length == 5) {
+        if (bigSpfOdds != null && descList != null && descList.length == 5) {
             String str = descList[1];
             if (!StringUtil.isEmpty(str)) {
                 bigSpfOdds.setFirstDesc(str);
@@ -51,7 +51,7 @@ public class BigOddsDataBean extends BigDataReportBean {
 
     public BigYpOdds getBigYpOdds() {
         String[] descList = getDescList();
-        if (descList != null && descList.length == 5) {
+        if (bigYpOdds != null && descList != null && descList.length == 5) {
             String str = descList[3];
             if (!StringUtil.isEmpty(str)) {
                 bigYpOdds.setYpDesc(str);
