@@ -25,6 +25,7 @@ public class AudioPlayer {
 
     private final MediaPlayer mediaPlayer;
     private String currentUrl;
+    private boolean preparing;
 
     private AudioPlayer() {
         mediaPlayer = new MediaPlayer();
@@ -35,6 +36,7 @@ public class AudioPlayer {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
                 LogUtil.d("media player error. what:%d,extra:%d", what, extra);
+                preparing = false;
                 notifyListeners(false, true);
                 return false;
             }
@@ -52,6 +54,7 @@ public class AudioPlayer {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 LogUtil.d("onPrepared");
+                preparing = false;
                 // Playback starts as soon as preparation ends, and listeners get the player's real
                 // isPlaying state.
                 mp.start();
@@ -120,6 +123,9 @@ public class AudioPlayer {
         // The same url resumes the loaded source without reloading. A different url resets the
         // player and prepares the new source asynchronously.
         if (url.equals(currentUrl)) {
+            if (preparing) {
+                return;
+            }
             mediaPlayer.start();
             notifyListeners(mediaPlayer.isPlaying(), false);
         } else {
@@ -134,12 +140,17 @@ public class AudioPlayer {
             currentUrl = url;
             try {
                 mediaPlayer.setDataSource(url);
+                preparing = true;
                 mediaPlayer.prepareAsync();
                 // Listeners see playing as true while preparation is still running, before
                 // onPrepared starts playback.
                 notifyListeners(true, false);
             } catch (Exception e) {
                 LogUtil.e(e);
+                preparing = false;
+                notifyListeners(false, false);
+                mediaPlayer.reset();
+                currentUrl = null;
             }
         }
     }
