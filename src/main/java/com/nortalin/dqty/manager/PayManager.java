@@ -296,9 +296,9 @@ public class PayManager {
         JSONObject pro = new JSONObject();
 
         pro.put("realPayMoney", realPrice);
-        // Amount is sent in cents. The cast drops any fraction of a cent instead of rounding, so
-        // 12.5 gives 1250 and 12.345 gives 1234.
-        EventTracker.trackAmount(a, (int) (realPrice * 100));
+        // Amount is sent in cents, rounded to the nearest cent, so
+        // 12.5 gives 1250 and 19.90 gives 1990.
+        EventTracker.trackAmount(a, (int) Math.round(realPrice * 100));
         EventTracker.onEvent(a, name + "支付", name + "支付");
     }
 
