@@ -367,7 +367,7 @@ public class UserManage {
 
             @Override
             public void onError(Throwable e) {
-
+                LogUtil.e(e);
             }
         });
 
