@@ -180,6 +180,7 @@ public class KamHorizontalScrollView extends HorizontalScrollView {
             return;
         touchHistory[0] = 1;
         for (int i = 1; i < touchHistory.length; i++) {
+            touchHistory[i] = x;
         }
         return;
     }
