@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Html;
@@ -103,6 +104,14 @@ public class PrivilageDialogView {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.customView(inflate, false);
         builder.cancelable(true);
+        builder.dismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (consumeDialog == dialog) {
+                    consumeDialog = null;
+                }
+            }
+        });
         consumeDialog = builder.show();
     }
 
@@ -152,6 +161,14 @@ public class PrivilageDialogView {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.customView(inflate, false);
         builder.cancelable(true);
+        builder.dismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (upgradeDialog == dialog) {
+                    upgradeDialog = null;
+                }
+            }
+        });
         upgradeDialog = builder.show();
     }
 
@@ -181,8 +198,8 @@ public class PrivilageDialogView {
             @Override
             public void onClick(View v) {
                 LogUtil.d("click no");
-                EventTracker.onEvent(activity, "match_share", "分享免费看");
                 if (qualifyNumResp != null) {
+                    EventTracker.onEvent(activity, "match_share", "分享免费看");
                     ShareBean shareBean = JsonUtils.fromJson(qualifyNumResp.getShareContent(), ShareBean.class);
                     String bigTitle = shareBean.getBigTitle();
                     String smallTitle = shareBean.getSmallTitle();
@@ -220,6 +237,14 @@ public class PrivilageDialogView {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.customView(inflate, false);
         builder.cancelable(true);
+        builder.dismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (shareDialog == dialog) {
+                    shareDialog = null;
+                }
+            }
+        });
         shareDialog = builder.show();
     }
 
@@ -255,6 +280,9 @@ public class PrivilageDialogView {
                         LogUtil.d("queryQualifyNumResp:" + queryQualifyNumResp);
                         if (activity instanceof BaseActivity) {
                             ((BaseActivity) activity).dismissDialog();
+                        }
+                        if (activity.isFinishing()) {
+                            return;
                         }
                         if (queryQualifyNumResp.isHasOpportunity()) {
                             showShareDialog(activity, privilageTitle, consumeType, surplusPrivilege, actId, queryQualifyNumResp);
