@@ -224,6 +224,7 @@ public class AttentionFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         LogUtil.e(e);
                         refreshLayout.endRefreshing();
+                        adapter.loadMoreFail();
                     }
 
                     @Override
