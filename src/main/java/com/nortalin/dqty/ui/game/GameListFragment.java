@@ -421,9 +421,10 @@ public class GameListFragment extends BaseFragment {
         // Code 0 is ignored, code 1 marks the match as chosen, and any other non-zero code clears
         // it. The title carries the match id.
         if (event.code != 0) {
-            // A position of -1 or past the end falls back to searching by match id. Only the first
-            // matching row is updated.
-            if (event.position == -1 || event.position >= adapter.getData().size()) {
+            // A position of -1, past the end or on a row that is not a match falls back to
+            // searching by match id. Only the first matching row is updated.
+            if (event.position == -1 || event.position >= adapter.getData().size()
+                    || !(adapter.getData().get(event.position) instanceof MatchListBean)) {
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     MatchListBaseBean item = adapter.getData().get(i);
                     if (item instanceof MatchListBean) {
@@ -438,7 +439,7 @@ public class GameListFragment extends BaseFragment {
             } else {
                 MatchListBaseBean item = adapter.getData().get(event.position);
                 // The row at the given position is updated only when its id still matches. It is
-                // cast to a match row, so the position must not point at an ad or separator.
+                // cast to a match row, which the check above ensures.
                 if (event.title.equals(((MatchListBean) item).getMatchId())) {
                     ((MatchListBean) item).setAlreadyChoice(event.code == 1);
                     adapter.notifyDataSetChanged();
@@ -454,7 +455,7 @@ public class GameListFragment extends BaseFragment {
         try {
             // On a parse failure the raw server time is shown unchanged. On success only month,
             // day, hour and minute remain.
-            startTime = new SimpleDateFormat("MM-dd HH:mm").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(startTime));
+            if (startTime != null) startTime = new SimpleDateFormat("MM-dd HH:mm").format(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(startTime));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -594,6 +595,10 @@ public class GameListFragment extends BaseFragment {
                         public void onError(Throwable e) {
                             LogUtil.e(e);
                             refreshLayout.endRefreshing();
+                            if (page > 1) {
+                                page--;
+                                adapter.loadMoreFail();
+                            }
                             // The refresh indicator is stopped first. The toast is skipped once
                             // the page is gone.
                             if (!isPageAlive()) return;
@@ -628,6 +633,10 @@ public class GameListFragment extends BaseFragment {
                         public void onError(Throwable e) {
                             LogUtil.e(e);
                             refreshLayout.endRefreshing();
+                            if (page > 1) {
+                                page--;
+                                adapter.loadMoreFail();
+                            }
                         }
                     }));
         }
@@ -719,7 +728,7 @@ public class GameListFragment extends BaseFragment {
 
                         // The flag and icon are set only after the server accepts the change.
                         matchListBean.setFocusOn(isFollow);
-                        ivAttention.setImageResource(isFollow ? R.mipmap.addention : R.mipmap.unaddention);
+                        adapter.notifyDataSetChanged();
 
                         //缓存更新了的关注状态
                         List<MatchCardBean> cardGameList = TokenCache.getIns().getCardGameList();
