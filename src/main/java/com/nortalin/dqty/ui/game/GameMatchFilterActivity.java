@@ -87,7 +87,7 @@ public class GameMatchFilterActivity extends BaseActivity {
                 ((GameTypeFragment) fragment).filterActivity = this;
             }
         }
-        TitleFragmentPagerAdapter adapter = new TitleFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
+        final TitleFragmentPagerAdapter adapter = new TitleFragmentPagerAdapter(getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(adapter);
         // A limit of 3 keeps all of up to four pages alive.
         viewPager.setOffscreenPageLimit(3);
@@ -100,7 +100,9 @@ public class GameMatchFilterActivity extends BaseActivity {
                 // Assumes every page is a GameTypeFragment. With an empty league list there is no
                 // page to fetch, and this throws.
                 GameTypeFragment gameTypeFragment = (GameTypeFragment)
-                        GameMatchFilterActivity.this.fragments.get(viewPager.getCurrentItem());
+                        adapter.instantiateItem(viewPager, viewPager.getCurrentItem());
+                adapter.finishUpdate(viewPager);
+                gameTypeFragment.filterActivity = GameMatchFilterActivity.this;
                 // The button label holds the toggle state. It is shared across pages and is not
                 // reset when the page changes.
                 boolean selectOrNot = "全选".equals(navRightBtn.getText());
