@@ -292,7 +292,10 @@ public class GameTypeFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         LogUtil.d("setUserVisibleHint");
-        // This requires filterActivity to be set before the fragment's visibility changes.
+        // The button is updated only once filterActivity has been set.
+        if (filterActivity == null) {
+            return;
+        }
         filterActivity.navRightBtn.setText(hasUnselected() ? "全选" : "全不选");
     }
 
