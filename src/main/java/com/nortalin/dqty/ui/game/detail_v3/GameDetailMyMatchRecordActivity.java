@@ -130,7 +130,7 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
                         .setGone(R.id.item_match_my_record_top, item.getTop() == 1)
                         .setText(R.id.item_match_my_record_status, statusText)
                         .setTextColor(R.id.item_match_my_record_status, statusColor)
-                        .setGone(R.id.item_match_my_record_btm, helper.getAdapterPosition() == recordAdapter.getData().size() - 1 ? false : true);
+                        .setGone(R.id.item_match_my_record_btm, helper.getAdapterPosition() - recordAdapter.getHeaderLayoutCount() == recordAdapter.getData().size() - 1 ? false : true);
             }
         };
         recordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -205,6 +205,9 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
                         refreshLayout.endRefreshing();
                         refreshLayout.endLoadingMore();
                         recordAdapter.loadMoreComplete();
+                        if (page > 1) {
+                            page -= 1;
+                        }
                     }
 
                     @Override
@@ -212,7 +215,7 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
                         refreshLayout.endRefreshing();
                         refreshLayout.endLoadingMore();
                         recordAdapter.loadMoreComplete();
-                        if (matchRecordHistoryVoiceResp.getTotal() <= matchRecordHistoryVoiceResp.getUserMatchVoiceBeanList().size()) {
+                        if (matchRecordHistoryVoiceResp.getTotal() <= (page == 1 ? 0 : recordAdapter.getData().size()) + matchRecordHistoryVoiceResp.getUserMatchVoiceBeanList().size()) {
                             recordAdapter.setEnableLoadMore(false);
                         } else {
                             recordAdapter.setEnableLoadMore(true);
@@ -250,7 +253,7 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
             View emptyView = LayoutInflater.from(this).inflate(R.layout.item_layout_empty_view, null);
             TextView textView = (TextView) emptyView.findViewById(R.id.empty_text);
             textView.setText("当前没有语音提交记录");
-            recordAdapter.setEmptyView(R.layout.item_layout_empty_view);
+            recordAdapter.setEmptyView(emptyView);
         }
     }
 
@@ -280,6 +283,14 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
         refreshLayout.beginRefreshing();
 
         EventTracker.onEvent(this, "我的语音点评页面","我的语音点评页面");
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (headerHelper != null) {
+            headerHelper.stopPlayback();
+        }
+        super.onDestroy();
     }
 
     @OnClick(2131297936)
@@ -535,6 +546,7 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
                             .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                    stopPlayback();
                                     clearVoiceRecord();
                                     headerMatchMyRecordContentBg.setVisibility(View.GONE);
                                 }
@@ -578,6 +590,16 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
         }
 
 
+        private void stopPlayback() {
+            if (audioPlayer != null) {
+                audioPlayer.stopTimer();
+                if (audioPlayer.mediaPlayer != null) {
+                    audioPlayer.mediaPlayer.release();
+                    audioPlayer.mediaPlayer = null;
+                }
+            }
+        }
+
         /**
          * count is unboxed on assignment, so a null value throws NullPointerException.
          */
@@ -620,6 +642,7 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
                             updateCommitCount(resp.getSurplusVoiceNum());
                             clearVoiceRecord();
                             headerMatchMyRecordContentBg.setVisibility(View.GONE);
+                            activity.page = 1;
                             activity.requestMyRecords();
                             activity.dismissDialog();
                         }
