@@ -120,7 +120,7 @@ public class GameDetailRecordVoiceDialog {
 
     private void startRecording() {
         File dir = activity.getExternalCacheDir() != null ? activity.getExternalCacheDir() : activity.getCacheDir();
-        audioFile = new File(dir, "match_voice_" + match.getMatchId() + ".m4a");
+        audioFile = new File(dir, "match_voice_" + match.getMatchId() + ".tmp.m4a");
         recorder = new MediaRecorder();
         try {
             recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -170,6 +170,10 @@ public class GameDetailRecordVoiceDialog {
             audioFile.delete();
             ToastUtil.getInstance().show("录音时间太短");
             return;
+        }
+        File target = new File(audioFile.getParentFile(), "match_voice_" + match.getMatchId() + ".m4a");
+        if (audioFile.renameTo(target)) {
+            audioFile = target;
         }
         SharedPreferences sp = activity.getSharedPreferences("mUserRecord", Context.MODE_PRIVATE);
         sp.edit()
