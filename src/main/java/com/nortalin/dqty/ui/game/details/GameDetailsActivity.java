@@ -256,9 +256,11 @@ public class GameDetailsActivity extends BaseActivity implements MatchDetailView
 
     @Override
     protected void onDestroy() {
-        // Timer ticks stop here, so no later message reaches the handler from this timer.
+        // Timer ticks stop here and pending refresh messages are dropped, so no later message
+        // from this timer reaches the handler.
         presenter.detachView();
         refreshTimer.cancel();
+        handler.removeCallbacksAndMessages(null);
         instance = null; // 销毁时将静态instance置空
         super.onDestroy();
     }
@@ -269,7 +271,7 @@ public class GameDetailsActivity extends BaseActivity implements MatchDetailView
         // 更新选单
         headerViewHolder.cbChooseMenu.setSelected(event.code != 2);
         headerViewHolder.cbChooseMenu.setText(event.code == 2 ? "+ 选单" : "已选");
-        updateChooseCount(true);
+        updateChooseCount(event.code != 2);
     }
 
     @Override
@@ -553,11 +555,12 @@ public class GameDetailsActivity extends BaseActivity implements MatchDetailView
                     @Override
                     public void onNext(MatchAllMenusResp matchAllMenusResp) {
                         LogUtil.d("matchAllMenusResp", matchAllMenusResp);
+                        int oldCount = chooseCount;
                         chooseCount = matchAllMenusResp.getCount();
 
                         // The badge is hidden when the count is 0.
                         myChooseBg.setVisibility(matchAllMenusResp.getCount() == 0 ? View.GONE : View.VISIBLE);
-                        if (chooseCount < matchAllMenusResp.getCount()) {
+                        if (oldCount < chooseCount) {
                             myChooseCount.startAnimation(countAnimation);
                         } else {
                             myChooseCount.setText(chooseCount + "");
@@ -712,7 +715,7 @@ public class GameDetailsActivity extends BaseActivity implements MatchDetailView
         // 判断是否支持选单
         headerViewHolder.cbChooseMenu.setVisibility(
                 (!matchListBean.isAllowChoice() || matchListBean.getMatchStatus() != 0)
-                        ? View.INVISIBLE : View.INVISIBLE);
+                        ? View.INVISIBLE : View.VISIBLE);
         // 判断是否已经选单
         headerViewHolder.cbChooseMenu.setSelected(matchListBean.isAlreadyChoice());
         // Text follows the same flag as the selected state, which picks the click target.

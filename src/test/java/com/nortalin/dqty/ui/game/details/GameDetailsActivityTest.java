@@ -52,6 +52,7 @@ public class GameDetailsActivityTest extends GameTestSupport {
         String header = texts(details.gameHeader);
         assertTrue(header, header.contains("拜仁慕尼黑|德甲第19轮|"));
         assertTrue(header, header.contains("1134人支持|934人支持|12月18日 03:30|VS|"));
+        assertEquals(View.VISIBLE, details.findViewById(R.id.cb_choose_menu).getVisibility());
         TabLayout tabs = details.findViewById(R.id.tab_layout);
         assertEquals("赛况|分析|大数据报告|数据|指数|方案|资讯|", texts(tabs));
         assertEquals(1, tabs.getSelectedTabPosition());
