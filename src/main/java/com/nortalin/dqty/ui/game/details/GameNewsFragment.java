@@ -100,6 +100,7 @@ public class GameNewsFragment extends BaseFragment implements MatchNewsView {
         recyclerView.setAdapter(newsAdapter);
 
         setPresenter(new MatchNewsPresenterImpl());
+        page = 1;
         presenter.loadMatchNews(matchId, page);
         return view;
     }
