@@ -173,6 +173,8 @@ public class GamePlanFragment extends CoordinatorLayoutEmptyFragment {
 
     Unbinder binding;
 
+    private AppBarLayout.OnOffsetChangedListener appBarListener;
+
     /**
      * Height left on screen: the screen height minus 45dp minus the header. At 1920px, density 3
      * (45dp = 135px) and a 600px header, that is 1920 - 135 - 600 = 1185. It goes negative if the
@@ -219,7 +221,7 @@ public class GamePlanFragment extends CoordinatorLayoutEmptyFragment {
 
             int footMin = getFootMinHeight();
 
-            GameDetailsActivity.instance.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            appBarListener = new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                     // The listener can outlive this view; unbind sets both fields to null.
@@ -231,7 +233,8 @@ public class GamePlanFragment extends CoordinatorLayoutEmptyFragment {
                     }
                     onAppBarOffsetChanged(appBarLayout, verticalOffset, footMin);
                 }
-            });
+            };
+            GameDetailsActivity.instance.appBar.addOnOffsetChangedListener(appBarListener);
         } else {
             // the host activity's app bar is not ready yet, retry later
             new Handler().postDelayed(new Runnable() {
@@ -248,6 +251,10 @@ public class GamePlanFragment extends CoordinatorLayoutEmptyFragment {
     public void onDestroyView() {
         super.onDestroyView();
         binding.unbind();
+        if (appBarListener != null && GameDetailsActivity.instance != null && GameDetailsActivity.instance.appBar != null) {
+            GameDetailsActivity.instance.appBar.removeOnOffsetChangedListener(appBarListener);
+        }
+        appBarListener = null;
     }
 
     /**
