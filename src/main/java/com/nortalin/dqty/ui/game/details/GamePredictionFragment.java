@@ -462,6 +462,7 @@ public class GamePredictionFragment extends TalkPlayPageItemBaseFragment {
         //赛事观点
         boolean hasVoiceView = preDatasResp.isHasVoice();
         if (hasVoiceView) {
+            llExpertTalk.setVisibility(View.VISIBLE);
             MatchVoiceBean matchVoiceBean = preDatasResp.getMatchVoiceBean();
 
             ivPlay.setImageResource(R.mipmap.icon_play);
@@ -530,6 +531,7 @@ public class GamePredictionFragment extends TalkPlayPageItemBaseFragment {
                     if (i >= userVoiceBeanList.size()) {
                         headImg.setVisibility(View.GONE);
                     } else {
+                        headImg.setVisibility(View.VISIBLE);
                         UserMatchVoiceBean userMatchVoiceBean = userVoiceBeanList.get(i);
                         ImageLoad.loadImage(getActivity(), userMatchVoiceBean.getHeadPicUrl(), headImg, true, R.mipmap.place_hold_user_avatar);
                     }
