@@ -208,6 +208,9 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
     private PreDatasNewResp preDatas;
 
     private int lastScrollMargin;
+    private final Handler appBarHandler = new Handler();
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
+    private AppBarLayout listenedAppBar;
     private PlayerListener playListener;
     public MatchListBean matchBean;
 
@@ -325,11 +328,11 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
 
     private void listenAppBarOffset() {
         // This retries once a second until GameDetailsActivity.instance and its appBar both exist.
-        // The listener is added once, on the first attempt that finds them. new Handler() uses the
-        // calling thread's looper, so retries run on that same thread.
+        // The listener is added once, on the first attempt that finds them. appBarHandler uses the
+        // looper of the thread that created the fragment, so retries run on that thread.
         if (GameDetailsActivity.instance == null || GameDetailsActivity.instance.appBar == null) {
             // appBar 尚未就绪时，1 秒后重试
-            new Handler().postDelayed(new Runnable() {
+            appBarHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     listenAppBarOffset();
@@ -338,11 +341,11 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
             return;
         }
         final int headerHeight = GameDetailsActivity.getHeaderHeight();
-        GameDetailsActivity.instance.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        offsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                // Views are bound by ButterKnife and set to null by unbind() in onDestroyView, but
-                // this listener stays on the activity's app bar. The scrollView check also covers
+                // Views are bound by ButterKnife and set to null by unbind() in onDestroyView, where
+                // this listener is also removed from the app bar. The scrollView check also covers
                 // llExpertTalk, since both are bound and unbound together.
                 if (refreshLayout != null && scrollView != null) {
                     // AppBarLayout reports 0 when fully expanded and negative offsets while
@@ -366,12 +369,19 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
                 }
             }
 
-        });
+        };
+        listenedAppBar = GameDetailsActivity.instance.appBar;
+        listenedAppBar.addOnOffsetChangedListener(offsetListener);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        appBarHandler.removeCallbacksAndMessages(null);
+        if (listenedAppBar != null) {
+            listenedAppBar.removeOnOffsetChangedListener(offsetListener);
+            listenedAppBar = null;
+        }
         unbinder.unbind();
     }
 
@@ -634,6 +644,7 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
                     if (i >= userVoiceBeanList.size()) {
                         imageView.setVisibility(View.GONE);
                     } else {
+                        imageView.setVisibility(View.VISIBLE);
                         UserMatchVoiceBean userMatchVoiceBean = userVoiceBeanList.get(i);
                         ImageLoad.loadImage(getActivity(), userMatchVoiceBean.getHeadPicUrl(), imageView, true, R.mipmap.place_hold_user_avatar);
                     }
@@ -711,7 +722,13 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
     @Override
     public void onMessageEvent(JoinPrivilegeEvent event) {
         super.onMessageEvent(event);
+        if (preDatas == null || preDatas.getPermissionMap() == null) {
+            return;
+        }
         UserModelBean userModelBean = preDatas.getPermissionMap().get("big_data_report");
+        if (userModelBean == null) {
+            return;
+        }
         // Negative counts are left unchanged, so -1 keeps its direct-open meaning in
         // onViewClicked. A count of zero or more goes up by one.
         if (userModelBean.getNum() >= 0) {
@@ -724,7 +741,13 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
     @Override
     public void onMessageEvent(PrivilegeUpdateEvent event) {
         super.onMessageEvent(event);
+        if (preDatas == null || preDatas.getPermissionMap() == null) {
+            return;
+        }
         UserModelBean userModelBean = preDatas.getPermissionMap().get("big_data_report");
+        if (userModelBean == null) {
+            return;
+        }
         // The entry is marked viewed so that the next click on the big-data button opens the
         // report without the consume dialog.
         userModelBean.setViewed(true);
@@ -786,7 +809,7 @@ public class GamePredictionNewFragment extends TalkPlayPageItemBaseFragment {
                 }
                 break;
             case R.id.prediction_model:
-                if (preDatas != null) {
+                if (preDatas.getPermissionMap() != null) {
                     UserModelBean modelBean = preDatas.getPermissionMap().get("odds_wave");
                     // A closed odds_wave entry sends the user to today's match list instead. This
                     // is checked before the viewed/count rule.
