@@ -101,6 +101,9 @@ abstract class SameMatchListActivity<T> extends BaseActivity {
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
+                        if (page > 1) {
+                            page--;
+                        }
                         adapter.loadMoreFail();
                         emptyView.setVisibility(adapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
                     }
