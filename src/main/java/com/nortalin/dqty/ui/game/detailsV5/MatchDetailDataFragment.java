@@ -112,7 +112,7 @@ public class MatchDetailDataFragment extends BaseFragment implements MatchDataVi
         }
         sameHomeGuestSwitch = sections[indexOf(RECENT_RECORD)].findViewById(R.id.match_data_section_switch);
         sameHomeGuestSwitch.setVisibility(View.VISIBLE);
-        sameHomeGuestSwitch.setText("同主客");
+        sameHomeGuestSwitch.setText(sameHomeGuest == 0 ? "同主客" : "全部");
         sameHomeGuestSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -356,6 +356,7 @@ public class MatchDetailDataFragment extends BaseFragment implements MatchDataVi
     public void onDestroyView() {
         presenter.detachView();
         refreshLayout = null;
+        pendingLoads = 0;
         super.onDestroyView();
     }
 
