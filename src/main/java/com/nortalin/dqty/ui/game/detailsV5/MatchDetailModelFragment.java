@@ -122,6 +122,8 @@ public class MatchDetailModelFragment extends BaseFragment implements MatchModel
 
     private int lastMargin;
 
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
+
     public MatchDetailModelFragment() {
         // Required empty public constructor
     }
@@ -242,7 +244,7 @@ public class MatchDetailModelFragment extends BaseFragment implements MatchModel
         if (activity instanceof MatchDetailActivity) {
             final MatchDetailActivity detailActivity = (MatchDetailActivity) activity;
 
-            detailActivity.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            offsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                     //在header view未显示完全时，禁用下拉刷新，防止冲突
@@ -270,7 +272,8 @@ public class MatchDetailModelFragment extends BaseFragment implements MatchModel
                         lastMargin = margin;
                     }
                 }
-            });
+            };
+            detailActivity.appBar.addOnOffsetChangedListener(offsetChangedListener);
         }
     }
 
@@ -303,6 +306,11 @@ public class MatchDetailModelFragment extends BaseFragment implements MatchModel
         // every bound view, which is why the app bar listener null-checks refreshLayout and
         // scrollView.
         presenter.detachView();
+        FragmentActivity activity = getActivity();
+        if (offsetChangedListener != null && activity instanceof MatchDetailActivity) {
+            ((MatchDetailActivity) activity).appBar.removeOnOffsetChangedListener(offsetChangedListener);
+            offsetChangedListener = null;
+        }
         super.onDestroyView();
         unbinder.unbind();
     }
