@@ -177,9 +177,12 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
             @Override
             public void onProgress(String url, long progress, double duration, double total) {
 
-                headerLayout.hotMatchLayout.tvPlayedTime.setVisibility(View.VISIBLE);
                 long leftTime = (((long) total / 1000) - progress / 1000);
-                headerLayout.hotMatchLayout.tvPlayedTime.setText(progress / 1000 + "s/" + ((long) total / 1000) + "s");
+                MatchSupportBean hotMatch = headerLayout.hotMatchLayout.matchSupport;
+                if (hotMatch != null && url != null && url.equals(hotMatch.getVoiceUrl())) {
+                    headerLayout.hotMatchLayout.tvPlayedTime.setVisibility(View.VISIBLE);
+                    headerLayout.hotMatchLayout.tvPlayedTime.setText(progress / 1000 + "s/" + ((long) total / 1000) + "s");
+                }
 
                 int index = findIndex(url);
 
@@ -585,6 +588,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                 pageIndex = 1;
                 loadHomeData();
                 newsAdapter.getData().clear();
+                newsAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -992,8 +996,8 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
             ImageLoad.loadGameAvatar(ivLeftGroup.getContext(), matchSupport.getHomeIcon(), ivLeftGroup);
             ImageLoad.loadGameAvatar(ivRightGroup.getContext(), matchSupport.getGuestIcon(), ivRightGroup);
 
-            // Support team values other than 0 or 1 leave supportChoice and the button texts as
-            // they were.
+            // Support team values other than 0 or 1 keep supportChoice and the button texts for
+            // the same match, and clear them for a new match.
             if (matchSupport.getSupportTeam() == 0) {
                 supportChoice = 0;
                 btnSupport.setText("已支持");
@@ -1002,6 +1006,10 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                 supportChoice = 1;
                 btnSupport.setText("支持");
                 btnOppose.setText("已支持");
+            } else if (this.matchSupport == null || !TextUtils.equals(this.matchSupport.getMatchId(), matchSupport.getMatchId())) {
+                supportChoice = -1;
+                btnSupport.setText("支持");
+                btnOppose.setText("支持");
             }
 
             this.matchSupport = matchSupport;
@@ -1574,7 +1582,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                             .setBackgroundRes(R.id.excellent_match_xuandan, item.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
                             .setTextColor(R.id.excellent_match_xuandan, Color.parseColor(item.isAlreadyChoice() ? "#ffffff" : "#999999"))
                             .setText(R.id.excellent_match_xuandan, item.isAlreadyChoice() ? "已选" : "+ 选单")
-                            .setVisible(R.id.excellent_match_xuandan_bg, false);
+                            .setVisible(R.id.excellent_match_xuandan_bg, item.isCanChoice());
 
                     //set click listener
                     helper.addOnClickListener(R.id.excellent_match_xuandan_bg);
