@@ -31,6 +31,8 @@ public class ExpertsTalkBallActivity extends BaseActivity {
 
         // The fragment goes into R.id.fragment_container from the layout above; commit schedules
         // it rather than running it at once.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new ExpertsTalkBallFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new ExpertsTalkBallFragment()).commit();
+        }
     }
 }
