@@ -205,6 +205,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
                         if (index > userBeanList.size()) {
                             imageView.setVisibility(View.GONE);
                         } else {
+                            imageView.setVisibility(View.VISIBLE);
                             UserMatchVoiceBean bean = userBeanList.get(index - 1);
                             ImageLoad.loadImage(getActivity(), bean.getHeadPicUrl(), imageView, true, R.mipmap.place_hold_user_avatar);
                         }
