@@ -289,6 +289,9 @@ public class UserVoiceListActivity extends BaseActivity {
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         //停止刷新
                         refreshLayout.endRefreshing();
                         refreshLayout.endLoadingMore();
@@ -578,7 +581,7 @@ public class UserVoiceListActivity extends BaseActivity {
 
     //听球
     private void listenVoice3(UserMatchVoiceBean voiceBean) {
-        voiceBean.setLikeThis(true);
+        voiceBean.setListenThis(true);
         //记录已听的语音
         PlayedExpertsTalkRecorder.saveRecord(matchId, voiceBean.getUserVoiceId(), voiceBean.getVoiceUrl());
         //用户听球，非vip收听次数-1
@@ -590,8 +593,8 @@ public class UserVoiceListActivity extends BaseActivity {
         listenVoiceReq.setType(voiceBean.getUserType() == 0 ? 0 : 2);
         listenVoiceReq.setLimitType(0);
 
-        // Playback starts only after the server accepts. onError is empty, so a failed request
-        // plays nothing and shows nothing.
+        // Playback starts only after the server accepts. A failed request plays nothing; the
+        // error is logged and a server message is shown.
         addSubscription(Api.ins().getHomePageAPI().listenVoice(listenVoiceReq)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -603,7 +606,10 @@ public class UserVoiceListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtil.e(e);
+                        if (e instanceof ServerError) {
+                            ToastUtil.getInstance().show(((ServerError) e).getMsg());
+                        }
                     }
 
                     @Override
