@@ -219,6 +219,8 @@ public class BigSmallBallActivity extends BaseActivity{
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.e(e);
+                        refreshLayout.endRefreshing();
+                        adapter.loadMoreComplete();
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
