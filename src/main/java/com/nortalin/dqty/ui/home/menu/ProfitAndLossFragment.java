@@ -1,11 +1,13 @@
 package com.nortalin.dqty.ui.home.menu;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -154,15 +156,24 @@ public class ProfitAndLossFragment extends BaseFragment {
                         .setText(R.id.tv_team3_profit_loss, team3ProfitAndLoss)
                 ;
                 // A negative value is detected by its leading "-" in the string, not by parsing.
-                // Those cells get R.color.ping.
+                // Those cells get R.color.ping, and the others keep the layout's colour.
+                ColorStateList color1 = defaultColor(helper, R.id.tv_team1_profit_loss);
+                ColorStateList color2 = defaultColor(helper, R.id.tv_team2_profit_loss);
+                ColorStateList color3 = defaultColor(helper, R.id.tv_team3_profit_loss);
                 if (team1ProfitAndLoss != null && team1ProfitAndLoss.startsWith("-")) {
                     helper.setTextColor(R.id.tv_team1_profit_loss, getResources().getColor(R.color.ping));
+                } else {
+                    ((TextView) helper.getView(R.id.tv_team1_profit_loss)).setTextColor(color1);
                 }
                 if (team2ProfitAndLoss != null && team2ProfitAndLoss.startsWith("-")) {
                     helper.setTextColor(R.id.tv_team2_profit_loss, getResources().getColor(R.color.ping));
+                } else {
+                    ((TextView) helper.getView(R.id.tv_team2_profit_loss)).setTextColor(color2);
                 }
                 if (team3ProfitAndLoss != null && team3ProfitAndLoss.startsWith("-")) {
                     helper.setTextColor(R.id.tv_team3_profit_loss, getResources().getColor(R.color.ping));
+                } else {
+                    ((TextView) helper.getView(R.id.tv_team3_profit_loss)).setTextColor(color3);
                 }
             }
         };
@@ -186,6 +197,14 @@ public class ProfitAndLossFragment extends BaseFragment {
                 loadData();
             }
         }, recyclerView);
+    }
+
+    private ColorStateList defaultColor(BaseViewHolder helper, int viewId) {
+        TextView view = helper.getView(viewId);
+        if (view.getTag(viewId) == null) {
+            view.setTag(viewId, view.getTextColors());
+        }
+        return (ColorStateList) view.getTag(viewId);
     }
 
     /**
@@ -230,6 +249,7 @@ public class ProfitAndLossFragment extends BaseFragment {
         // Page size 10 is also the threshold in showResult, so the two values must change
         // together.
         req.setSize(10);
+        final int requestPage = pageFrom;
         addSubscription(Api.ins().getPredictorAPI().profitAndLoss(req).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ProfitAndLossResp>() {
@@ -241,6 +261,9 @@ public class ProfitAndLossFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.e(e);
+                        if (requestPage == pageFrom && pageFrom > 1) {
+                            pageFrom--;
+                        }
                         // Only a ServerError has its message shown to the user; other errors are
                         // only logged.
                         if (e instanceof ServerError) {
@@ -253,6 +276,9 @@ public class ProfitAndLossFragment extends BaseFragment {
                     @Override
                     public void onNext(final ProfitAndLossResp resp) {
                         LogUtil.d("profitAndLossResp:" + resp);
+                        if (requestPage != pageFrom) {
+                            return;
+                        }
                         // Stored before showResult because convert reads its data type while
                         // binding rows.
                         lastResp = resp;
