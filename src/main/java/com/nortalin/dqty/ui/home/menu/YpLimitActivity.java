@@ -91,8 +91,6 @@ public class YpLimitActivity extends BaseActivity {
                             breakRate = bean.getYpLossHistory() + "";
                             breakState = "连输";
                         }
-
-                        breakRate = "0";
                     }
 
                     // isHome 1 marks the home team; any other value is treated as the guest team.
