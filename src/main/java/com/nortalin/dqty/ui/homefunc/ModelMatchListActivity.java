@@ -113,6 +113,7 @@ public class ModelMatchListActivity extends BaseActivity {
      */
     private int tabIndex;
     private int pageIndex = 1;
+    private int loadSeq;
     private BaseQuickAdapter<TodayMatchBean, BaseViewHolder> adapter;
 
     @Override
@@ -211,6 +212,7 @@ public class ModelMatchListActivity extends BaseActivity {
             modelListHeaderSupport.setText(DateUtil.format(day, "MM月dd日 ") + DateUtil.getWeekDay(day) + " 比赛");
         }
         pageIndex = 1;
+        loadSeq++;
         adapter.setNewData(null);
         loadMatches();
     }
@@ -230,6 +232,7 @@ public class ModelMatchListActivity extends BaseActivity {
         }
         final int page = pageIndex;
         final int tab = tabIndex;
+        final int seq = loadSeq;
         addSubscription(request
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -241,7 +244,7 @@ public class ModelMatchListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.e(e);
-                        if (tab != tabIndex) {
+                        if (tab != tabIndex || seq != loadSeq) {
                             return;
                         }
                         if (page > 1) {
@@ -255,8 +258,8 @@ public class ModelMatchListActivity extends BaseActivity {
 
                     @Override
                     public void onNext(MatchTodayListResp resp) {
-                        // a reply for a button that is no longer selected is dropped
-                        if (tab == tabIndex) {
+                        // a reply for a button that is no longer selected, or was selected again, is dropped
+                        if (tab == tabIndex && seq == loadSeq) {
                             TodayMatchListActivity.showPage(adapter, resp.getMatchList(), page);
                         }
                     }
