@@ -180,13 +180,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     if (length > 11) {
                         etPhoneNumber.setText(etPhoneNumber.getText().toString().substring(0, length - 1));
                         // Keeps the cursor at the end of the trimmed text.
-                        etPhoneNumber.setSelection(length - 1);
+                        etPhoneNumber.setSelection(etPhoneNumber.getText().length());
                         return;
                     }
                     if (!isDigits(item)) {
                         ToastUtil.getInstance().show("请输入数字");
                         etPhoneNumber.setText(etPhoneNumber.getText().toString().substring(0, length - 1));
-                        etPhoneNumber.setSelection(length - 1);
+                        etPhoneNumber.setSelection(etPhoneNumber.getText().length());
                         return;
                     }
                 }
@@ -224,13 +224,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     // Verification codes are capped at 6 characters, the length login requires.
                     if (length > 6) {
                         etCodeNumber.setText(etCodeNumber.getText().toString().substring(0, length - 1));
-                        etCodeNumber.setSelection(length - 1);
+                        etCodeNumber.setSelection(etCodeNumber.getText().length());
                         return;
                     }
                     if (!isDigits(item)) {
                         ToastUtil.getInstance().show("请输入数字");
                         etCodeNumber.setText(etCodeNumber.getText().toString().substring(0, length - 1));
-                        etCodeNumber.setSelection(length - 1);
+                        etCodeNumber.setSelection(etCodeNumber.getText().length());
                         return;
                     }
                 }
@@ -265,6 +265,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     protected void onDestroy() {
         // Detached before super.onDestroy so presenter callbacks stop reaching this view.
         presenter.detachView();
+        if (timer != null) timer.cancel();
         super.onDestroy();
     }
 
@@ -553,6 +554,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
                         if (e instanceof ServerError) {
                             ServerError se = (ServerError) e;
                             ToastUtil.getInstance().show(se.getMsg());
+                        } else {
+                            ToastUtil.getInstance().show("网络错误，请稍后再试");
                         }
                     }
                 }));

@@ -70,6 +70,8 @@ public class LoginTest extends AppTest {
         assertEquals("发送验证码", sendCode.getText().toString());
         phone.setText("138001380001");
         assertEquals("13800138000", phone.getText().toString());
+        phone.setText("1380013800012");
+        assertEquals("13800138000", phone.getText().toString());
 
         code.setText("1234567");
         assertEquals("123456", code.getText().toString());
