@@ -148,6 +148,7 @@ public class MainActivity extends BaseActivity {
      * total to decide whether to animate.
      */
     private int chooseCount = 0;
+    private static boolean uncaughtHandlerInstalled = false;
 
     private void requestStoragePermissions() {
         if (!checkReadPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, 0)) {
@@ -186,9 +187,17 @@ public class MainActivity extends BaseActivity {
      * uncaught exception is passed to the previous handler unchanged.
      */
     private void installUncaughtHandler() {
+        if (uncaughtHandlerInstalled) {
+            return;
+        }
+        uncaughtHandlerInstalled = true;
         // Captured before replacement. Forwarding to it keeps the earlier crash behaviour.
         final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(createUncaughtHandler(defaultHandler));
+    }
+
+    private static Thread.UncaughtExceptionHandler createUncaughtHandler(final Thread.UncaughtExceptionHandler defaultHandler) {
+        return new Thread.UncaughtExceptionHandler() {
             @Override
             public void uncaughtException(Thread thread, Throwable ex) {
                 if (thread.getName().equals("FinalizerWatchdogDaemon") && ex instanceof TimeoutException) {
@@ -196,7 +205,7 @@ public class MainActivity extends BaseActivity {
                 }
                 defaultHandler.uncaughtException(thread, ex);
             }
-        });
+        };
     }
 
     /**
