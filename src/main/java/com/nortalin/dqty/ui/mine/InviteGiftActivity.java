@@ -2,8 +2,10 @@ package com.nortalin.dqty.ui.mine;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -50,7 +52,8 @@ public class InviteGiftActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Log.e("InviteGiftActivity", "getRewardRule failed", e);
+                        Toast.makeText(InviteGiftActivity.this, "获取奖励信息失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
