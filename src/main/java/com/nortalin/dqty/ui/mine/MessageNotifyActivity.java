@@ -31,11 +31,15 @@ public class MessageNotifyActivity extends BaseActivity {
         navRightBtn.setText("全部已读");
         initBackBtn();
 
-        messageFragment = MessageNotifyFragment.newInstance();
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container, messageFragment )
-                .commit();
+        messageFragment = (MessageNotifyFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container);
+        if (messageFragment == null) {
+            messageFragment = MessageNotifyFragment.newInstance();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container, messageFragment )
+                    .commit();
+        }
 
     }
 
