@@ -179,6 +179,9 @@ public class MessageNotifyFragment extends BaseFragment {
                         if (throwable instanceof ServerError){
                             ToastUtil.getInstance().show(((ServerError) throwable).getMsg());
                         }
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.endRefreshing();
                         adapter.loadMoreComplete();
                     }
