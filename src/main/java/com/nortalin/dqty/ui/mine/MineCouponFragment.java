@@ -319,6 +319,9 @@ public class MineCouponFragment extends BaseFragment{
                         // request ends in the same state as one that returned.
                         refreshLayout.endRefreshing();
                         couponAdapter.loadMoreComplete();
+                        if(pageIndex > 1){
+                            pageIndex -= 1;
+                        }
                     }
 
                     @Override
