@@ -349,6 +349,8 @@ public class MineFragment extends BaseFragment implements MinePresenter, BotLibC
     @Override
     public void onDestroyView() {
         presenter.detachView();
+        BotKitClient.getInstance().setConnectionListener(null);
+        BotKitClient.getInstance().setMessageListener(null);
         super.onDestroyView();
         unbinder.unbind();
     }
@@ -449,7 +451,7 @@ public class MineFragment extends BaseFragment implements MinePresenter, BotLibC
      * Every action here first needs a live activity and a logged-in user. Either check failing
      * returns without doing anything.
      */
-    @OnClick({R.id.ll_my_message, R.id.ll_my_voice_manager, R.id.ll_open_vip, R.id.ll_invite, R.id.ll_exchange_vip, R.id.ll_connect_us, R.id.ll_push_settings, R.id.card_open_vip, R.id.ll_my_look_scheme, R.id.mine_balance_recharge})
+    @OnClick({R.id.ll_my_message, R.id.ll_my_voice_manager, R.id.ll_open_vip, R.id.ll_invite, R.id.ll_exchange_vip, R.id.ll_connect_us, R.id.ll_push_settings, R.id.card_open_vip, R.id.ll_my_look_scheme, R.id.mine_balance_recharge, R.id.ll_my_ad})
     public void onNeedBindPhoneActionClick(View view) {
         final FragmentActivity activity = getActivity();
         if (activity == null) {
