@@ -412,6 +412,10 @@ public class MineSchemeFragment extends BaseFragment {
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
+                        // A failed load-more steps back so the same page is requested again.
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         // The view may already be unbound when this callback arrives, so failures
                         // here are logged rather than thrown.
                         try {
