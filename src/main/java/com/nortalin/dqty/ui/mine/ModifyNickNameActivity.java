@@ -85,9 +85,14 @@ public class ModifyNickNameActivity extends BaseActivity {
         }
 
         UpdateUserInfoReq req = new UpdateUserInfoReq();
-        // Unlike onCreate, this line does not check getUserInfo2() for null, so submitting
+        // Like onCreate, this checks getUserInfo2() for null, since submitting
         // requires cached user info.
-        req.setUserId(UserManage.getInstance().getUserInfo2().getUserId());
+        GetUserInfoResp userInfo2 = UserManage.getInstance().getUserInfo2();
+        if (userInfo2 == null) {
+            ToastUtil.getInstance().show("修改失败");
+            return;
+        }
+        req.setUserId(userInfo2.getUserId());
         req.setNickName(text);
         showProgressDialog();
         addSubscription(Api.ins().getUserAPI().modifyUserInfo(req)
