@@ -114,6 +114,9 @@ public class MyInviteActivity extends BaseActivity {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
                         refreshLayout.endRefreshing();
+                        if (page > 1) {
+                            page--;
+                        }
                         adapter.loadMoreFail();
                     }
 
