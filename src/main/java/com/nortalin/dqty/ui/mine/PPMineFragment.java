@@ -296,7 +296,7 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
 
     private void refreshUserInfo() {
         if (UserManage.isLoggedIn()) {
-            UserManage.getInstance().fetchUserInfo()
+            addSubscription(UserManage.getInstance().fetchUserInfo()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<GetUserInfoResp>() {
                         @Override
@@ -312,7 +312,7 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
                         @Override
                         public void onCompleted() {
                         }
-                    });
+                    }));
         } else {
             // Logged out, the view is updated at once to the placeholder state, since there is no
             // user info to fetch.
@@ -384,7 +384,7 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
                                 public void loadSuccess(Drawable drawable) {
                                     // The drawable is cached on the current notice so convert can
                                     // show it without loading the network image again.
-                                    notice.setImgDrawable(drawable);
+                                    currNotice.setImgDrawable(drawable);
                                 }
                             });
                             // The notice cell is appended only when the list holds exactly
@@ -401,6 +401,7 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
 
                         // A list one longer than getCellCount() ends in the notice cell, so an
                         // empty notice list removes that last cell.
+                        PPMineFragment.this.notice = null;
                         if (cellAdapter.getData().size() == getCellCount() + 1) {
                             cellAdapter.remove(cellAdapter.getData().size() - 1);
 
@@ -468,6 +469,8 @@ public class PPMineFragment extends BaseFragment implements BotLibClient.Connect
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        BotKitClient.getInstance().setConnectionListener(null);
+        BotKitClient.getInstance().setMessageListener(null);
         unbinder.unbind();
     }
 
