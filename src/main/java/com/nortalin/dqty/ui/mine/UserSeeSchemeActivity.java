@@ -446,6 +446,10 @@ public class UserSeeSchemeActivity extends BaseActivity {
                         if (e instanceof ServerError) {
                             ToastUtil.getInstance().show(((ServerError) e).getMsg());
                         }
+                        // A failed load-more gives its page back, so the next attempt asks for it again.
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         // Exceptions from these cleanup calls are only logged, so the error path
                         // cannot throw.
                         try {
