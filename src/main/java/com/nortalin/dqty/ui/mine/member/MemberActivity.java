@@ -213,7 +213,7 @@ public class MemberActivity extends BaseActivity {
                                 bindVipInfo(vipLevelInfo);
                                 // Runs after bindVipInfo because it reads the selectedIndex that
                                 // bindVipInfo has just set.
-                                bindTopCard(true);
+                                bindTopCard(getIntent().getBooleanExtra("KEY_IS_SVIP", true));
                             }
                         });
 
@@ -427,6 +427,7 @@ public class MemberActivity extends BaseActivity {
         memberCardTopDesc.setText(vipDesc);
         memberCardTopDesc.setVisibility(StringUtil.isEmpty(vipDesc) ? View.GONE : View.VISIBLE);
 
+        if (vipCardBean.getVipPriceBeanList().isEmpty()) return;
         VIPPriceBean priceBean = vipCardBean.getVipPriceBeanList().get(selectedIndex);
         memberCardTopPrice.setText(StringUtil.formatNumber(priceBean.getVipPrice()));
 
