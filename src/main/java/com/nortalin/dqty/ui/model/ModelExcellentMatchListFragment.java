@@ -86,6 +86,7 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
      */
     private String listTime;
     Unbinder unbinder;
+    private AppBarLayout.OnOffsetChangedListener appBarOffsetListener;
 
 
     private void setupAdapter() {
@@ -122,7 +123,7 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
         // Blank 15dp spacer placed above the first match item.
         View headerView = new View(getActivity());
         headerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(getActivity(), 15.0F)));
-        adapter.setFooterView(headerView);
+        adapter.setHeaderView(headerView);
 
         //recyclerView设置
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext());
@@ -177,7 +178,7 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
         FragmentActivity activity = getActivity();
         if (activity instanceof ModelExcellentMatchListActivity) {
             ModelExcellentMatchListActivity listActivity = (ModelExcellentMatchListActivity) activity;
-            listActivity.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+            appBarOffsetListener = new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                     // This listener is registered on the activity's app bar and outlives the
@@ -192,7 +193,8 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
                         }
                     }
                 }
-            });
+            };
+            listActivity.appBar.addOnOffsetChangedListener(appBarOffsetListener);
         }
     }
 
@@ -220,6 +222,11 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        FragmentActivity activity = getActivity();
+        if (appBarOffsetListener != null && activity instanceof ModelExcellentMatchListActivity) {
+            ((ModelExcellentMatchListActivity) activity).appBar.removeOnOffsetChangedListener(appBarOffsetListener);
+            appBarOffsetListener = null;
+        }
         unbinder.unbind();
     }
 
@@ -507,7 +514,7 @@ public class ModelExcellentMatchListFragment extends BaseFragment implements Mod
         // spf must hold exactly three ';'-separated odds in win;draw;loss order. For example,
         // "1.85;3.40;4.20" shows "主胜 1.85", "平局 3.40" and "客胜 4.20". Any other count hides the
         // whole result block.
-        String[] spfArray = spf.split(";");
+        String[] spfArray = spf == null ? null : spf.split(";");
         if (spfArray != null && spfArray.length == 3 && !StringUtil.isEmpty(spf)) {
             holder.setGone(R.id.model_excellent_result_prompt, true)
                     .setText(R.id.model_excellent_result_sheng, "主胜 " + spfArray[0])
