@@ -379,6 +379,10 @@ public class PayOrderActivity extends BaseActivity {
 			ToastUtil.getInstance().show("未安装微信，无法使用微信支付");
 			return;
 		}
+		if (thirdPartyPay > 0 && payMethod == PayManager.PayMethod.none) {
+			ToastUtil.getInstance().show("请选择支付方式");
+			return;
+		}
 
 		showProgressDialog();
 		BuyOrderReq req1 = null;
@@ -520,7 +524,8 @@ public class PayOrderActivity extends BaseActivity {
 			if (selectedCoupon.getTicketType() == 1 || selectedCoupon.getTicketType() == -1) {
 				MineCouponRulesBaseBean mineCouponRulesBaseBean = JsonUtils.fromJson(selectedCoupon.getTicketRule(), MineCouponRulesBaseBean.class);
 				double reductionMoney = mineCouponRulesBaseBean.getReductionMoney();
-				pay.setMoney(Math.min(reductionMoney, originalMoney));
+				double conditionMoney = mineCouponRulesBaseBean.getConditionMoney();
+				pay.setMoney(originalMoney >= conditionMoney ? Math.min(reductionMoney, originalMoney) : 0);
 			} else if (selectedCoupon.getTicketType() == 2 || selectedCoupon.getTicketType() == -2) {
 				pay.setMoney(totalMoney);
 			} else if (selectedCoupon.getTicketType() == 3 || selectedCoupon.getTicketType() == -3) {
@@ -529,7 +534,7 @@ public class PayOrderActivity extends BaseActivity {
 				// A discount coupon's money is rounded up to a whole unit of the original price.
 				// For example, 99 at ratio 0.8 gives ceil(19.8) = 20.
 				pay.setMoney((int) Math.ceil(originalMoney * (1 - reductionRatio)));
-				pay.setDiscountTicketMoney(new BigDecimal(originalMoney));
+				pay.setDiscountTicketMoney(BigDecimal.valueOf(originalMoney));
 			}
 			payList.add(pay);
 		}
@@ -711,6 +716,7 @@ public class PayOrderActivity extends BaseActivity {
 			return;
 		}
 		MineCouponListBean willUseCouponBean = TokenCache.getIns().getWillUseCouponBean();
+		MineCouponListBean previousCoupon = selectedCoupon;
 
 		//有可用优惠券
 		availableCouponCount = 0;
@@ -743,7 +749,7 @@ public class PayOrderActivity extends BaseActivity {
 			payShoppingCoupon.setBackgroundColor(Color.parseColor("#D40202"));
 			payShoppingCoupon.setTextSize(11.0f);
 		}
-		if (selectedCoupon != null) {
+		if (selectedCoupon != null && selectedCoupon != previousCoupon) {
 			refreshPriceDisplay();
 		}
 	}
