@@ -128,6 +128,8 @@ public class GameChoiceMenusFragment extends BaseFragment {
 
     boolean needsRefresh;
 
+    private boolean postingMenuUpdate;
+
 
     /**
      * Users whose SchemeAssess privilege is 0 only get the upgrade dialog. Everyone else either
@@ -253,7 +255,9 @@ public class GameChoiceMenusFragment extends BaseFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ShareActivity.launch(getActivity(), file, ShareActivity.FromActivity.GameChoiceMenusActivity);
+                    if (getActivity() != null) {
+                        ShareActivity.launch(getActivity(), file, ShareActivity.FromActivity.GameChoiceMenusActivity);
+                    }
                 }
             }, 1000);
         } else {
@@ -504,7 +508,7 @@ public class GameChoiceMenusFragment extends BaseFragment {
         if (event.code == 1) {
             schemeCount = schemeCount + 1;
             refreshSchemeBadge();
-        } else if (event.code == 2) {
+        } else if (event.code == 2 && !postingMenuUpdate) {
             schemeCount = schemeCount - 1;
             refreshSchemeBadge();
         }
@@ -708,7 +712,9 @@ public class GameChoiceMenusFragment extends BaseFragment {
                         UpdateEvent updateEvent = new UpdateEvent();
                         updateEvent.code = 2;
                         updateEvent.title = matchId;
+                        postingMenuUpdate = true;
                         EventBus.getDefault().post(updateEvent);
+                        postingMenuUpdate = false;
                     }
                 })
         );
