@@ -403,11 +403,11 @@ public class ProfessorAttentionFragment extends BaseFragment {
                     fragment.followOrCancel(list, 1);
                     break;
                 case R.id.unattention_change:
-                    // Moves to the next batch only while its end is still below the total,
-                    // otherwise wraps to page 1. Example with totalCount 10: page 1 checks
-                    // 4*2=8<10 and goes to page 2. Page 2 checks 4*3=12, which is not below 10, so
+                    // Moves to the next batch only while its start is still below the total,
+                    // otherwise wraps to page 1. Example with totalCount 10: page 2 checks
+                    // 4*2=8<10 and goes to page 3. Page 3 checks 4*3=12, which is not below 10, so
                     // it returns to page 1.
-                    if (pageSize * (fragment.pageIndex + 1) < fragment.totalCount) {
+                    if (pageSize * fragment.pageIndex < fragment.totalCount) {
                         fragment.pageIndex++;
                     } else {
                         fragment.pageIndex = 1;
