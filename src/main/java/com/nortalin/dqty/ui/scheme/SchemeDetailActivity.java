@@ -104,6 +104,8 @@ public class SchemeDetailActivity extends BaseActivity {
                             } else {
                                 showRetry(error);
                             }
+                        } else if (fromBuyFinish && retryCount < MAX_RETRY) {
+                            retryLater();
                         } else {
                             showRetry();
                         }
