@@ -80,8 +80,8 @@ public class SchemeFragment extends BaseFragment {
     public void initTabs() {
         fragments = new ArrayList<>();
         List<String> titleList = new ArrayList<>();
-        // Entries whose value is not "depth", "single", "series" or "favorite" still add a title
-        // but no page.
+        // Entries whose value is not "depth", "single", "series" or "favorite" add neither a title
+        // nor a page.
         List<SchemeTabShowBean> mAppSchemeBean = AppConfigHelper.getSchemeTabs();
         for(int i = 0; i < mAppSchemeBean.size(); i ++){
             SchemeTabShowBean tmpBean = mAppSchemeBean.get(i);
@@ -95,6 +95,8 @@ public class SchemeFragment extends BaseFragment {
                 fragments.add(SchemeSingleMatchFragment.newInstance(2, null));
             }else if("favorite".equals(tmpBean.getValue())){
                 fragments.add(new ProfessorAttentionFragment());
+            }else{
+                titleList.remove(titleList.size() - 1);
             }
         }
 
@@ -208,7 +210,11 @@ public class SchemeFragment extends BaseFragment {
             @Override
             public void onNext(NoticeListResp noticesResp) {
                 LogUtil.d("NoticeListResp" + noticesResp.toString());
-                // Set on every response, even an empty one, and drives the 1800-second refresh
+                if (tvNotify == null) {
+                    return;
+                }
+                // Set on every response that arrives while the view exists, even an empty one,
+                // and drives the 1800-second refresh
                 // check in setUserVisibleHint.
                 lastNoticeTime = new Date();
                 showNotices(noticesResp);
