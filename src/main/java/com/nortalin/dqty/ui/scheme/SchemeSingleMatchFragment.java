@@ -81,6 +81,9 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
     @BindView(R.id.refresh_layout)
     BGARefreshLayout refreshLayout;
 
+    private AppBarLayout boundAppBar;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
+
     private void setupRecyclerView() {
         // The adapter is told whether this list is in professor mode.
         adapter = new SchemeMatchAdapter(this, !StringUtil.isEmpty(professorId));
@@ -88,8 +91,6 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Incremented before the request, so a failed load-more still leaves pageIndex
-                // advanced.
                 pageIndex++;
                 loadData();
             }
@@ -174,6 +175,9 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
                             refreshLayout.endRefreshing();
                             adapter.loadMoreComplete();
                         }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
@@ -213,7 +217,12 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
                             refreshLayout.endRefreshing();
                         }
                         adapter.loadMoreComplete();
-                        refreshLayout.endRefreshing();
+                        if (refreshLayout != null) {
+                            refreshLayout.endRefreshing();
+                        }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
@@ -261,7 +270,12 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
                             refreshLayout.endRefreshing();
                         }
                         adapter.loadMoreComplete();
-                        refreshLayout.endRefreshing();
+                        if (refreshLayout != null) {
+                            refreshLayout.endRefreshing();
+                        }
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                     }
 
                     @Override
@@ -281,7 +295,8 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
             FragmentActivity activity = getActivity();
             if (activity instanceof MatchDetailActivity) {
                 MatchDetailActivity matchDetailActivity = (MatchDetailActivity) activity;
-                MatchDetailActivity.getAppBarLayout().addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+                boundAppBar = MatchDetailActivity.getAppBarLayout();
+                offsetListener = new AppBarLayout.OnOffsetChangedListener() {
                     @Override
                     public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                         if (refreshLayout != null && recyclerView != null) {
@@ -291,7 +306,8 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
                             refreshLayout.setPullDownRefreshEnable(offset >= 0);
                         }
                     }
-                });
+                };
+                boundAppBar.addOnOffsetChangedListener(offsetListener);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -305,7 +321,8 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
                 // Computed once, when the listener is bound; later changes to the header height
                 // are not picked up.
                 final int headerOffset = getHeaderOffset();
-                ProfessorDetailActivity.getInstance().appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+                boundAppBar = ProfessorDetailActivity.getInstance().appBar;
+                offsetListener = new AppBarLayout.OnOffsetChangedListener() {
                     @Override
                     public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                         if (refreshLayout != null && recyclerView != null) {
@@ -314,7 +331,8 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
                         // The offset measured at bind time is applied on every app bar move.
                         applyHeaderOffset(appBarLayout, offset, headerOffset);
                     }
-                });
+                };
+                boundAppBar.addOnOffsetChangedListener(offsetListener);
 
             } else {
                 // 教授详情页尚未就绪，稍后重试
@@ -390,6 +408,11 @@ public class SchemeSingleMatchFragment extends CoordinatorLayoutEmptyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (boundAppBar != null && offsetListener != null) {
+            boundAppBar.removeOnOffsetChangedListener(offsetListener);
+        }
+        boundAppBar = null;
+        offsetListener = null;
         // After this call refreshLayout and recyclerView are null, which is why the async
         // callbacks check them before use.
         unbinder.unbind();
