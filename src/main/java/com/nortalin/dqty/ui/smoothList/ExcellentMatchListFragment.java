@@ -194,7 +194,7 @@ public class ExcellentMatchListFragment extends BaseFragment {
                         .setBackgroundRes(R.id.excellent_match_xuandan, item.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
                         .setTextColor(R.id.excellent_match_xuandan, Color.parseColor(item.isAlreadyChoice() ? "#ffffff" : "#999999"))
                         .setText(R.id.excellent_match_xuandan, item.isAlreadyChoice() ? "已选" : "+ 选单");
-                helper.addOnClickListener(R.id.excellent_match_xuandan_bg);
+                helper.addOnClickListener(R.id.excellent_match_xuandan);
 
                 ImageView homeImage = helper.getView(R.id.excellent_match_home_image);
                 ImageView guestImage = helper.getView(R.id.excellent_match_guest_image);
@@ -236,7 +236,7 @@ public class ExcellentMatchListFragment extends BaseFragment {
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             MatchCareFullyBean bean = (MatchCareFullyBean) adapter1.getData().get(position);
             switch (view.getId()) {
-                case R.id.excellent_match_xuandan_bg: {
+                case R.id.excellent_match_xuandan: {
                     // Stops here when the user is sent to log in.
                     if (UserManage.redirectToLoginIfNeeded(getActivity())) {
                         return;
@@ -590,7 +590,9 @@ public class ExcellentMatchListFragment extends BaseFragment {
                         // setting-model with opStatus false shows the no-setting view and returns
                         // before the list data is replaced.
                         if (!ret.isOpStatus() && type.equals("setting-model")) {
-                            statusView.showNoSettingView();
+                            if (statusView != null) {
+                                statusView.showNoSettingView();
+                            }
                             return;
                         }
 
@@ -608,10 +610,12 @@ public class ExcellentMatchListFragment extends BaseFragment {
                         } else {
                             adapter.setEnableLoadMore(false);
                         }
-                        if (!StringUtil.isEmpty(ret.getModelDesc())) {
+                        if (excellentMatchDesc != null && !StringUtil.isEmpty(ret.getModelDesc())) {
                             excellentMatchDesc.setText(ret.getModelDesc());
                         }
-                        updateTimeText();
+                        if (excellentMatchUpdateTime != null) {
+                            updateTimeText();
+                        }
                     }
                 });
         addSubscription(subscription);

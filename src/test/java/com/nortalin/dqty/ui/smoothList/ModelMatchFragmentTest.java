@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.nortalin.dqty.AppTest;
 import com.nortalin.dqty.R;
+import com.nortalin.dqty.ui.login.LoginActivity;
 import com.nortalin.dqty.manager.UserManage;
 import com.nortalin.dqty.ui.main.MainActivity;
 
@@ -65,6 +66,9 @@ public class ModelMatchFragmentTest extends AppTest {
         Host host = host(ExcellentMatchListFragment.newInstance("stable-top", 1));
         waitForText(host, "拜仁慕尼黑");
         assertTrue(texts(host).contains("模型更新时间"));
+        RecyclerView list = host.findViewById(R.id.recycler_view);
+        list.getChildAt(1).findViewById(R.id.excellent_match_xuandan).performClick();
+        assertEquals(LoginActivity.class.getName(), started(host));
     }
 
     /** Job 39: from index 3 on, a user without user info gets the members-only view without a request. */
