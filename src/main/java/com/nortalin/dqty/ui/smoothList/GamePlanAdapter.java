@@ -19,6 +19,7 @@ import com.nortalin.dqty.widget.WJTextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -42,7 +43,16 @@ public class GamePlanAdapter extends BaseQuickAdapter<SchemeBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, SchemeBean item) {
-        bindScheme(activity, helper, item, StringUtil.isEmpty(matchId));
+        bindScheme(activity, helper, item, true);
+        if (!StringUtil.isEmpty(matchId) && item.getMatchBeanList() != null) {
+            List<MatchBean> others = new ArrayList<>();
+            for (MatchBean match : item.getMatchBeanList()) {
+                if (!matchId.equals(String.valueOf(match.getMatchId()))) {
+                    others.add(match);
+                }
+            }
+            bindMatches(activity, (LinearLayout) helper.getView(R.id.ll_games), others);
+        }
     }
 
     /**
