@@ -299,6 +299,9 @@ public class GodArenaFragment extends BaseFragment {
                         List<ProfessorBean> professorBeanList = resp.getProfessorBeanList();
 
                         lastUpdateTime = new Date();
+                        if (godArenaHeader == null) {
+                            return;
+                        }
 
                         headerAdapter.setNewData(professorBeanList);
 
@@ -338,7 +341,7 @@ public class GodArenaFragment extends BaseFragment {
         NoticeListReq req = new NoticeListReq();
         req.setType(4);
 
-        Api.ins().getHomePageAPI().getNoticeList(req)
+        addSubscription(Api.ins().getHomePageAPI().getNoticeList(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<NoticeListResp>() {
@@ -363,9 +366,12 @@ public class GodArenaFragment extends BaseFragment {
                         LogUtil.d("NoticeListResp" + resp.toString());
                         // Shares the timestamp with the experts request; see lastUpdateTime.
                         lastUpdateTime = new Date();
+                        if (tvNotify == null) {
+                            return;
+                        }
                         showNotices(resp);
                     }
-                });
+                }));
     }
 
     @Nullable
@@ -394,6 +400,9 @@ public class GodArenaFragment extends BaseFragment {
         super.onDestroyView();
         // Clears every bound view, so getHeaderHeight falls back to 634 afterwards.
         unbinder.unbind();
+        if (currentInstance == this) {
+            currentInstance = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
