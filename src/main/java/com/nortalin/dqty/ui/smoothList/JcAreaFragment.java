@@ -253,6 +253,9 @@ public class JcAreaFragment extends CoordinatorLayoutEmptyFragment {
                         if (refreshLayout != null) {
                             refreshLayout.endRefreshing();
                         }
+                        if (page > 1) {
+                            page--;
+                        }
                         adapter.loadMoreComplete();
                     }
                 }));
@@ -287,7 +290,9 @@ public class JcAreaFragment extends CoordinatorLayoutEmptyFragment {
      * resp.getSchemeBeanList() must not be null, because size() is called on it directly.
      */
     private void bindSchemeList(ProfessorSupportSchemeListResp resp) {
-        refreshLayout.endRefreshing();
+        if (refreshLayout != null) {
+            refreshLayout.endRefreshing();
+        }
         adapter.loadMoreComplete();
         adapter.setEmptyView(R.layout.item_layout_empty_view);
         List<SchemeBean> schemeBeanList = resp.getSchemeBeanList();
@@ -315,8 +320,9 @@ public class JcAreaFragment extends CoordinatorLayoutEmptyFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // Reloads the current page each time the fragment becomes visible.
+        // Reloads from the first page each time the fragment becomes visible.
         if (isVisibleToUser) {
+            page = 1;
             loadSchemeData();
         }
     }
@@ -377,6 +383,9 @@ public class JcAreaFragment extends CoordinatorLayoutEmptyFragment {
         addAppBarListener();
     }
 
+    private AppBarLayout listenedAppBar;
+    private AppBarLayout.OnOffsetChangedListener appBarListener;
+
     /**
      * 增加AppBar偏移量变更监听，AppBar尚未就绪时1秒后重试
      */
@@ -389,7 +398,11 @@ public class JcAreaFragment extends CoordinatorLayoutEmptyFragment {
 
         // Computed once, when the listener is attached, and reused for every offset change.
         int headerOffset = getHeaderOffset();
-        GodArenaFragment.currentInstance.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        if (listenedAppBar != null && appBarListener != null) {
+            listenedAppBar.removeOnOffsetChangedListener(appBarListener);
+        }
+        listenedAppBar = GodArenaFragment.currentInstance.appBar;
+        appBarListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 if (refreshLayout != null && recyclerView != null) {
@@ -404,7 +417,8 @@ public class JcAreaFragment extends CoordinatorLayoutEmptyFragment {
 
                 onAppBarOffsetChanged(appBarLayout, offset, headerOffset);
             }
-        });
+        };
+        listenedAppBar.addOnOffsetChangedListener(appBarListener);
     }
 
     @Override
