@@ -272,7 +272,7 @@ public class MineSchemeDetailActivity extends BaseActivity {
         // A blank full-width view 45 dp tall, passed to the adapter before the list is attached.
         View footerView = new View(MineSchemeDetailActivity.this);
         footerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensionUtil.DensityUtil.dp2px(MineSchemeDetailActivity.this, 45.0f)));
-        adapter.setHeaderView(footerView);
+        adapter.addFooterView(footerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(MineSchemeDetailActivity.this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
