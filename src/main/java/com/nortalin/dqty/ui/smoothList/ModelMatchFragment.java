@@ -228,6 +228,9 @@ public class ModelMatchFragment extends BaseFragment {
      * has already hidden its own section in onNext.
      */
     private void updateEmptyState() {
+        if (emptyView == null) {
+            return;
+        }
         if (comprehensiveHolder.adapter.getData().size() == 0 && stableHolder.adapter.getData().size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             backView.setVisibility(View.GONE);
@@ -431,7 +434,7 @@ public class ModelMatchFragment extends BaseFragment {
                             .setBackgroundRes(R.id.excellent_match_xuandan, match.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
                             .setTextColor(R.id.excellent_match_xuandan, Color.parseColor(match.isAlreadyChoice() ? "#ffffff" : "#999999"))
                             .setText(R.id.excellent_match_xuandan, match.isAlreadyChoice() ? "已选" : "+ 选单")
-                            .addOnClickListener(R.id.excellent_match_xuandan_bg);
+                            .addOnClickListener(R.id.excellent_match_xuandan);
 
                     ImageView iv_home_team_logo = holder.getView(R.id.excellent_match_home_image);
                     ImageView iv_away_team_logo = holder.getView(R.id.excellent_match_guest_image);
@@ -471,7 +474,7 @@ public class ModelMatchFragment extends BaseFragment {
             adapter.setOnItemChildClickListener((adapter, view, position) -> {
                 final MatchCareFullyBean match = (MatchCareFullyBean) adapter.getData().get(position);
                 switch (view.getId()) {
-                    case R.id.excellent_match_xuandan_bg:
+                    case R.id.excellent_match_xuandan:
                         if (UserManage.redirectToLoginIfNeeded(getActivity())) {
                             return;
                         }
@@ -801,8 +804,10 @@ public class ModelMatchFragment extends BaseFragment {
             if (isSelected == false) {
                 CareFullyFilterBean filter = careFullyFilterResp.getList().get(0);
                 filter.setChoiceThis(true);
-                for (final CareFullyFilterBean son : filter.getSonList()) {
-                    son.setChoiceThis(true);
+                if (filter.getSonList() != null) {
+                    for (final CareFullyFilterBean son : filter.getSonList()) {
+                        son.setChoiceThis(true);
+                    }
                 }
             }
 
