@@ -63,7 +63,7 @@ public class ProfessorRankFragment extends CoordinatorLayoutEmptyFragment {
 
     /**
      * Sent as the request's "from" value. Starts at 1, is reset to 1 on pull-down refresh and on
-     * retry, and goes up by one on each load-more.
+     * retry, and goes up by one on each load-more and back down if that request fails.
      */
     private int pageIndex = 1;
     /**
@@ -79,6 +79,8 @@ public class ProfessorRankFragment extends CoordinatorLayoutEmptyFragment {
     private String picPrefix;
     private BaseQuickAdapter<ProfessorBean, BaseViewHolder> adapter;
     Unbinder unbinder;
+    private AppBarLayout listenedAppBar;
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
 
     /**
      * Create through this method. onCreateView reads "LIST_TYPE" from the arguments bundle, and
@@ -113,7 +115,7 @@ public class ProfessorRankFragment extends CoordinatorLayoutEmptyFragment {
                         .setGone(R.id.professor_rank_image, isTopThree)
                         .setTextColor(R.id.professor_rank_radio, getListColor());
 
-                ((TextView)helper.getView(R.id.professor_rank_num)).setTextSize(helper.getAdapterPosition() > 99 ? 11 : 12);    //排名为三位数时字号缩小为11sp
+                ((TextView)helper.getView(R.id.professor_rank_num)).setTextSize(helper.getAdapterPosition() + 1 > 99 ? 11 : 12);    //排名为三位数时字号缩小为11sp
 
                 ImageView avatarIv = helper.getView(R.id.professor_rank_user_image);
                 ImageLoad.loadUserAvatar(ProfessorRankFragment.this.getContext(),
@@ -193,6 +195,7 @@ public class ProfessorRankFragment extends CoordinatorLayoutEmptyFragment {
                     }
                     @Override public void onError(Throwable e) {
                         LogUtil.e(e);
+                        if (pageIndex > 1) pageIndex--;
                         // A ServerError's message is toasted only while this fragment is visible,
                         // so hidden tabs stay silent. Any other throwable is shown as a network
                         // error.
@@ -237,7 +240,10 @@ public class ProfessorRankFragment extends CoordinatorLayoutEmptyFragment {
         // Computed once, when the listener is attached. Later header height changes don't reach
         // this listener.
         final int contentHeight = getContentHeight();
-        instance.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        if (listenedAppBar != null && offsetListener != null) {
+            listenedAppBar.removeOnOffsetChangedListener(offsetListener);
+        }
+        offsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 if (refreshLayout != null && recyclerView != null) {
@@ -247,7 +253,9 @@ public class ProfessorRankFragment extends CoordinatorLayoutEmptyFragment {
                 }
                 onAppBarOffsetChanged(appBarLayout, verticalOffset, contentHeight);
             }
-        });
+        };
+        listenedAppBar = instance.appBar;
+        listenedAppBar.addOnOffsetChangedListener(offsetListener);
     }
 
     /**
@@ -336,6 +344,11 @@ public class ProfessorRankFragment extends CoordinatorLayoutEmptyFragment {
         // Unbinding nulls recyclerView and refreshLayout. This is why the request callbacks and
         // the offset listener check them for null.
         unbinder.unbind();
+        if (listenedAppBar != null && offsetListener != null) {
+            listenedAppBar.removeOnOffsetChangedListener(offsetListener);
+            listenedAppBar = null;
+            offsetListener = null;
+        }
     }
 
     /**
@@ -352,13 +365,14 @@ public class ProfessorRankFragment extends CoordinatorLayoutEmptyFragment {
     }
 
     /**
-     * Uses whatever pageIndex currently holds; it is not reset here.
+     * Restarts from page 1, so the list is reloaded rather than appended to.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser) {
+            pageIndex = 1;
             loadData();
         }
 
