@@ -72,6 +72,12 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
      */
     private int page = 1;
 
+    private final Handler retryHandler = new Handler();
+
+    private AppBarLayout boundAppBar;
+
+    private AppBarLayout.OnOffsetChangedListener offsetListener;
+
     /**
      * Uses recyclerView, so this must run after ButterKnife.bind in onCreateView.
      */
@@ -170,6 +176,9 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
             @Override
             public void onError(Throwable e) {
                 LogUtil.e(e);
+                if (page > 1) {
+                    page--;
+                }
                 // Only a ServerError carries a message shown to the user. Other failures are only
                 // logged.
                 if (e instanceof ServerError) {
@@ -177,7 +186,9 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
                 }
                 // The same two calls open handleSchemeResponse, so a failed load and a successful
                 // one end the same way.
-                refreshLayout.endRefreshing();
+                if (refreshLayout != null) {
+                    refreshLayout.endRefreshing();
+                }
                 schemeAdapter.loadMoreComplete();
             }
         }));
@@ -185,13 +196,14 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
 
     /**
      * The app bar belongs to GodArenaFragment.currentInstance. Until it and its appBar exist, this
-     * retries once a second. Each call that gets past the check adds one more listener.
+     * retries once a second. Each call that gets past the check replaces the listener added before.
      */
     private void bindAppBarOffset(){
+        retryHandler.removeCallbacksAndMessages(null);
         GodArenaFragment gaf = GodArenaFragment.currentInstance;
         if(gaf==null|| gaf.appBar ==null){
             // header not ready yet, try again later
-            new Handler().postDelayed(new Runnable() {
+            retryHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     bindAppBarOffset();
@@ -202,11 +214,15 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
         // Computed once when the listener is attached, so later changes to the header height are
         // not picked up.
         final int availableHeight = getAvailableHeight();
-        GodArenaFragment.currentInstance.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        if (boundAppBar != null) {
+            boundAppBar.removeOnOffsetChangedListener(offsetListener);
+        }
+        boundAppBar = GodArenaFragment.currentInstance.appBar;
+        offsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-                // The listener can outlive this view, and unbind sets both fields to null in
-                // onDestroyView.
+                // The listener is removed in onDestroyView, and unbind there sets both fields to
+                // null.
                 if (refreshLayout != null && recyclerView != null) {
                     // AppBarLayout reports offset 0 when fully expanded and a negative value while
                     // collapsing. Pull-down refresh is allowed only at 0, so a downward drag first
@@ -215,7 +231,8 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
                 }
                 onAppBarOffsetChanged(appBarLayout, verticalOffset,availableHeight);
             }
-        });
+        };
+        boundAppBar.addOnOffsetChangedListener(offsetListener);
     }
 
     @Override
@@ -249,6 +266,11 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
         // Sets recyclerView and refreshLayout back to null, so callbacks that run later must check
         // them.
         unbinder.unbind();
+        retryHandler.removeCallbacksAndMessages(null);
+        if (boundAppBar != null) {
+            boundAppBar.removeOnOffsetChangedListener(offsetListener);
+            boundAppBar = null;
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -274,6 +296,7 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if(isVisibleToUser) {
+            page = 1;
             loadSchemeData();
         }
     }
@@ -291,7 +314,9 @@ public class YpAreaFragment extends CoordinatorLayoutEmptyFragment {
      * example, 10 gives true and 7 gives false.
      */
     private void handleSchemeResponse(ProfessorSupportSchemeListResp response) {
-        refreshLayout.endRefreshing();
+        if (refreshLayout != null) {
+            refreshLayout.endRefreshing();
+        }
         schemeAdapter.loadMoreComplete();
         List<SchemeBean> schemeBeans = response.getSchemeBeanList();
         if (schemeBeans.size() >= 10) {
