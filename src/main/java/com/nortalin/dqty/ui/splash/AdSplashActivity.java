@@ -90,6 +90,7 @@ public class AdSplashActivity extends BaseActivity implements SplashView{
     }
 
     private void closeSplash() {
+        countingDown = false;
         finish();
     }
 
@@ -111,6 +112,7 @@ public class AdSplashActivity extends BaseActivity implements SplashView{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        timerHandler.removeCallbacksAndMessages(null);
         presenter.detachView();
         // Only the bitmap kept by showAdPicture is recycled.
         if (adBitmap != null) {
