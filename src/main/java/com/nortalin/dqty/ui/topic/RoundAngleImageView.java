@@ -56,6 +56,7 @@ public class RoundAngleImageView extends ImageView {
             // match the attribute order in Styleable.RoundAngleImageView.
             cornerRadiusX = ta.getDimensionPixelSize(1, cornerRadiusX);
             cornerRadiusY = ta.getDimensionPixelSize(0, cornerRadiusY);
+            ta.recycle();
         } else {
             final float scale = context.getResources().getDisplayMetrics().density;
             cornerRadiusX = (int) (cornerRadiusX * scale);
