@@ -45,13 +45,13 @@ public class ImageUtil {
         if(!dir.exists())
             dir.mkdirs();
 
-        // If decoding or compressing throws, the destination file is left as opened, with partial
+        // If compressing throws, the destination file is left as opened, with partial
         // or no data.
         FileOutputStream out = null;
 
         try {
-            out = new FileOutputStream(dstPath);
             Bitmap bitmap = decodeSampledBitmapFromFile(srcFile, width, height);
+            out = new FileOutputStream(dstPath);
             bitmap.compress(format, quality, out);
         } finally {
             if (out != null) {
@@ -78,6 +78,9 @@ public class ImageUtil {
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        if (bitmap == null) {
+            throw new IOException("Unable to decode image: " + file.getAbsolutePath());
+        }
 
         // The sample size was computed on the stored, unrotated size. For 90 and 270 degrees the
         // width and height limits therefore apply to swapped axes.
