@@ -244,7 +244,9 @@ public class BotLibClient {
                 break;
             case Message.ContentTypeImage: {
                 MessageContentImage image = gson.fromJson(json, MessageContentImage.class);
-                image.setPath(download(image.getUrl()));
+                if (image != null) {
+                    image.setPath(download(image.getUrl()));
+                }
                 content = image;
                 break;
             }
@@ -253,7 +255,9 @@ public class BotLibClient {
                 break;
             case Message.ContentTypeAudio: {
                 MessageContentAudio audio = gson.fromJson(json, MessageContentAudio.class);
-                audio.setPath(download(audio.getUrl()));
+                if (audio != null) {
+                    audio.setPath(download(audio.getUrl()));
+                }
                 content = audio;
                 break;
             }
