@@ -119,7 +119,7 @@ public class MessageManager {
      * limit. Rows arrive newest first and are reversed to oldest first. For example, ids 1..10
      * with beginId 8 and maxCount 3 query 7,6,5 and return 5,6,7.
      */
-    public ArrayList<Message> getMessageList(int beginId, int maxCount) {
+    public synchronized ArrayList<Message> getMessageList(int beginId, int maxCount) {
         ArrayList<Message> array = new ArrayList<Message>();
         String[] columns = {"id", "sendTime", "direction", "contentType", "contentData"};
         String selection = null;
@@ -151,6 +151,7 @@ public class MessageManager {
             array.add(message);
         }
 
+        cursor.close();
         db.close();
 
         Collections.reverse(array);
@@ -165,10 +166,11 @@ public class MessageManager {
         File idFile = new File(context.getFilesDir(), workingPath + "id");
 
         String id = null;
+        FileInputStream input = null;
 
         try {
             if (idFile.exists()) {
-                FileInputStream input = new FileInputStream(idFile);
+                input = new FileInputStream(idFile);
                 InputStreamReader reader = new InputStreamReader(input);
                 BufferedReader buffer = new BufferedReader(reader);
 
@@ -182,6 +184,8 @@ public class MessageManager {
             }
         }catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (input != null) try { input.close(); } catch (IOException e) { }
         }
 
         return id;
@@ -225,8 +229,9 @@ public class MessageManager {
         if (file == null)
             return null;
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             byte[] buffer = new byte[4096];
 
             int len = 0;
@@ -237,6 +242,8 @@ public class MessageManager {
         } catch (Exception ex) {
             path = null;
             ex.printStackTrace();
+        } finally {
+            if (fos != null) try { fos.close(); } catch (IOException e) { }
         }
         return path;
     }
@@ -247,7 +254,8 @@ public class MessageManager {
         if (file == null)
             return null;
 
-        src.renameTo(file);
+        if (!src.renameTo(file))
+            return null;
 
         return path;
     }
@@ -258,8 +266,9 @@ public class MessageManager {
     public void setVisitorId(String id) {
         File idFile = new File(context.getFilesDir(), workingPath + "id");
 
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(idFile);
+            fos = new FileOutputStream(idFile);
             OutputStreamWriter writer = new OutputStreamWriter(fos);
 
             writer.write(id);
@@ -267,6 +276,8 @@ public class MessageManager {
             writer.close();
             fos.close();
         }catch (Exception e) {
+        } finally {
+            if (fos != null) try { fos.close(); } catch (IOException e) { }
         }
     }
 }
