@@ -41,11 +41,13 @@ public class MineChooseCouponActivity extends BaseActivity {
         // These key strings must match the ones used in start.
         MineCouponListResp couponListResp = (MineCouponListResp) getIntent().getSerializableExtra("KEY_COUPON_RESP");
         MineCouponListBean usingCouponBean = (MineCouponListBean) getIntent().getSerializableExtra("KEY_USING_COUPON_BEAN");
-        MineCouponFragment couponFragment = MineCouponFragment.newInstanceWithCoupon(2, couponListResp, usingCouponBean);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container, couponFragment)
-                .commit();
+        if (savedInstanceState == null) {
+            MineCouponFragment couponFragment = MineCouponFragment.newInstanceWithCoupon(2, couponListResp, usingCouponBean);
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container, couponFragment)
+                    .commit();
+        }
 
     }
 }
