@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -34,7 +35,9 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import rx.plugins.RxJavaHooks;
 import stubs.server.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -50,8 +53,19 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = CappedAnimation.class)
 public abstract class AppTest {
 
+    /** Requests and other background work of the app's Rx chains that are running now. */
+    private static final AtomicInteger running = new AtomicInteger();
+
     @BeforeClass
     public static void startBackend() throws Exception {
+        RxJavaHooks.setOnScheduleAction(action -> () -> {
+            running.incrementAndGet();
+            try {
+                action.call();
+            } finally {
+                running.decrementAndGet();
+            }
+        });
         if (System.getProperty("dqty.api.base") == null) {
             int port = StubServer.start(0, Paths.get("stubs/server/data")).getAddress().getPort();
             String base = "http://127.0.0.1:" + port + "/";
@@ -69,6 +83,12 @@ public abstract class AppTest {
      */
     @After
     public void dropAppState() throws Exception {
+        // A reply still on its way is handled in this test: posted after the looper reset, it
+        // would run in the next test's set-up, before its application exists
+        for (int i = 0; i < 100 && running.get() > 0; i++) {
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
         // ClearUserEvent resets the user 150 ms later on a thread of its own: let it end here
         // rather than log out the next test's user
         for (Thread thread : Thread.getAllStackTraces().keySet()) {

@@ -68,7 +68,7 @@ public class GameDetailsActivityTest extends GameTestSupport {
     @Test
     public void aSecondSupportIsRefused() throws Exception {
         login();
-        withData("j9/supported", () -> {
+        withShippedData("j9/supported", () -> {
             GameDetailsActivity details = openDetails();
             click(details.findViewById(R.id.rl_support_guest));
             assertEquals("您已经支持过主队", ShadowToast.getTextOfLatestToast());
