@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Pay results (jobs 88, 89): what Alipay and WeChat answer reaches the app as pay events. */
+/** Pay results: what Alipay and WeChat answer reaches the app as pay events. */
 public class PayManagerTest extends AppTest {
 
     private PayBaseEvent event;

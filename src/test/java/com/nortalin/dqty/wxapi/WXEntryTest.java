@@ -56,7 +56,7 @@ public class WXEntryTest extends AppTest {
         return Robolectric.buildActivity(WXEntryActivity.class, sent[0]).setup().get();
     }
 
-    /** Job 93: the WeChat button asks WeChat; its code is exchanged for the WeChat user and the app login. */
+    /** The WeChat button asks WeChat; its code is exchanged for the WeChat user and the app login. */
     @Test
     public void wechatLogin() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -73,7 +73,7 @@ public class WXEntryTest extends AppTest {
         assertEquals("球迷9527", WeChatFactory.ins().getWeChatUserInfo().getNickname());
     }
 
-    /** Job 93: a cancelled or refused WeChat login is told and leaves the user logged out. */
+    /** A cancelled or refused WeChat login is told and leaves the user logged out. */
     @Test
     public void wechatCancelledOrDenied() throws Exception {
         login();

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21–25: the match lists of the 比分 tab, their filter and following a match. */
+/** The match lists of the 比分 tab, their filter and following a match. */
 public class GameListTest extends GameTestSupport {
 
     private static List<?> data(RecyclerView rows) {

@@ -21,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class GameScreensTest extends GameTestSupport {
 
-    /** Job 8 from a match detail: the cards open at that match, already chosen. */
+    /** From a match detail: the cards open at that match, already chosen. */
     @Test
     public void cardListOpensAtTheDetailsMatch() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -34,7 +34,7 @@ public class GameScreensTest extends GameTestSupport {
         assertFalse(texts(cards).contains("拜仁慕尼黑"));
     }
 
-    /** Job 57: the choice list goes up for review as a saved scheme, then 我的方案 opens. */
+    /** The choice list goes up for review as a saved scheme, then 我的方案 opens. */
     @Test
     public void choiceListUploadedForReview() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Job 24: the older finished and followed match pages, which no screen hosts (the 比分 tab's lists
+ * The older finished and followed match pages, which no screen hosts (the 比分 tab's lists
  * are GameListFragments).
  */
 public class LegacyMatchPagesTest extends AppTest {

@@ -26,7 +26,7 @@ public class CustomModelTest extends AppTest {
         return screen;
     }
 
-    /** Job 42: the odds settings load, a step changes a value, saving shows the success dialog. */
+    /** The odds settings load, a step changes a value, saving shows the success dialog. */
     @Test
     public void editsAndSavesOddsModel() throws Exception {
         CustomModelActivity screen = open();
@@ -39,7 +39,7 @@ public class CustomModelTest extends AppTest {
         waitUntil(() -> dialogTexts().contains("修改成功"));
     }
 
-    /** Job 42: with every row unchecked nothing is sent. */
+    /** With every row unchecked nothing is sent. */
     @Test
     public void refusesEmptySetting() throws Exception {
         CustomModelActivity screen = open();
@@ -54,17 +54,17 @@ public class CustomModelTest extends AppTest {
         assertEquals("未设置定制数据，无法提交", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 42: 2964 shows the open-membership view, 2967 the member-only view. */
+    /** 2964 shows the open-membership view, 2967 the member-only view. */
     @Test
     public void memberGates() throws Exception {
-        withData("j10/vip2967", () -> {
+        withData("gates/vip2967", () -> {
             Host caller = Robolectric.buildActivity(Host.class).setup().get();
             CustomModelActivity.startMe(caller);
             CustomModelActivity screen = next(caller, CustomModelActivity.class);
             waitForText(screen, "当前功能只对会员开放");
             assertFalse(texts(screen).contains("确定"));
         });
-        withData("j10/vip2964", () -> {
+        withData("gates/vip2964", () -> {
             Host caller = Robolectric.buildActivity(Host.class).setup().get();
             CustomModelActivity.startMe(caller);
             CustomModelActivity screen = next(caller, CustomModelActivity.class);

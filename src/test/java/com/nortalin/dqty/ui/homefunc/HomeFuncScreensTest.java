@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 5: the home-model screens, each opened by the screen that opens it in the app. */
+/** The home-model screens, each opened by the screen that opens it in the app. */
 public class HomeFuncScreensTest extends AppTest {
 
     /** The 分析 tab of the match detail once its data has arrived. */

@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class LoginTest extends AppTest {
 
-    /** Job 92: a login gate opens this screen; phone, code request and code log in, and the gates open. */
+    /** A login gate opens this screen; phone, code request and code log in, and the gates open. */
     @Test
     public void phoneAndCodeLogin() throws Exception {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
@@ -54,7 +54,7 @@ public class LoginTest extends AppTest {
         assertNull(nextStarted(screen));
     }
 
-    /** Job 92: digits only, at most 11 and 6 of them, and wrong lengths are refused with a toast. */
+    /** Digits only, at most 11 and 6 of them, and wrong lengths are refused with a toast. */
     @Test
     public void inputRules() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -82,7 +82,7 @@ public class LoginTest extends AppTest {
         assertFalse(UserManage.isLoggedIn());
     }
 
-    /** Job 94: the agreement and the privacy policy open from the config's addresses, once it is loaded. */
+    /** The agreement and the privacy policy open from the config's addresses, once it is loaded. */
     @Test
     public void agreementAndPrivacy() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -99,7 +99,7 @@ public class LoginTest extends AppTest {
         assertTrue(nextStarted(login).getStringExtra("KEY_URL").endsWith("/h5/privacy.html"));
     }
 
-    /** Job 95: after a WeChat login the phone is bound with an SMS code. */
+    /** After a WeChat login the phone is bound with an SMS code. */
     @Test
     public void bindPhoneAfterWeChatLogin() throws Exception {
         WeChatFactory.ins().processLogin("CODE_9527");
@@ -124,7 +124,7 @@ public class LoginTest extends AppTest {
         assertEquals("13812345678", UserManage.getInstance().getLoginResp().getPhone());
     }
 
-    /** Job 96: a debug build switches servers from a long press on the logo; a release build does not. */
+    /** A debug build switches servers from a long press on the logo; a release build does not. */
     @Test
     public void debugServerSwitch() {
         LoginActivity release = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -64,7 +64,7 @@ public class MainTest extends AppTest {
         return ((ViewGroup) tabs.getChildAt(0)).getChildAt(index);
     }
 
-    /** Jobs 6, 7 (gate), 8, 10, 11: tabs and fragments, the logged-out badge, card list, permissions, double back. */
+    /** Tabs and fragments, the logged-out badge, card list, permissions, double back. */
     @Test
     public void tabsGatesPermissionsAndExit() throws Exception {
         MainActivity main = openMain();
@@ -128,7 +128,7 @@ public class MainTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 11: granted permissions register the device for push; every request then carries its token. */
+    /** Granted permissions register the device for push; every request then carries its token. */
     @Test
     public void grantedPermissionsPutThePushTokenInTheHeader() throws Exception {
         MainActivity main = openMain();
@@ -143,7 +143,7 @@ public class MainTest extends AppTest {
         assertNotNull(token);
     }
 
-    /** Jobs 7 and 9 logged in: the badge counts my choices and opens them; a picked head picture is uploaded. */
+    /** Logged in: the badge counts my choices and opens them; a picked head picture is uploaded. */
     @Test
     public void loggedInBadgeAndAvatarUpload() throws Exception {
         login();

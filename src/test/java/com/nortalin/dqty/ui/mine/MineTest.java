@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The "我的" tab and the screens it opens (jobs 67–69, 75, 81, 82). */
+/** The "我的" tab and the screens it opens. */
 public class MineTest extends AppTest {
 
     /** Opens the main screen on the "我的" tab as MainActivity.startMeAtPage does. */
@@ -338,7 +338,7 @@ public class MineTest extends AppTest {
     @Test
     public void vipCardShowsExpiryAndRenews() throws Exception {
         login();
-        withShippedData("j11/vipuser", () -> {
+        withShippedData("mine/vipuser", () -> {
             MainActivity main = openMineTab();
             View root = main.getWindow().getDecorView();
             waitUntil(() -> "续费会员".equals(text(root, R.id.mine_user_open_vip)));
@@ -383,7 +383,7 @@ public class MineTest extends AppTest {
     @Test
     public void schemesClosedHideViewedSchemesButKeepLogout() throws Exception {
         login();
-        withShippedData("j11/schemeclosed", () -> {
+        withShippedData("mine/schemeclosed", () -> {
             AppConfigHelper.fetchSystemConfig();
             waitUntil(() -> !AppConfigHelper.isSchemeOpen() && !android.text.TextUtils.isEmpty(AppConfigHelper.getAboutUrl()));
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);

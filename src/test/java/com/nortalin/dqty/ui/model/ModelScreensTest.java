@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ModelScreensTest extends AppTest {
 
-    /** Job 40: a model's list opens on today's tab and shows the day's matches with the model card. */
+    /** A model's list opens on today's tab and shows the day's matches with the model card. */
     @Test
     public void modelDailyListShowsTodaysMatches() throws Exception {
         Host caller = Robolectric.buildActivity(Host.class).setup().get();
@@ -29,7 +29,7 @@ public class ModelScreensTest extends AppTest {
         assertTrue(seen, seen.contains("多特蒙德"));
     }
 
-    /** Job 41: the daily extreme streaks show each team's current and historical streak. */
+    /** The daily extreme streaks show each team's current and historical streak. */
     @Test
     public void dailyLimitTabsShowStreaks() throws Exception {
         Host caller = Robolectric.buildActivity(Host.class).setup().get();

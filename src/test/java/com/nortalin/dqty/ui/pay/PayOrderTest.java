@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Checkout (jobs 84, 86, 72, 88): VIP and scheme orders, coupons, coins, Alipay / WeChat. */
+/** Checkout: VIP and scheme orders, coupons, coins, Alipay / WeChat. */
 public class PayOrderTest extends AppTest {
 
     private static String text(android.app.Activity activity, int id) {
@@ -104,7 +104,7 @@ public class PayOrderTest extends AppTest {
         waitUntil(() -> AppConfigHelper.getVipContinueUrl() != null);
         PayOrderActivity pay = openSchemeOrder(38);
         // a backend that refuses the order with db_1993
-        withShippedData("j11/buyerror", () -> {
+        withShippedData("pay/buyerror", () -> {
             click(pay.findViewById(R.id.mine_pay_order_btn));
             waitUntil(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
             WebViewActivity web = next(pay, WebViewActivity.class);

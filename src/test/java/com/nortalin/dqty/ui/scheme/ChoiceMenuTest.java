@@ -24,7 +24,7 @@ public class ChoiceMenuTest extends AppTest {
         return menus;
     }
 
-    /** Job 56: the choice list saves as my scheme; cleared, it refuses to save. */
+    /** The choice list saves as my scheme; cleared, it refuses to save. */
     @Test
     public void saveThenClear() throws Exception {
         GameChoiceMenusActivity menus = open();
@@ -36,7 +36,7 @@ public class ChoiceMenuTest extends AppTest {
         assertEquals("请至少选择一场比赛", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 57: uploading follows the config flag; an expert with a brief goes on to the upload screen. */
+    /** Uploading follows the config flag; an expert with a brief goes on to the upload screen. */
     @Test
     public void uploadGateAndBrief() throws Exception {
         GameChoiceMenusActivity menus = open();

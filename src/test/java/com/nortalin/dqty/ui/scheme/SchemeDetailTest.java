@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 58: opening a scheme's detail. */
+/** Opening a scheme's detail. */
 public class SchemeDetailTest extends AppTest {
 
     /** A bought scheme opened from a list goes on to PlanDetailsActivity, which shows its picks and analysis. */
@@ -48,7 +48,7 @@ public class SchemeDetailTest extends AppTest {
     public void unpaidSchemeShowsOnlyBuyAndNotReadyIsRetried() throws Exception {
         Host caller = Robolectric.buildActivity(Host.class).setup().get();
         SchemeDetailActivity[] detail = new SchemeDetailActivity[1];
-        withData("j10/scheme58unpaid", () -> {
+        withData("scheme/unpaid", () -> {
             SchemeDetailActivity.start(caller, "S50004", false);
             detail[0] = next(caller, SchemeDetailActivity.class);
             waitForText(detail[0], "立即购买（18元）");
@@ -74,7 +74,7 @@ public class SchemeDetailTest extends AppTest {
         };
         RxJavaHooks.setOnComputationScheduler(s -> counted);
         try {
-            withData("j10/scheme58wait", () -> {
+            withData("scheme/wait", () -> {
                 SchemeDetailActivity.start(caller, "S50004", false);
                 SchemeDetailActivity waiting = next(caller, SchemeDetailActivity.class);
                 for (int i = 1; i <= 3; i++) {

@@ -31,7 +31,7 @@ public class SchemeScreensTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
-    /** Jobs 50 and 51: the scheme tab shows the configured tabs, the notice marquee and the depth list. */
+    /** The scheme tab shows the configured tabs, the notice marquee and the depth list. */
     @Test
     public void schemeTabShowsTabsNoticesAndSchemes() throws Exception {
         MainActivity main = openSchemeTab();
@@ -47,7 +47,7 @@ public class SchemeScreensTest extends AppTest {
         assertFalse(notices.isShown());
     }
 
-    /** Job 51: opening a scheme or following experts needs login; the expert area opens the expert. */
+    /** Opening a scheme or following experts needs login; the expert area opens the expert. */
     @Test
     public void schemeRowsNeedLogin() throws Exception {
         MainActivity main = openSchemeTab();
@@ -63,7 +63,7 @@ public class SchemeScreensTest extends AppTest {
         assertEquals(ProfessorDetailActivity.class.getName(), started(main));
     }
 
-    /** Job 53: an expert's page shows the header and the expert's schemes with their not-started counts. */
+    /** An expert's page shows the header and the expert's schemes with their not-started counts. */
     @Test
     public void expertPageShowsHeaderAndSchemes() throws Exception {
         Host caller = Robolectric.buildActivity(Host.class).setup().get();
@@ -76,7 +76,7 @@ public class SchemeScreensTest extends AppTest {
         assertTrue(texts(page).contains("72%"));
     }
 
-    /** Job 52: the follow tab shows recommended experts; following all needs login. */
+    /** The follow tab shows recommended experts; following all needs login. */
     @Test
     public void recommendedExpertsAndFollowGate() throws Exception {
         MainActivity main = openSchemeTab();
@@ -87,7 +87,7 @@ public class SchemeScreensTest extends AppTest {
         assertEquals("com.nortalin.dqty.ui.login.LoginActivity", started(main));
     }
 
-    /** Job 52: following the recommended experts sends their ids with status 1 (follow). */
+    /** Following the recommended experts sends their ids with status 1 (follow). */
     @Test
     public void followAllSendsFollowStatus() throws Exception {
         login();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ArenaAndSchemeDetailTest extends AppTest {
 
-    /** Jobs 59 and 60: the arena shows the top experts and today's JC schemes; a scheme needs login. */
+    /** The arena shows the top experts and today's JC schemes; a scheme needs login. */
     @Test
     public void arenaShowsTopExpertsAndTodaysSchemes() throws Exception {
         GodArenaFragment arena = new GodArenaFragment();
@@ -51,7 +51,7 @@ public class ArenaAndSchemeDetailTest extends AppTest {
         return owners;
     }
 
-    /** Job 61: a ranking lists the experts, numbered after the three medal places. */
+    /** A ranking lists the experts, numbered after the three medal places. */
     @Test
     public void rankingListsExperts() throws Exception {
         Host host = host(ProfessorRankFragment.newInstance(1));
@@ -60,7 +60,7 @@ public class ArenaAndSchemeDetailTest extends AppTest {
         assertFalse(texts(host).contains("NO.1"));
     }
 
-    /** Job 62: my saved scheme shows its matches and analysis. */
+    /** My saved scheme shows its matches and analysis. */
     @Test
     public void mySavedSchemeDetail() throws Exception {
         Host caller = Robolectric.buildActivity(Host.class).setup().get();
@@ -70,7 +70,7 @@ public class ArenaAndSchemeDetailTest extends AppTest {
         assertTrue(texts(detail).contains("多特蒙德"));
     }
 
-    /** Job 64: the help page. */
+    /** The help page. */
     @Test
     public void helpPage() throws Exception {
         SmoothListHelpActivity help = Robolectric.buildActivity(SmoothListHelpActivity.class).setup().get();

@@ -25,7 +25,7 @@ public class ModelMatchFragmentTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
-    /** Job 37: the model tab shows both careful-selection lists; a row opens the match. */
+    /** The model tab shows both careful-selection lists; a row opens the match. */
     @Test
     public void showsBothModelListsAndOpensMatch() throws Exception {
         MainActivity main = openModelTab();
@@ -40,10 +40,10 @@ public class ModelMatchFragmentTest extends AppTest {
         assertEquals("com.nortalin.dqty.ui.game.detailsV5.MatchDetailActivity", started(main));
     }
 
-    /** Job 37: error 2967 shows the members-only view instead of the lists. */
+    /** Error 2967 shows the members-only view instead of the lists. */
     @Test
     public void noPermissionView() throws Exception {
-        withData("j10/vip2967", () -> {
+        withData("gates/vip2967", () -> {
             MainActivity main = openModelTab();
             View all = main.findViewById(R.id.model_type_all);
             waitUntil(() -> texts(main).contains("当前功能只对会员开放"));
@@ -51,7 +51,7 @@ public class ModelMatchFragmentTest extends AppTest {
         });
     }
 
-    /** Job 38: changing the filter range asks a logged-out user to log in first. */
+    /** Changing the filter range asks a logged-out user to log in first. */
     @Test
     public void filterNeedsLogin() throws Exception {
         assertFalse(UserManage.isLoggedIn());
@@ -60,7 +60,7 @@ public class ModelMatchFragmentTest extends AppTest {
         assertEquals("com.nortalin.dqty.ui.login.LoginActivity", started(main));
     }
 
-    /** Job 39: a curated list by model type shows its matches with the model update time. */
+    /** A curated list by model type shows its matches with the model update time. */
     @Test
     public void curatedListByType() throws Exception {
         Host host = host(ExcellentMatchListFragment.newInstance("stable-top", 1));
@@ -71,7 +71,7 @@ public class ModelMatchFragmentTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), started(host));
     }
 
-    /** Job 39: from index 3 on, a user without user info gets the members-only view without a request. */
+    /** From index 3 on, a user without user info gets the members-only view without a request. */
     @Test
     public void curatedListGate() throws Exception {
         Host host = host(ExcellentMatchListFragment.newInstance("AI-top", 3));
@@ -79,7 +79,7 @@ public class ModelMatchFragmentTest extends AppTest {
         assertFalse(texts(host).contains("拜仁慕尼黑"));
     }
 
-    /** Job 39: from index 3 on, a logged-in member gets the list. */
+    /** From index 3 on, a logged-in member gets the list. */
     @Test
     public void curatedListOpensForMembers() throws Exception {
         login();
@@ -88,7 +88,7 @@ public class ModelMatchFragmentTest extends AppTest {
         waitForText(host, "拜仁慕尼黑");
     }
 
-    /** Job 38: a logged-in user picks a range in the filter dialog; saving closes it and reloads the lists. */
+    /** A logged-in user picks a range in the filter dialog; saving closes it and reloads the lists. */
     @Test
     public void filterRangeSaved() throws Exception {
         login();

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 public class RecommendHistoryTest extends AppTest {
 
-    /** Job 54: an expert's avatar in the voice reviews opens that expert's recommendation history. */
+    /** An expert's avatar in the voice reviews opens that expert's recommendation history. */
     @Test
     public void avatarOpensTheExpertsHistory() throws Exception {
         Host caller = Robolectric.buildActivity(Host.class).setup().get();

@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SplashTest extends AppTest {
 
-    /** Jobs 1, 2, 5: a first run goes through the five guide pages to the main screen, with the config loaded. */
+    /** A first run goes through the five guide pages to the main screen, with the config loaded. */
     @Test
     public void firstRunShowsGuideThenMain() throws Exception {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -58,7 +58,7 @@ public class SplashTest extends AppTest {
         assertTrue(AppConfigHelper.getRegisterPrivacyAgreementUrl().endsWith("/h5/privacy.html"));
     }
 
-    /** Job 1: the same version seen before opens the main screen on the AI page and refreshes the config. */
+    /** The same version seen before opens the main screen on the AI page and refreshes the config. */
     @Test
     public void laterRunOpensMainAtAiPage() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("lastShowVersion", Context.MODE_PRIVATE)
@@ -76,7 +76,7 @@ public class SplashTest extends AppTest {
         next(Robolectric.buildActivity(LaunchActivity.class).setup().get(), GuideActivity.class);
     }
 
-    /** Job 3: the type-10 notice's picture is fetched and shown with a countdown; a tap follows its link. */
+    /** The type-10 notice's picture is fetched and shown with a countdown; a tap follows its link. */
     @Test
     public void splashAdCountsDownAndFollowsLink() throws Exception {
         AdSplashActivity ad = Robolectric.buildActivity(AdSplashActivity.class).setup().get();
@@ -110,7 +110,7 @@ public class SplashTest extends AppTest {
         assertTrue(again.isFinishing());
     }
 
-    /** Job 4: the plain splash hands over to the main screen on the AI page (as the later run above). */
+    /** The plain splash hands over to the main screen on the AI page (as the later run above). */
     @Test
     public void splashRedirectsToMain() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

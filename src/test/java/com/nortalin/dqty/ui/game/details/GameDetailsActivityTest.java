@@ -26,7 +26,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 31–36: the 7-tab match detail, its analysis, big-data, scheme and news pages. */
+/** The 7-tab match detail, its analysis, big-data, scheme and news pages. */
 public class GameDetailsActivityTest extends GameTestSupport {
 
     static GameDetailsActivity openDetails() throws Exception {
@@ -68,7 +68,7 @@ public class GameDetailsActivityTest extends GameTestSupport {
     @Test
     public void aSecondSupportIsRefused() throws Exception {
         login();
-        withShippedData("j9/supported", () -> {
+        withShippedData("matchDetail/supported", () -> {
             GameDetailsActivity details = openDetails();
             click(details.findViewById(R.id.rl_support_guest));
             assertEquals("您已经支持过主队", ShadowToast.getTextOfLatestToast());
@@ -101,7 +101,7 @@ public class GameDetailsActivityTest extends GameTestSupport {
     @Test
     public void bigDataReportWithoutUsesOffersTheSharingChance() throws Exception {
         login();
-        withData("j9/noReport", () -> {
+        withData("matchDetail/noReport", () -> {
             GameDetailsActivity details = openDetails();
             final GamePredictionNewFragment page = page(details, GamePredictionNewFragment.class);
             waitUntil(() -> texts(page.getView()).contains("同初赔赛事共90场"));

@@ -14,7 +14,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 33: the legacy prediction page (球王系统) from the match detail's analysis, and its links. */
+/** The legacy prediction page (球王系统) from the match detail's analysis, and its links. */
 public class GamePredictionTest extends GameTestSupport {
 
     /** A logged-in user whose day_data privilege was used before taps 球王系统 on the analysis tab. */
@@ -65,7 +65,7 @@ public class GamePredictionTest extends GameTestSupport {
 
     @Test
     public void aPlayedMatchMarksThePredictionsThatCameTrue() throws Exception {
-        withShippedData("j33/played", () -> {
+        withShippedData("prediction/played", () -> {
             GamePredictionFragment prediction = openPrediction();
             assertEquals("2:1|", hits(prediction.tvScorePrediction));
             assertEquals("胜胜|", hits(prediction.tvHalfPrediction));

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26–30: the match detail, its data and model tabs, following and the voice comment. */
+/** The match detail, its data and model tabs, following and the voice comment. */
 public class MatchDetailActivityTest extends GameTestSupport {
 
     /** A match row's launch, after the app's start has fetched the config. */
@@ -180,7 +180,7 @@ public class MatchDetailActivityTest extends GameTestSupport {
     @Test
     public void onlyALiveMatchReloadsEveryMinute() throws Exception {
         assertNull(refreshTask(openDetail()));
-        withShippedData("j9/live", () -> {
+        withShippedData("matchDetail/live", () -> {
             MatchDetailActivity live = openDetail();
             waitUntil(() -> refreshTask(live) != null);
             assertEquals("比赛中", live.headerMatchDetailMatchStatus.getText().toString());

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 
 public class ExpertVoicesTest extends AppTest {
 
-    /** Job 54: the voice reviews list experts' talks; a star likes one. */
+    /** The voice reviews list experts' talks; a star likes one. */
     @Test
     public void voiceReviewsAndLike() throws Exception {
         Host caller = Robolectric.buildActivity(Host.class).setup().get();
@@ -37,7 +37,7 @@ public class ExpertVoicesTest extends AppTest {
         }
     }
 
-    /** Job 55: all voices for a match; playing one asks a logged-out user to log in. */
+    /** All voices for a match; playing one asks a logged-out user to log in. */
     @Test
     public void matchVoicesAndListenGate() throws Exception {
         Host caller = Robolectric.buildActivity(Host.class).setup().get();

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 
 public class MartinScreensTest extends AppTest {
 
-    /** Job 65: the Martin plan screens show their titles. */
+    /** The Martin plan screens show their titles. */
     @Test
     public void planScreensShowTitles() {
         assertTrue(texts(Robolectric.buildActivity(MartinPlanActivity.class).setup().get()).contains("马丁计划"));
@@ -28,7 +28,7 @@ public class MartinScreensTest extends AppTest {
         assertNotNull(Robolectric.buildActivity(MartinPlanExpertsActivity.class).setup().get());
     }
 
-    /** Job 66: hosting details show two tabs, each with a line chart. */
+    /** Hosting details show two tabs, each with a line chart. */
     @Test
     public void hostingDetailsDrawCharts() {
         HostingDetailsActivity details = Robolectric.buildActivity(HostingDetailsActivity.class).setup().get();

@@ -17,7 +17,7 @@ import android.support.v4.app.FragmentActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** The older VIP purchase page (job 85); the VIP page and checkout are in ui.pay.PayOrderTest. */
+/** The older VIP purchase page; the VIP page and checkout are in ui.pay.PayOrderTest. */
 public class MemberTest extends AppTest {
 
     @Test
