@@ -384,9 +384,9 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
             // the first matching item is updated.
             if (event.position >= adapter.getData().size() || event.position == -1) {
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    MatchCareFullyBean matchListBean1 = adapter.getData().get(i);
-                    if (matchListBean1.getMatchId().equals(event.title)) {
-                        matchListBean1.setAlreadyChoice(event.code == 1 ? true : false);
+                    MatchCareFullyBean matchListBean = adapter.getData().get(i);
+                    if (matchListBean.getMatchId().equals(event.title)) {
+                        matchListBean.setAlreadyChoice(event.code == 1 ? true : false);
                         break;
                     }
                 }
@@ -1551,17 +1551,17 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                     // Both odds strings are expected as three parts joined by ';'. Any other count
                     // leaves the field empty. For example, "a;b;c" shows "a   b   c" with b in red
                     // for the first string.
-                    String[] split = item.getYpOdds().split(";");
-                    String[] split1 = item.getOpOdds().split(";");
+                    String[] ypParts = item.getYpOdds().split(";");
+                    String[] opParts = item.getOpOdds().split(";");
 
                     CharSequence yp = "";
-                    if (split.length == 3) {
-                        yp = Html.fromHtml(split[0] + "<font color='#FF370B'>&nbsp;&nbsp;&nbsp;" + split[1] + "&nbsp;&nbsp;&nbsp;</font>  " + split[2]);
+                    if (ypParts.length == 3) {
+                        yp = Html.fromHtml(ypParts[0] + "<font color='#FF370B'>&nbsp;&nbsp;&nbsp;" + ypParts[1] + "&nbsp;&nbsp;&nbsp;</font>  " + ypParts[2]);
                     }
 
                     String op = "";
-                    if (split1.length == 3) {
-                        op = split1[0] + "   " + split1[1] + "   " + split1[2];
+                    if (opParts.length == 3) {
+                        op = opParts[0] + "   " + opParts[1] + "   " + opParts[2];
                     }
 
                     String turn = StringUtil.getWeekName(item.getWeek()) + item.getSession();

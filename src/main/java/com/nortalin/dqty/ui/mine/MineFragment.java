@@ -752,8 +752,8 @@ public class MineFragment extends BaseFragment implements MinePresenter, BotLibC
         tvUserSignStatus.setText("开通VIP");
         tvUserSignDesc.setVisibility(View.INVISIBLE);
 
-        Double money2 = Double.valueOf(loginResp.getBalance());
-        String money = StringUtil.formatNumber(money2);
+        Double balance = Double.valueOf(loginResp.getBalance());
+        String money = StringUtil.formatNumber(balance);
         // Same fraction-dropping rule for eight or more characters as in onUserInfoLoaded.
         if (money.length() >= 8 && money.contains(".")) {
             money = money.substring(0, money.indexOf("."));

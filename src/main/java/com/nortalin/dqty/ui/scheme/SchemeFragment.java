@@ -124,27 +124,27 @@ public class SchemeFragment extends BaseFragment {
             mTextParam.width = ViewGroup.LayoutParams.MATCH_PARENT;
             mText.setLayoutParams(mTextParam);
 
-            View t = mTab.getCustomView().findViewById(R.id.game_tab_line);
+            View tabLine = mTab.getCustomView().findViewById(R.id.game_tab_line);
             // Tab 0 is styled by hand because the listener below is added after tab 0 is already
             // selected and is not called for it.
             if (i == 0) {
                 mText.setSelected(true);
                 mText.setTextColor(Color.parseColor("#ffffff"));
                 mText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                t.setVisibility(View.VISIBLE);
+                tabLine.setVisibility(View.VISIBLE);
             } else {
                 mText.setTextColor(Color.parseColor("#eeeeee"));
-                t.setVisibility(View.GONE);
+                tabLine.setVisibility(View.GONE);
             }
             mText.setText(titles[i]);
         }
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                TextView t = tab.getCustomView().findViewById(R.id.game_tab_text);
-                t.setSelected(true);
-                t.setTextColor(Color.parseColor("#ffffff"));
-                t.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                TextView tabText = tab.getCustomView().findViewById(R.id.game_tab_text);
+                tabText.setSelected(true);
+                tabText.setTextColor(Color.parseColor("#ffffff"));
+                tabText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
                 viewPager.setCurrentItem(tab.getPosition());
 
@@ -153,20 +153,20 @@ public class SchemeFragment extends BaseFragment {
                 EventTracker.onEvent(getContext(), referKey, referKey);
 
 
-                View t2 = tab.getCustomView().findViewById(R.id.game_tab_line);
-                t2.setVisibility(View.VISIBLE);
+                View tabLine = tab.getCustomView().findViewById(R.id.game_tab_line);
+                tabLine.setVisibility(View.VISIBLE);
 
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView t = tab.getCustomView().findViewById(R.id.game_tab_text);
-                t.setSelected(false);
-                t.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                t.setTextColor(Color.parseColor("#eeeeee"));
-                View t2 = tab.getCustomView().findViewById(R.id.game_tab_line);
+                TextView tabText = tab.getCustomView().findViewById(R.id.game_tab_text);
+                tabText.setSelected(false);
+                tabText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+                tabText.setTextColor(Color.parseColor("#eeeeee"));
+                View tabLine = tab.getCustomView().findViewById(R.id.game_tab_line);
 
-                t2.setVisibility(View.GONE);
+                tabLine.setVisibility(View.GONE);
             }
 
             @Override
@@ -264,12 +264,12 @@ public class SchemeFragment extends BaseFragment {
         //在主线程调用
         LogUtil.d("ProfessorAttentionChanged");
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TextView t = tabLayout.getTabAt(i).getCustomView().findViewById(R.id.game_tab_text);
-            if (t.getText().toString().startsWith("关注")) {
+            TextView tabText = tabLayout.getTabAt(i).getCustomView().findViewById(R.id.game_tab_text);
+            if (tabText.getText().toString().startsWith("关注")) {
                 if(event.count>0){
-                    t.setText("关注(" + event.count + ")");
+                    tabText.setText("关注(" + event.count + ")");
                 }else{
-                    t.setText("关注");
+                    tabText.setText("关注");
                 }
                 break;
             }

@@ -173,9 +173,9 @@ public class JcAreaFragment extends CoordinatorLayoutEmptyFragment {
             page++;
             loadSchemeData();
         }, recyclerView);
-        LinearLayoutManager manager2 = new LinearLayoutManager(getContext());
-        manager2.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(manager2);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
     }
 

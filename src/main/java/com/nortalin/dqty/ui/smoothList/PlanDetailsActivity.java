@@ -500,9 +500,9 @@ public class PlanDetailsActivity extends BaseActivity {
                         // missing field or missing dash throws and leaves resultText null.
                         String compute = schemeMatchBean.getCalculateResult().split(",")[1];
 
-                        String[] ssss = compute.split("-");
-                        String score1 = ssss[0];
-                        String score2 = ssss[1];
+                        String[] scores = compute.split("-");
+                        String score1 = scores[0];
+                        String score2 = scores[1];
                         if (score1.equals(score2)) {
                             resultText = "走";
                             color = getResources().getColor(R.color.scheme_equal_color);

@@ -444,13 +444,13 @@ public class GamePredictionFragment extends TalkPlayPageItemBaseFragment {
                 // and any further entries are dropped. With fewer than two entries or a missing
                 // dash, the exception leaves the raw string in place.
                 try {
-                    String[] str = halfFullPredicts.split("/");
-                    String a = str[0].split("-")[0];
-                    String b = str[0].split("-")[1];
-                    String c = str[1].split("-")[0];
-                    String d = str[1].split("-")[1];
-                    halfFullPredicts = toResultLabel(a) + toResultLabel(b) + "/"
-                            + toResultLabel(c) + toResultLabel(d);
+                    String[] predicts = halfFullPredicts.split("/");
+                    String firstHalf = predicts[0].split("-")[0];
+                    String firstFull = predicts[0].split("-")[1];
+                    String secondHalf = predicts[1].split("-")[0];
+                    String secondFull = predicts[1].split("-")[1];
+                    halfFullPredicts = toResultLabel(firstHalf) + toResultLabel(firstFull) + "/"
+                            + toResultLabel(secondHalf) + toResultLabel(secondFull);
                 } catch (Exception e) {
                     LogUtil.e(e);
                 }

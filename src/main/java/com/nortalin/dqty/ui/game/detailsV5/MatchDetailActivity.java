@@ -377,11 +377,11 @@ public class MatchDetailActivity extends BaseActivity {
 
             headerMatchDetailTime.setText(DateUtil.format(matchListBean.getMatchTime(), "MM-dd HH:mm"));
 
-            String team3 = matchListBean.getHomeTeamName();
-            String team4 = matchListBean.getGuestTeamName();
-            headerMatchDetailHomeName.setText(team3);
-            headerMatchDetailGuestName.setText(team4);
-            LogUtil.d("homeTeamName : " + team3 + "    guestTeamName : " + team4);
+            String homeTeamName = matchListBean.getHomeTeamName();
+            String guestTeamName = matchListBean.getGuestTeamName();
+            headerMatchDetailHomeName.setText(homeTeamName);
+            headerMatchDetailGuestName.setText(guestTeamName);
+            LogUtil.d("homeTeamName : " + homeTeamName + "    guestTeamName : " + guestTeamName);
 
             ImageLoad.loadGameAvatar(headerMatchDetailHomeImg.getContext(), matchListBean.getHomeTeamPicUrl(), headerMatchDetailHomeImg);
             ImageLoad.loadGameAvatar(headerMatchDetailGuestImg.getContext(), matchListBean.getGuestTeamPicUrl(), headerMatchDetailGuestImg);

@@ -287,8 +287,8 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
 
     private void initRefreshLayout() {
         /* 初始化BGA下拉刷新 */
-        BGANormalRefreshViewHolder myRefreshViewHolder1 = new BGANormalRefreshViewHolder(getContext(), false);
-        refreshLayout.setRefreshViewHolder(myRefreshViewHolder1);
+        BGANormalRefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(getContext(), false);
+        refreshLayout.setRefreshViewHolder(refreshViewHolder);
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
 
             @Override

@@ -101,10 +101,10 @@ public class HistorySameActivity extends BaseActivity {
                 // gives the same result. Parts beyond the third are ignored.
                 String[] parts = {"--", "--", "--"};
                 try {
-                    String tmp1 = bean.getOdds();
-                    String[] tmp2 = tmp1.split(";");
+                    String odds = bean.getOdds();
+                    String[] values = odds.split(";");
                     for (int i = 0; i < parts.length; i++) {
-                        parts[i] = tmp2[i];
+                        parts[i] = values[i];
                     }
                 } catch (Exception e) {
                     LogUtil.e(e);

@@ -187,13 +187,13 @@ public class YpLimitActivity extends BaseActivity {
                         // a for-each would throw ConcurrentModificationException; the list from
                         // the response must allow removal.
                         while (iterator.hasNext()) {
-                            MatchLimitDataBean next = iterator.next();
+                            MatchLimitDataBean matchLimitDataBean = iterator.next();
 
                             // -1 stays when no bean matches the chosen side, so such a match is
                             // kept.
                             int yp = -1;
-                            boolean isMain = next.getIsMain() == 1;
-                            for (TeamLimitDataBean bean : next.getTeamLimitDataBeans()) {
+                            boolean isMain = matchLimitDataBean.getIsMain() == 1;
+                            for (TeamLimitDataBean bean : matchLimitDataBean.getTeamLimitDataBeans()) {
                                 boolean isHome = bean.getIsHome() == 1;
                                 // This side rule must match the one in convert, or the filter and
                                 // the displayed streak describe different teams.
