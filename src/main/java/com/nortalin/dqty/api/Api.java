@@ -291,10 +291,9 @@ public class Api {
         }
 
         @Override
-        @SuppressWarnings("unchecked")
         public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
                                                               Annotation[] methodAnnotations, Retrofit retrofit) {
-            final Converter<Object, RequestBody> delegate = (Converter<Object, RequestBody>)
+            final Converter<Object, RequestBody> delegate =
                     jsonFactory.requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit);
             return new Converter<Object, RequestBody>() {
                 @Override

@@ -285,7 +285,7 @@ public class AppConfigHelper {
                     SystemConfigInfoReq req = new SystemConfigInfoReq();
                     req.setVersion(AppUtil.getVersionName());
                     req.setDeviceType("2");
-                    SystemConfigInfoResp resp = (SystemConfigInfoResp) Api.ins().getUserAPI().getSystemConfigInfoAsync(req).execute().body();
+                    SystemConfigInfoResp resp = Api.ins().getUserAPI().getSystemConfigInfoAsync(req).execute().body();
                     String appConfig = JsonUtils.toJson(resp.getAppConfigValueMap());
                     LogUtil.d("appConfig:" + appConfig);
                     TokenCache.getIns().setAppConfig(appConfig);

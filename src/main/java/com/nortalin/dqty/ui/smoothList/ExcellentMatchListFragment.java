@@ -465,7 +465,7 @@ public class ExcellentMatchListFragment extends BaseFragment {
         if (event.position >= adapter.getData().size() || event.position == -1) {
 
             for (int i = 0; i < adapter.getData().size(); i++) {
-                MatchCareFullyBean bean = (MatchCareFullyBean) adapter.getData().get(i);
+                MatchCareFullyBean bean = adapter.getData().get(i);
                 if (bean.getMatchId().equals(event.title)) {
                     bean.setAlreadyChoice(event.code == 1);
                     break;
@@ -474,7 +474,7 @@ public class ExcellentMatchListFragment extends BaseFragment {
             adapter.notifyDataSetChanged();
 
         } else {
-            MatchCareFullyBean bean = (MatchCareFullyBean) adapter.getData().get(event.position);
+            MatchCareFullyBean bean = adapter.getData().get(event.position);
             // In-range position: the row changes only if its match id still equals event.title, so
             // a shifted list is left alone.
             if (event.title.equals(bean.getMatchId())) {
@@ -636,7 +636,7 @@ public class ExcellentMatchListFragment extends BaseFragment {
             // triggers a full reload instead.
             int position = data.getIntExtra("KEY_DATA_POSITION", 0);
             if (position < adapter.getData().size()) {
-                ((MatchCareFullyBean) adapter.getData().get(position)).setAlreadyChoice(alreadyChoice);
+                adapter.getData().get(position).setAlreadyChoice(alreadyChoice);
                 adapter.notifyDataSetChanged();
             } else {
                 pageNo = 1;
@@ -815,10 +815,10 @@ public class ExcellentMatchListFragment extends BaseFragment {
          * plus nothing if it has no children.
          */
         public void selectSection(int position) {
-            CareFullyFilterBean item = (CareFullyFilterBean) filterAdapter.getData().get(position);
+            CareFullyFilterBean item = filterAdapter.getData().get(position);
             int addHeight = 0;
             for (int i = 0; i < filterAdapter.getData().size(); i++) {
-                CareFullyFilterBean b = (CareFullyFilterBean) filterAdapter.getData().get(i);
+                CareFullyFilterBean b = filterAdapter.getData().get(i);
                 b.setChoiceThis(i == position);
                 if (b.getSonList() != null && b.getSonList().size() > 0) {
                     if (i == position) {

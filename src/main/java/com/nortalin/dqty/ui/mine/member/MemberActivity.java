@@ -414,21 +414,19 @@ public class MemberActivity extends BaseActivity {
      */
     private void bindTopCard(boolean isSvip) {
 
-        VIPLevelInfoBean vipCardBean = vipLevelInfo;
-
-        if (null == vipCardBean) {
+        if (null == vipLevelInfo) {
             return;
         }
 
         memberCardTopName.setText(
                 isSvip ? "VIP" : "普通VIP");
 
-        String vipDesc = StringUtil.join(vipCardBean.getVipPrivilegeDescList(), " ");
+        String vipDesc = StringUtil.join(vipLevelInfo.getVipPrivilegeDescList(), " ");
         memberCardTopDesc.setText(vipDesc);
         memberCardTopDesc.setVisibility(StringUtil.isEmpty(vipDesc) ? View.GONE : View.VISIBLE);
 
-        if (vipCardBean.getVipPriceBeanList().isEmpty()) return;
-        VIPPriceBean priceBean = vipCardBean.getVipPriceBeanList().get(selectedIndex);
+        if (vipLevelInfo.getVipPriceBeanList().isEmpty()) return;
+        VIPPriceBean priceBean = vipLevelInfo.getVipPriceBeanList().get(selectedIndex);
         memberCardTopPrice.setText(StringUtil.formatNumber(priceBean.getVipPrice()));
 
     }
