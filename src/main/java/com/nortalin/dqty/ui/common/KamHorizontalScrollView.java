@@ -67,8 +67,8 @@ public class KamHorizontalScrollView extends HorizontalScrollView {
     private int getWinHeight() {
         DisplayMetrics dm = new DisplayMetrics();
         dm = context.getResources().getDisplayMetrics();
-        int winWidth = dm.heightPixels;
-        return winWidth;
+        int winHeight = dm.heightPixels;
+        return winHeight;
     }
 
     private int getWinWidth() {
@@ -214,7 +214,7 @@ public class KamHorizontalScrollView extends HorizontalScrollView {
         if (container == null || index >= container.getChildCount() || index < 0)
             return left;
         else {
-            left = ((ViewGroup) container).getChildAt(index).getLeft();
+            left = container.getChildAt(index).getLeft();
             return left;
         }
     }

@@ -121,7 +121,7 @@ public class UserSeeSchemeActivity extends BaseActivity {
                 }
 
                 // For example, 3 finished with 2 hits gives "3中2".
-                String tv1 = dataBean.getFinishCount() + "中" + dataBean.getGoalCount();
+                String resultText = dataBean.getFinishCount() + "中" + dataBean.getGoalCount();
 
                 boolean isVisible = (dataBean.getFinishCount() == dataBean.getMatchCount());
 
@@ -138,7 +138,7 @@ public class UserSeeSchemeActivity extends BaseActivity {
                         .setText(R.id.tv_tag_football, lName).setGone(R.id.tv_tag_two_select, false)
                         .setGone(R.id.iv_win_bg, isVisible)
                         .setGone(R.id.leanTextViewStatus, isVisible)
-                        .setText(R.id.leanTextViewStatus, tv1).setTextColor(R.id.leanTextViewStatus, color)
+                        .setText(R.id.leanTextViewStatus, resultText).setTextColor(R.id.leanTextViewStatus, color)
                         .setImageResource(R.id.iv_win_bg, idLogoId)
                         .setText(R.id.tv_create_date, txt)
                         .setText(R.id.tv_view_times, dataBean.getSchemeSeeCount() + "")
@@ -234,18 +234,18 @@ public class UserSeeSchemeActivity extends BaseActivity {
                 String status = "";
                 int idLogoId = 0;
 
-                String ming = matchBean.getMatchScore();
+                String score = matchBean.getMatchScore();
                 // A null or empty score shows as VS.
-                if (TextUtils.isEmpty(ming)) {
-                    ming = "VS";
+                if (TextUtils.isEmpty(score)) {
+                    score = "VS";
                 }
-                String tv1 = "";
+                String resultText = "";
 
                 // Any exception here, such as a missing scheme match or a result with too few
                 // fields, is only logged. The item is still bound with whatever status and seal
                 // were set before it.
                 try {
-                    SchemeMatchBean schemeMatchBean = (SchemeMatchBean) matchBean.getSchemeMatchBeanList().get(0);
+                    SchemeMatchBean schemeMatchBean = matchBean.getSchemeMatchBeanList().get(0);
 
                     if (schemeMatchBean.getPlayType() == 6) {
                         status = "大小球盘";
@@ -265,15 +265,15 @@ public class UserSeeSchemeActivity extends BaseActivity {
 
                         if (split[0].equals(split[1])) {
                             idLogoId = R.mipmap.bg_seal_yp_zou;
-                            tv1 = "走";
+                            resultText = "走";
                             colorId = getResources().getColor(R.color.scheme_equal_color);
                         } else if (schemeMatchBean.getIsGoal() == 1) {
                             idLogoId = R.mipmap.bg_seal_yp_ying;
-                            tv1 = "赢";
+                            resultText = "赢";
                             colorId = getResources().getColor(R.color.scheme_win_color);
                         } else {
                             idLogoId = R.mipmap.bg_seal_yp_shu;
-                            tv1 = "输";
+                            resultText = "输";
                             colorId = getResources().getColor(R.color.scheme_lose_color);
                         }
                     }
@@ -292,9 +292,9 @@ public class UserSeeSchemeActivity extends BaseActivity {
                         .setGone(R.id.iv_win_bg, finish)
                         .setGone(R.id.leanTextViewStatus, finish)
                         .setImageResource(R.id.iv_win_bg, idLogoId)
-                        .setText(R.id.leanTextViewStatus, tv1).setTextColor(R.id.leanTextViewStatus, colorId)
+                        .setText(R.id.leanTextViewStatus, resultText).setTextColor(R.id.leanTextViewStatus, colorId)
                         .setText(R.id.tv_view_times, dataBean.getSchemeSeeCount() + "")
-                        .setText(R.id.tv_vs, ming)
+                        .setText(R.id.tv_vs, score)
                         .setText(R.id.tv_status, status)
                         .setText(R.id.tv_create_date, txt)
                         .setText(R.id.tv_group1_home, matchBean.getHomeTeamNameShow())

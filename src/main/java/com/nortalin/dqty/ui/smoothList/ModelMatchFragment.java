@@ -389,9 +389,9 @@ public class ModelMatchFragment extends BaseFragment {
                     // "yyyy-MM-dd HH:mm:ss" is reshown as "MM月dd日 HH:mm".
                     String matchTime = match.getMatchTime();
                     try {
-                        Date parse = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(match.getMatchTime());
+                        Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(match.getMatchTime());
                         SimpleDateFormat target = new SimpleDateFormat("MM月dd日 HH:mm");
-                        matchTime = target.format(parse);
+                        matchTime = target.format(date);
                     } catch (ParseException e1) {
                         e1.printStackTrace();
                     }
@@ -762,10 +762,10 @@ public class ModelMatchFragment extends BaseFragment {
          * @param section 点击的分组位置
          */
         public void selectSection(int section) {
-            CareFullyFilterBean filter = (CareFullyFilterBean) adapter.getData().get(section);
+            CareFullyFilterBean filter = adapter.getData().get(section);
             int rootHeight = 0;
             for (int i = 0; i < adapter.getData().size(); i++) {
-                CareFullyFilterBean thisFilter = (CareFullyFilterBean) adapter.getData().get(i);
+                CareFullyFilterBean thisFilter = adapter.getData().get(i);
                 thisFilter.setChoiceThis(i == section);
                 if (thisFilter.getSonList() != null && thisFilter.getSonList().size() > 0) {
                     if (i == section) {
