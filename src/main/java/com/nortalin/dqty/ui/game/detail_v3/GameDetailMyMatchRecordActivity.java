@@ -374,11 +374,11 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
                         // Both labels derive from the current position. At 15000 of 60000 ms, the
                         // left label reads 00:15 and the right reads -00:45.
                         switch (state) {
-                            case 5:
+                            case AudioPlayer.PLAY_COMPLETE:
                                 headerMatchMyRecordPlay.setImageResource(R.mipmap.match_record_play);
                                 break;
                             // 播放进度变化
-                            case 7:
+                            case AudioPlayer.PLAY_TIME_CHANGE:
                                 LogUtil.d("PLAY_TIME_CHANGE PLAY_TIME_CHANGE");
                                 int pos = audioPlayer.getCurrentPosition();
                                 audioPlayer.seekTo(pos);
@@ -389,7 +389,7 @@ public class GameDetailMyMatchRecordActivity extends BaseActivity {
                                 audioPlayer.startTimer();
                                 break;
                             // 播放失败
-                            case 6:
+                            case AudioPlayer.PLAY_ERROR:
                                 headerMatchMyRecordPlay.setImageResource(R.mipmap.match_record_play);
                                 ToastUtil.getInstance().show("播放失败");
                                 break;
