@@ -1581,8 +1581,7 @@ public class HomeFragment extends TalkPlayPageItemBaseFragment implements HomeVi
                             .setVisible(R.id.excellent_match_xuandan_bg, item.isCanChoice())//can choice
                             .setBackgroundRes(R.id.excellent_match_xuandan, item.isAlreadyChoice() ? R.mipmap.xuandan_select : R.mipmap.xuandan_unselect)
                             .setTextColor(R.id.excellent_match_xuandan, Color.parseColor(item.isAlreadyChoice() ? "#ffffff" : "#999999"))
-                            .setText(R.id.excellent_match_xuandan, item.isAlreadyChoice() ? "已选" : "+ 选单")
-                            .setVisible(R.id.excellent_match_xuandan_bg, item.isCanChoice());
+                            .setText(R.id.excellent_match_xuandan, item.isAlreadyChoice() ? "已选" : "+ 选单");
 
                     //set click listener
                     helper.addOnClickListener(R.id.excellent_match_xuandan_bg);
