@@ -19,6 +19,7 @@ import com.nortalin.dqty.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -105,6 +106,21 @@ public class GameListTest extends GameTestSupport {
         assertEquals("竞彩_西甲,德甲,意甲,法甲,中超", TokenCache.getIns().getFilterMatchSetting());
         assertTrue(filter.isFinishing());
         assertEquals("竞彩模式", gameFragment(main).gameMatchShaixuan.getText().toString());
+    }
+
+    @Test
+    public void selectAllWorksOnARecreatedFilter() throws Exception {
+        MainActivity main = openMain();
+        listRows(main, 0);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        click(gameFragment(main).gameMatchShaixuan);
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ActivityController<GameMatchFilterActivity> filter =
+                Robolectric.buildActivity(GameMatchFilterActivity.class, nextStarted(main)).setup();
+        filter.recreate();
+        click(filter.get().navRightBtn);
+        assertEquals("全不选", filter.get().navRightBtn.getText().toString());
     }
 
     @Test
