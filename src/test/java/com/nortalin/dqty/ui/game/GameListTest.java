@@ -78,15 +78,20 @@ public class GameListTest extends GameTestSupport {
         assertTrue(data(rows).isEmpty());
     }
 
-    @Test
-    public void filterSavesTheChosenLeaguesAndRenamesTheMode() throws Exception {
-        MainActivity main = openMain();
+    /** Taps the list's filter button; the filter screen is the next one started from main. */
+    private static void tapFilter(MainActivity main) throws Exception {
         listRows(main, 0);
         // the main screen's permission request goes first
         while (shadowOf(main).getNextStartedActivity() != null) {
         }
         click(gameFragment(main).gameMatchShaixuan);
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+    }
+
+    @Test
+    public void filterSavesTheChosenLeaguesAndRenamesTheMode() throws Exception {
+        MainActivity main = openMain();
+        tapFilter(main);
         final GameMatchFilterActivity filter = next(main, GameMatchFilterActivity.class);
         TabLayout tabs = filter.findViewById(R.id.tab_layout_filter);
         assertEquals(4, tabs.getTabCount());
@@ -111,11 +116,7 @@ public class GameListTest extends GameTestSupport {
     @Test
     public void selectAllWorksOnARecreatedFilter() throws Exception {
         MainActivity main = openMain();
-        listRows(main, 0);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-        }
-        click(gameFragment(main).gameMatchShaixuan);
-        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        tapFilter(main);
         ActivityController<GameMatchFilterActivity> filter =
                 Robolectric.buildActivity(GameMatchFilterActivity.class, nextStarted(main)).setup();
         filter.recreate();
