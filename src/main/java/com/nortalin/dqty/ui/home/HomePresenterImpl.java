@@ -90,6 +90,8 @@ public class HomePresenterImpl implements HomePresenter {
 
         ProfessorSpeakBallListReq speakReq = new ProfessorSpeakBallListReq();
         speakReq.setUserId(userId);
+        speakReq.setFrom(1);
+        speakReq.setSize(10);
         load(Api.ins().getHomePageAPI().professorSpBall(speakReq), resp -> view.showExpertSay(resp));
 
         CareFullyMatchListReq matchReq = new CareFullyMatchListReq();

@@ -78,7 +78,7 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
 
     /**
      * Page 1 means the next response replaces the list; any higher page appends. Refresh resets it
-     * to 1, and load more raises it before the request.
+     * to 1, load more raises it before the request, and a failed request lowers it again.
      */
     private int page = 1;
     private BaseQuickAdapter<MatchListBean, BaseViewHolder> adapter;
@@ -316,6 +316,8 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
     private void loadSpeakBallList() {
         ProfessorSpeakBallListReq req = new ProfessorSpeakBallListReq();
         req.setUserId(UserManage.getInstance().getUserId2());
+        req.setFrom(page);
+        req.setSize(10);
         addSubscription(Api.ins().getHomePageAPI().professorSpBall(req)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -329,6 +331,9 @@ public class ExpertsTalkBallFragment extends TalkPlayPageItemBaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.e(e);
+                        if (page > 1) {
+                            page--;
+                        }
                         // Views may already be unbound here, leaving refreshLayout null. Any
                         // failure is only logged.
                         try {

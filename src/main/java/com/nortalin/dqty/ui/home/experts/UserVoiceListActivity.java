@@ -356,6 +356,7 @@ public class UserVoiceListActivity extends BaseActivity {
         if (playAnimSubscription != null && !playAnimSubscription.isUnsubscribed()) {
             playAnimSubscription.unsubscribe();
         }
+        AudioPlayer.getInstance().removeListener(playListener);
         playListener = null;
     }
 
