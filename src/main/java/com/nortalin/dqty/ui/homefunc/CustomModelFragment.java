@@ -199,14 +199,14 @@ public class CustomModelFragment extends BaseFragment {
                             if("2964".equals(serverError.getErrorCode())){
                                 showMemberOpen();
                                 if(!StringUtil.isEmpty(AppConfigHelper.getVipOpenText())){
-                                    WJTextView textView = statusView.getMemberOnlyView().findViewById(R.id.item_layout_member_open_vip);
+                                    WJTextView textView = statusView.getMemberOpenView().findViewById(R.id.item_layout_member_open_vip);
                                     textView.setText(AppConfigHelper.getVipOpenText());
                                 }
                             }else if ("2967".equals(serverError.getErrorCode())) {
                                 showMemberOnly();
                                 if (!StringUtil.isEmpty(AppConfigHelper
                                         .getVipOpenText())) {
-                                    WJTextView textView = statusView.getMemberOpenView().findViewById
+                                    WJTextView textView = statusView.getMemberOnlyView().findViewById
                                             (R.id.item_layout_member_open_vip);
                                     textView.setText(AppConfigHelper.getVipOpenText());
                                 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.nortalin.dqty.AppTest;
 import com.nortalin.dqty.R;
+import com.nortalin.dqty.api.token.TokenCache;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,21 +55,23 @@ public class CustomModelTest extends AppTest {
         assertEquals("未设置定制数据，无法提交", ShadowToast.getTextOfLatestToast());
     }
 
-    /** 2964 shows the open-membership view, 2967 the member-only view. */
+    /** 2964 shows the open-membership view, 2967 the member-only view, each with the configured VIP text. */
     @Test
     public void memberGates() throws Exception {
+        TokenCache.getIns().setAppConfig("{\"vip.open.text\":\"开通会员看全部数据\"}");
         withData("gates/vip2967", () -> {
             Host caller = Robolectric.buildActivity(Host.class).setup().get();
             CustomModelActivity.startMe(caller);
             CustomModelActivity screen = next(caller, CustomModelActivity.class);
             waitForText(screen, "当前功能只对会员开放");
+            assertTrue(texts(screen).contains("开通会员看全部数据"));
             assertFalse(texts(screen).contains("确定"));
         });
         withData("gates/vip2964", () -> {
             Host caller = Robolectric.buildActivity(Host.class).setup().get();
             CustomModelActivity.startMe(caller);
             CustomModelActivity screen = next(caller, CustomModelActivity.class);
-            waitForText(screen, "开通会员");
+            waitForText(screen, "开通会员看全部数据");
             assertFalse(texts(screen).contains("当前功能只对会员开放"));
             assertFalse(texts(screen).contains("确定"));
         });
