@@ -378,6 +378,14 @@ public class MineTest extends AppTest {
         click(first);
         assertTrue(first.isChecked());
         assertNotNull(withText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开启消息推送"));
+
+        // a failed load shows its error, and the list comes back in place of the loading view
+        withoutData(() -> {
+            com.nortalin.dqty.ui.home.martin.MessagePushActivity failed = Robolectric.buildActivity(
+                    com.nortalin.dqty.ui.home.martin.MessagePushActivity.class).setup().get();
+            waitUntil(() -> failed.findViewById(R.id.recycler_view) instanceof android.support.v7.widget.RecyclerView);
+            assertEquals("/spUserServiceI/userPushSwitchList not found", ShadowToast.getTextOfLatestToast());
+        });
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.nortalin.dqty.util.ToastUtil;
 
 import rx.Subscriber;
 
+import java.util.ArrayList;
 import java.util.List;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -88,12 +89,15 @@ public class PushSettingPresenterImpl implements PushSettingPresenter {
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.e(e);
-                        // Unlike updateStatus, only ServerError shows a toast here; other failures
-                        // are only logged.
+                        // As in updateStatus, the error is shown; the view then gets an empty
+                        // list in place of its loading view.
                         if (view != null) {
                             if (e instanceof ServerError) {
                                 ToastUtil.getInstance().show(((ServerError) e).getMsg());
+                            } else {
+                                ToastUtil.getInstance().show(e.getLocalizedMessage());
                             }
+                            view.showUserPushSettings(new ArrayList<UserPushSettingBean>());
                         }
                     }
 
