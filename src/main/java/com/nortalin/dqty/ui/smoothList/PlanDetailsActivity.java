@@ -642,7 +642,7 @@ public class PlanDetailsActivity extends BaseActivity {
         }
         // The text is set even when the content is empty. The card is only ever made visible here
         // and is never hidden again.
-        tvAnalysisContent.setText(Html.fromHtml(scheme.getContent()));
+        tvAnalysisContent.setText(Html.fromHtml(StringUtil.isEmpty(scheme.getContent()) ? "" : scheme.getContent()));
         if (!StringUtil.isEmpty(scheme.getContent())) {
             cvAnalysisContentBack.setVisibility(View.VISIBLE);
         }

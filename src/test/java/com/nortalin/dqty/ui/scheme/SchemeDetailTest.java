@@ -38,6 +38,17 @@ public class SchemeDetailTest extends AppTest {
         PlanDetailsActivity plan = next(detail, PlanDetailsActivity.class);
         waitForText(plan, "两队近期状态差距明显");
         assertTrue(texts(plan).contains("欧洲盘王"));
+
+        // a scheme without analysis shows the rest, and its expert row leads on
+        withShippedData("scheme/noContent", () -> {
+            SchemeUtil.openScheme(caller, scheme, null);
+            SchemeDetailActivity bare = next(caller, SchemeDetailActivity.class);
+            waitUntil(bare::isFinishing);
+            PlanDetailsActivity barePlan = next(bare, PlanDetailsActivity.class);
+            waitForText(barePlan, "欧洲盘王");
+            click(barePlan.findViewById(R.id.rl_experts));
+            assertEquals(ProfessorDetailActivity.class.getName(), started(barePlan));
+        });
     }
 
     /**
