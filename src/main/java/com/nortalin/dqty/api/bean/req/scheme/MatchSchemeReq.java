@@ -12,10 +12,10 @@ public class MatchSchemeReq extends BasePageReq {
 	private String matchId;
 
 	/**
-	 * schemeCategory is a primitive int, so when omitted it reads as 0.
+	 * Left null when omitted, so no category limit is sent.
 	 */
 	@ApiModelProperty("方案大类别 0串关  1 单场  null-不限")
-	private int schemeCategory;
+	private Integer schemeCategory;
 
 	/**
 	 * typeList is a concrete ArrayList and stays null when the client sends none.
@@ -26,7 +26,7 @@ public class MatchSchemeReq extends BasePageReq {
 		return matchId;
 	}
 
-	public int getSchemeCategory() {
+	public Integer getSchemeCategory() {
 		return schemeCategory;
 	}
 
@@ -38,7 +38,7 @@ public class MatchSchemeReq extends BasePageReq {
 		this.matchId = matchId;
 	}
 
-	public void setSchemeCategory(int schemeCategory) {
+	public void setSchemeCategory(Integer schemeCategory) {
 		this.schemeCategory = schemeCategory;
 	}
 
