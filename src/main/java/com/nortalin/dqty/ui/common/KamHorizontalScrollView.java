@@ -81,12 +81,16 @@ public class KamHorizontalScrollView extends HorizontalScrollView {
 
     public void scrollToNext() {
         pageOffset++;
-        scrollToPage(1);
+        if (!scrollToPage(pageOffset)) {
+            scrollToPage(--pageOffset);
+        }
     }
 
     public void scrollToPrevious() {
         pageOffset--;
-        scrollToPage(0);
+        if (!scrollToPage(pageOffset)) {
+            scrollToPage(++pageOffset);
+        }
     }
 
     public OnPageChangeListener getOnPageChangeListener() {
@@ -128,7 +132,7 @@ public class KamHorizontalScrollView extends HorizontalScrollView {
                         scrollToNext();
                     }
                 } else {
-                    scrollToPage(1);
+                    scrollToPage(pageOffset);
                 }
                 return true;
             case MotionEvent.ACTION_CANCEL:
@@ -147,7 +151,7 @@ public class KamHorizontalScrollView extends HorizontalScrollView {
                         scrollToNext();
                     }
                 } else {
-                    scrollToPage(1);
+                    scrollToPage(pageOffset);
                 }
                 return true;
 
