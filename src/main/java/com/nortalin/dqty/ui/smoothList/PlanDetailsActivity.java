@@ -52,6 +52,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -270,17 +272,11 @@ public class PlanDetailsActivity extends BaseActivity {
                                     showRetry(se);
                                 }
                                 else {
-                                    try {
-                                        LogUtil.d("begin sleep");
-                                        // Blocks the thread running this callback for 3 s before
-                                        // calling loadDetail again.
-                                        Thread.sleep(3000);
-                                        LogUtil.d("wake up");
-                                        loadDetail(schemeId);
-                                    } catch (InterruptedException ex) {
-                                        LogUtil.e(ex);
-                                        retryCount = 0;
-                                    }
+                                    // Waits 3 s off the main thread before calling loadDetail
+                                    // again.
+                                    addSubscription(Observable.timer(3, TimeUnit.SECONDS)
+                                            .observeOn(AndroidSchedulers.mainThread())
+                                            .subscribe(tick -> loadDetail(schemeId)));
                                 }
                             } else {
                                 retryCount = 0;

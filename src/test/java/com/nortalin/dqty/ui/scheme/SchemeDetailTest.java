@@ -1,5 +1,8 @@
 package com.nortalin.dqty.ui.scheme;
 
+import android.content.Intent;
+import android.os.Looper;
+
 import com.nortalin.dqty.AppTest;
 import com.nortalin.dqty.R;
 import com.nortalin.dqty.api.bean.commonBean.scheme.SchemeBean;
@@ -53,7 +56,8 @@ public class SchemeDetailTest extends AppTest {
 
     /**
      * An unpaid scheme shows its expert, name, matches and price but not the picks; buying needs
-     * login, then opens the payment. Code 5993 is asked again 3 times, 3 s apart, then shown.
+     * login, then opens the payment. Code 5993 is asked again 3 times, 3 s apart, then shown, here
+     * and on the plan details screen.
      */
     @Test
     public void unpaidSchemeShowsOnlyBuyAndNotReadyIsRetried() throws Exception {
@@ -79,7 +83,11 @@ public class SchemeDetailTest extends AppTest {
         Scheduler counted = new Scheduler() {
             @Override
             public Worker createWorker() {
-                timers.incrementAndGet();
+                // the retries' timers start on the main thread; the player's progress ticker,
+                // started by a login, does not
+                if (Looper.myLooper() == Looper.getMainLooper()) {
+                    timers.incrementAndGet();
+                }
                 return clock.createWorker();
             }
         };
@@ -95,6 +103,18 @@ public class SchemeDetailTest extends AppTest {
                     clock.advanceTimeBy(3, TimeUnit.SECONDS);
                 }
                 waitForText(waiting, "方案详情生成中，请稍后再试");
+                assertEquals(3, timers.get());
+
+                // the plan details screen waits the same way, on timers rather than the main thread
+                timers.set(0);
+                PlanDetailsActivity plan = Robolectric.buildActivity(PlanDetailsActivity.class,
+                        new Intent(caller, PlanDetailsActivity.class).putExtra("SCHEME_ID", "S50004")).setup().get();
+                for (int i = 1; i <= 3; i++) {
+                    int n = i;
+                    waitUntil(() -> timers.get() == n);
+                    clock.advanceTimeBy(3, TimeUnit.SECONDS);
+                }
+                waitForText(plan, "方案详情生成中，请稍后再试");
                 assertEquals(3, timers.get());
             });
         } finally {
